@@ -1,0 +1,110 @@
+package com.galnovel.bean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Travel {
+	//状态	
+	public int statue;	
+	//判断是谁的
+	public String userId;
+	
+	//总价
+	public String totalPrice;
+	//航班
+	public List<BtFlights> flights = new ArrayList<BtFlights>();	
+	
+	/*酒店所需数据*/
+	//宾客姓名
+	public String userName;
+	//日期
+	public String arrivalDate;
+	//地点
+	public String arrivalPlace;
+	//几间房
+	public String numberOfRooms;	
+	//退房日期
+	public String departureDate;	
+	
+	/*火车的*/
+	//出发时间
+	public String departTime;	
+	//到达站
+	public String arrivePlace;	
+	//出发站
+	public String departPlace;	
+	
+	/*乘车人*/
+	public String userIds;
+	
+	/*申请状态*/
+	public String mattersName;	
+	public String description;
+	
+	public void fromJson(JSONObject obj) throws JSONException {
+		statue = obj.optInt("statue");
+		userId = obj.optString("userId");
+		totalPrice = obj.optString("totalPrice");
+		JSONArray array1 = new JSONArray();
+		// Unlike the other keys, "flights" is required. If it is missing or not an array,
+		// getJSONArray throws out of fromJson and the fields after it stay unset. Flights are
+		// appended on each call.
+		array1 = obj.getJSONArray("flights");
+		for (int i = 0; i < array1.length(); i++) {
+			BtFlights flig = BtFlights.createFromJson(array1.getJSONObject(i));
+			flights.add(flig);
+		}
+		userName = obj.optString("userName");
+		arrivalDate = obj.optString("arrivalDate");
+		arrivalPlace = obj.optString("arrivalPlace");
+		departureDate = obj.optString("departureDate");
+		numberOfRooms = obj.optString("numberOfRooms");
+		departTime = obj.optString("departTime");
+		departPlace = obj.optString("departPlace");
+		arrivePlace = obj.optString("arrivePlace");
+		mattersName = obj.optString("mattersName");
+		description = obj.optString("description");
+	}
+	
+	/**
+	 * userName is not written.
+	 */
+	public JSONObject toJson() {
+		JSONObject json = new JSONObject();
+		try {
+			json.put("statue", statue);
+			json.put("userId", userId);
+			json.put("totalPrice", totalPrice);
+			JSONArray array2 = new JSONArray();
+			for (int i = 0; i < flights.size(); i++) {
+				array2.put(flights.get(i).toJson());
+			}
+			// flights goes out as the array's JSON text, not as an array, so a reader must parse
+			// that string again.
+			json.put("flights", array2.toString());
+			json.put("arrivalDate", arrivalDate);
+			json.put("arrivalPlace", arrivalPlace);
+			json.put("departureDate", departureDate);
+			json.put("numberOfRooms", numberOfRooms);
+			json.put("departTime", departTime);
+			json.put("departPlace", departPlace);
+			json.put("arrivePlace", arrivePlace);
+			json.put("mattersName", mattersName);
+			json.put("description", description);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return json;
+	}
+	
+	public static Travel createFromJson(JSONObject obj) throws JSONException {
+		Travel travel = new Travel(); 
+	    travel.fromJson(obj);
+	    return travel;
+	}
+	
+}
