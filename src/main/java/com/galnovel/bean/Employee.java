@@ -11,6 +11,7 @@ public class Employee {
 	public String contactId;// 常用联系人Id；
 	public boolean addOrNot;
 	public String nameCn = "";// 中文姓名
+	public String name;
 	public String nameEnFirst;// 英文姓
 	public String nameEnLast;// 英文名
 	public int userId;

@@ -603,7 +603,7 @@ public class AddBoardingPersonActivity extends Activity implements View.OnClickL
 		View tvCancel = contentView.findViewById(R.id.view);
 		mPopupWindow.setAnimationStyle(R.style.AnimBottom);
 		// Anchored full width to the bottom-right of this activity's R.id.main.
-		mPopupWindow.showAtLocation(this.findViewById(R.id.main),
+		mPopupWindow.showAtLocation((View) this.findViewById(R.id.main),
 				Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
 
 		tvCancel.setOnClickListener(new View.OnClickListener() {

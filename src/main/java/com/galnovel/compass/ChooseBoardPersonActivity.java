@@ -372,7 +372,7 @@ public class ChooseBoardPersonActivity extends Activity implements OnClickListen
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         final View view1 = layout.findViewById(R.id.view);
         mPopupWindow.setAnimationStyle(R.style.AnimBottom);
-        mPopupWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM
+        mPopupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM
                 | Gravity.RIGHT, 0, 0);
         view1.setOnClickListener(new OnClickListener() {
 
@@ -443,7 +443,7 @@ public class ChooseBoardPersonActivity extends Activity implements OnClickListen
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         mPopupWindow2.setAnimationStyle(R.style.AnimBottom);
-        mPopupWindow2.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM
+        mPopupWindow2.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM
                 | Gravity.RIGHT, 0, 0);
         if (leftORright) {
             if (pList1.get(position).nameCn != null

@@ -605,7 +605,7 @@ public class PassengerTicketsOfGuoJi extends Activity implements View.OnClickLis
 		mPopupWindow = new PopupWindow(baseLayout,LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		View hobbyListContainer = baseLayout.findViewById(R.id.view);
 		mPopupWindow.setAnimationStyle(R.style.AnimBottom);
-		mPopupWindow.showAtLocation(findViewById(R.id.main),Gravity.BOTTOM| Gravity.RIGHT, 0, 0);
+		mPopupWindow.showAtLocation((View) findViewById(R.id.main),Gravity.BOTTOM| Gravity.RIGHT, 0, 0);
 		
 		hobbyListContainer.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -1116,7 +1116,7 @@ public class GuoJiPlanList extends Activity implements View.OnClickListener,
         View viewbg = (View) layout.findViewById(R.id.view);
 
         mPopupWindow.setAnimationStyle(R.style.AnimBottom);
-        mPopupWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
 
         viewbg.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {

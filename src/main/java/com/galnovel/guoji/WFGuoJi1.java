@@ -1159,7 +1159,7 @@ public class WFGuoJi1 extends Activity implements View.OnClickListener,
 		mPopupWindow = new PopupWindow(lPopLayout, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		View view = (View) lPopLayout.findViewById(R.id.view);
 		mPopupWindow.setAnimationStyle(R.style.AnimBottom);
-		mPopupWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
+		mPopupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
 		// Tapping this area closes the popup without applying filters.
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -1047,7 +1047,7 @@ public class WFGuoJi3 extends Activity implements View.OnClickListener, Internat
         View v = layoutmenu.findViewById(R.id.view);
         //设置弹出动画
         mPopupWindow.setAnimationStyle(R.style.AnimBottom);
-        mPopupWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
         v.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 mPopupWindow.dismiss();

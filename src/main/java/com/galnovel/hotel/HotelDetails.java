@@ -349,9 +349,20 @@ public class HotelDetails extends BaseBActivity<HotelDetailsPresenterImpl> imple
     public static int pos2 = 0;
     public static Activity activity;
 
-    @Override
     public void getEnterpriseConfiguration(EnterpriseConfigurationBean enterpriseConfigurationBean) {
 
+    }
+
+    @Override
+    public void getHotelDetails(com.cydevex.mvp.bean.HotelDetailsBean hotelDetailsBean) {
+    }
+
+    @Override
+    public void getHotelDetailsRoom(com.cydevex.mvp.bean.HotelDetailsRoomBean hotelDetailsRoomBean) {
+    }
+
+    @Override
+    public void getHotelDetailsRoomNone(String string) {
     }
 
     private int f_position = -1;

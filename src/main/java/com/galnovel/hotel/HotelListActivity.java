@@ -338,7 +338,7 @@ public class HotelListActivity extends Activity implements OnClickListener {
 		// indices.
 		rangebar.setThumbIndices(chooseleft, chooseright);
 		mPopupWindow.setAnimationStyle(R.style.AnimBottom);
-		mPopupWindow.showAtLocation(findViewById(R.id.hotelmain),Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
+		mPopupWindow.showAtLocation((View) findViewById(R.id.hotelmain),Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
 		view.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {

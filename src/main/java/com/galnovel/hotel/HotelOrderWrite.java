@@ -1006,9 +1006,9 @@ public class HotelOrderWrite extends BaseBActivity<HotelOrderWritePresenterImpl>
      */
     @Override
     public void getHotelConfigureMoney(HotelConfigureMoneyBean setBean) {
-        BigDecimal b1 = new BigDecimal(setBean.getResults().getMaxHotelBudget());//预算总额
-        BigDecimal b2 = new BigDecimal(setBean.getResults().getHotelExpense());//已花费
-        BigDecimal b3 = new BigDecimal(setBean.getResults().getFrozenHotelExpense());//控制冻结
+        BigDecimal b1 = setBean.getResults().getMaxHotelBudget();//预算总额
+        BigDecimal b2 = setBean.getResults().getHotelExpense();//已花费
+        BigDecimal b3 = setBean.getResults().getFrozenHotelExpense();//控制冻结
         // Remaining budget is the maximum minus the amount spent minus the frozen amount; for
         // example, 5000 − 3000 − 1200 = 800, so a total of 900 is refused. The comparison uses
         // allprice, which excludes the service fee.

@@ -956,7 +956,7 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
         View view1 = view.findViewById(R.id.view);
 
         mPopupWindow.setAnimationStyle(R.style.AnimBottom);
-        mPopupWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
 
         view1.setOnClickListener(new OnClickListener() {
 

@@ -186,6 +186,11 @@ public class PassengerTicketsPriceAc extends BaseBActivity<PunctualityRatePresen
     }
 
     @Override
+    protected Integer getMenuInfo() {
+        return null;
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_passengerticketsprice;
     }

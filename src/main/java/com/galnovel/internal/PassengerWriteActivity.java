@@ -664,7 +664,7 @@ public class PassengerWriteActivity extends BaseBActivity<PlaceOrderPresenterImp
                             }
                         });
                         //显示窗口
-                        popWindow.showAtLocation(findViewById(R.id.toPassangerOrder), Gravity.BOTTOM, 0, 0); //设置layout在PopupWindow中显示的位置
+                        popWindow.showAtLocation((View) findViewById(R.id.toPassangerOrder), Gravity.BOTTOM, 0, 0); //设置layout在PopupWindow中显示的位置
                     } else {
                         if (NetUtils.isNetworkErrThenShowMsg()) {
                             createOrder();

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cydevex.didi.adapter.NightPriceAdapter;
-import com.cydevex.didi.bean.RoomNightlyRatesBean;
+import com.cydevex.mvp.bean.HotelOrderDetailsBean.ResultsBean.HotelOrderRoomsBean.RoomNightlyRatesBean;
 import com.cydevex.mvp.bean.CostCenterBean;
 import com.cydevex.mvp.ui.activity.main.LoginActivity;
 import com.cydevex.util.CommonUtil;

@@ -914,7 +914,7 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		View viewView = linearLayout.findViewById(R.id.view);
 		mPopupWindow2.setAnimationStyle(R.style.AnimBottom);
-		mPopupWindow2.showAtLocation(findViewById(R.id.main), Gravity.RIGHT
+		mPopupWindow2.showAtLocation((View) findViewById(R.id.main), Gravity.RIGHT
 				| Gravity.BOTTOM, 0, 0);
 		viewView.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -957,7 +957,7 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		View viewView = linearLayout.findViewById(R.id.view);
 		mPopupWindow.setAnimationStyle(R.style.AnimBottom);
-		mPopupWindow.showAtLocation(findViewById(R.id.main), Gravity.RIGHT
+		mPopupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.RIGHT
 				| Gravity.BOTTOM, 0, 0);
 		viewView.setOnClickListener(new View.OnClickListener() {
 			@Override

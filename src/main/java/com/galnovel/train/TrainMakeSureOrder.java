@@ -157,7 +157,7 @@ public class TrainMakeSureOrder extends BaseBActivity<SelectDatePresenterImpl> i
 
 			// Builds the departure as "yyyy-MM-dd HH:mm:ss" by appending ":00", so "08:30" becomes
 			// "08:30:00". It is compared with SystemDate formatted the same way.
-			long travelTime=DateAllUtils.getTakeTime(bean1.departDate+" "+bean1.departTime+":00",DateTransformationUtils.getTime(Long.parseLong(SystemDate), "yyyy-MM-dd HH:mm:ss"));
+			long travelTime=DateAllUtils.getTakeTime(DateAllUtils.getTime1(bean1.departDate)+" "+bean1.departTime+":00",DateTransformationUtils.getTime(Long.parseLong(SystemDate), "yyyy-MM-dd HH:mm:ss"));
 			// The threshold of 40 is the same cutoff the toast text announces.
 			if (travelTime<=40) {
 				Toast.makeText(context, "距离发车时间小于40分钟,本次列车已关闭售票,请选择其它车次", Toast.LENGTH_SHORT).show();

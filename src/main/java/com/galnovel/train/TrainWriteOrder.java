@@ -701,7 +701,7 @@ public class TrainWriteOrder extends BaseBActivity<TrainPlaceOrderPresenterImpl>
                         onetwothreeLoginPopWindow.dismiss();
                     }
                 });
-                onetwothreeLoginPopWindow.showAtLocation(findViewById(R.id.submit), Gravity.BOTTOM,0,0);
+                onetwothreeLoginPopWindow.showAtLocation((View) findViewById(R.id.submit), Gravity.BOTTOM,0,0);
                 break;
         }
     }
@@ -1931,7 +1931,7 @@ public class TrainWriteOrder extends BaseBActivity<TrainPlaceOrderPresenterImpl>
                     onetwothreeLoginPopWindow.dismiss();
                 }
             });
-            onetwothreeLoginPopWindow.showAtLocation(findViewById(R.id.submit), Gravity.BOTTOM,0,0);
+            onetwothreeLoginPopWindow.showAtLocation((View) findViewById(R.id.submit), Gravity.BOTTOM,0,0);
         }  else if (bean.getCode().equals("472")) {
             Toast.makeText(this, bean.getMsg(), Toast.LENGTH_SHORT).show();
             CommonUtil.backgroundAlpha(this, 0.5f);
@@ -1956,7 +1956,7 @@ public class TrainWriteOrder extends BaseBActivity<TrainPlaceOrderPresenterImpl>
                     onetwothreeLoginPopWindow.dismiss();
                 }
             });
-            onetwothreeLoginPopWindow.showAtLocation(findViewById(R.id.submit), Gravity.BOTTOM,0,0);
+            onetwothreeLoginPopWindow.showAtLocation((View) findViewById(R.id.submit), Gravity.BOTTOM,0,0);
         } else if(bean.getCode().equals("200") && bean.getResults().getMsgCode().equals("100")){
             plainAccountNo=bean.getResults().getPlainAccountNo();
             accountNo=bean.getResults().getAccountNo();
@@ -2412,7 +2412,7 @@ public class TrainWriteOrder extends BaseBActivity<TrainPlaceOrderPresenterImpl>
 
 						}
 					});
-					popWindow.showAtLocation(findViewById(R.id.submit), Gravity.BOTTOM, 0, 0);
+					popWindow.showAtLocation((View) findViewById(R.id.submit), Gravity.BOTTOM, 0, 0);
 				} else {
 					mDiaLogloading.setMsg("获取系统时间中");
 					mDiaLogloading.show();

@@ -1003,7 +1003,7 @@ public class FanTicketsList extends Activity implements View.OnClickListener {
         mPopupWindow.setAnimationStyle(R.style.AnimBottom);
         // The popup spans the full width at the bottom right of R.id.main. R.id.view is the tap
         // area that dismisses it.
-        mPopupWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
         backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {

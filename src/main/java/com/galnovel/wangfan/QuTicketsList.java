@@ -41,6 +41,7 @@ import com.galnovel.adapter.PassengerTicketsListAdapter;
 import com.galnovel.adapter.PopAdapter;
 import com.galnovel.animation.MenuRightAnimations;
 import com.galnovel.application.Apps;
+import com.galnovel.bean.FightSeat;
 import com.galnovel.bean.Flights;
 import com.galnovel.bean.StringBean;
 import com.galnovel.compass.R;
@@ -1037,7 +1038,7 @@ public class QuTicketsList extends Activity implements View.OnClickListener {
 		View line_layout = entryPopLayout.findViewById(R.id.view);
 		mPopupWindow.setAnimationStyle(R.style.AnimBottom);
 
-		mPopupWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM
+		mPopupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM
 				| Gravity.RIGHT, 0, 0);
 		line_layout.setOnClickListener(new View.OnClickListener() {
 
@@ -2244,8 +2245,8 @@ public class QuTicketsList extends Activity implements View.OnClickListener {
 														false);
 
 										if (f != null && fla != null) {
-											List<Flights.FightSeats> flightSeats = new ArrayList<Flights.FightSeats>();
-											List<Flights.FightSeats> flightSeats_no_preferential = new ArrayList<Flights.FightSeats>();
+											List<FightSeat> flightSeats = new ArrayList<FightSeat>();
+											List<FightSeat> flightSeats_no_preferential = new ArrayList<FightSeat>();
 											if (isServant) {
 												// 只保留infoSource为4的仓位
 												for (int k = 0; k < f.fightSeats
@@ -2562,8 +2563,8 @@ public class QuTicketsList extends Activity implements View.OnClickListener {
 															results.get(j).toString(),
 															false);
 											if (f != null && fla != null) {
-												List<Flights.FightSeats> flightSeats = new ArrayList<Flights.FightSeats>();
-												List<Flights.FightSeats> flightSeats_no_preferential = new ArrayList<Flights.FightSeats>();
+												List<FightSeat> flightSeats = new ArrayList<FightSeat>();
+												List<FightSeat> flightSeats_no_preferential = new ArrayList<FightSeat>();
 												if (isServant) {
 													// 只保留infoSource为4的仓位
 													for (int k = 0; k < f.fightSeats

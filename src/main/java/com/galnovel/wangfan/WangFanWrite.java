@@ -717,7 +717,7 @@ public class WangFanWrite extends BaseBActivity<PlaceOrderPresenterImpl> impleme
                                 }
                             }
                         });
-                        popWindow.showAtLocation(findViewById(R.id.toPassangerOrder), Gravity.BOTTOM, 0, 0);
+                        popWindow.showAtLocation((View) findViewById(R.id.toPassangerOrder), Gravity.BOTTOM, 0, 0);
                     } else {
                         if (NetUtils.isNetworkErrThenShowMsg()) {
                             createOrder();

@@ -109,7 +109,7 @@ public class WaitOrderActivity extends FragmentActivity implements View.OnClickL
 	private double end_latitude;
 	private double end_longitude;
 
-	private static final String wsurl = "http://203.0.113.10:3005";
+	private static final String wsurl = System.getProperty("car.socket.url", "http://203.0.113.10:3005");
 
 	TencentMap tencentMap;
 

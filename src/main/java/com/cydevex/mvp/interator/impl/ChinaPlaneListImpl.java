@@ -24,7 +24,7 @@ public class ChinaPlaneListImpl implements ChinaPlaneListInterator<String> {
         return RetrofitManager.
                 getInstance(2)
                 .
-                                createChinaPlaneListService(ChinaPlaneListService.class)
+                                createDoubleService(ChinaPlaneListService.class)
                 .
                         getChinaPlaneList(requestBody)
                 .

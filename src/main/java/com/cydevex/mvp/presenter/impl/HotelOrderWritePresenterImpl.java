@@ -5,12 +5,16 @@ import com.cydevex.mvp.bean.HotelConfigureMoneyBean;
 import com.cydevex.mvp.bean.HotelOrderWriteBean;
 import com.cydevex.mvp.bean.SystemDateBean;
 import com.cydevex.mvp.interator.HotelOrderWriteInterator;
+import com.cydevex.mvp.interator.impl.HotelCheckOrderImpl;
 import com.cydevex.mvp.interator.impl.HotelOrderWriteImpl;
 import com.cydevex.mvp.presenter.HotelOrderWritePresenter;
 import com.cydevex.mvp.presenter.base.BasePresenterImpl;
 import com.cydevex.mvp.view.HotelOrderWriteView;
 import com.cydevex.util.GsonParse;
 import com.cydevex.util.NetUtils;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for filling in a hotel order: guarantee rule, server date and price configuration.
@@ -38,6 +42,14 @@ public class HotelOrderWritePresenterImpl extends BasePresenterImpl<HotelOrderWr
         // Fetches the system date under the tag "getData". It is the only request here whose
         // failure reaches the view.
         mSubscriptions.add(hotelOrderWriteBeanHotelOrderWriteInterator.getData(this,"getData"));
+    }
+
+    public void setdataValidate(String data) {
+        if (!NetUtils.isNetworkErrThenShowMsg()) {//无网络时，不在继续处理
+            return;
+        }
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), data);
+        mSubscriptions.add(new HotelCheckOrderImpl().hotelDataValidate(this, body, "submitOrder"));
     }
 
     @Override

@@ -387,7 +387,7 @@ public class BusListActivity extends BaseBActivity<BusListPresenterImpl> impleme
         // The sheet is half the screen tall and focusable, and outside touches dismiss it.
         popupWindow = new PopupWindow(popView, LinearLayout.LayoutParams.MATCH_PARENT, getResources().getDisplayMetrics().heightPixels * 1 / 2, true);
         popupWindow.setOutsideTouchable(true);
-        popupWindow.showAtLocation(findViewById(R.id.layout_bus_list), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.layout_bus_list), Gravity.BOTTOM, 0, 0);
         tvSiftCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -500,7 +500,7 @@ public class BusSubmitOrderActivity extends BaseBActivity<BusSubmitOrderPresente
 		popupWindow.setFocusable(true);
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.update();
-		popupWindow.showAtLocation(findViewById(R.id.layout_submit_order), Gravity.NO_GRAVITY, 0, 0);
+		popupWindow.showAtLocation((View) findViewById(R.id.layout_submit_order), Gravity.NO_GRAVITY, 0, 0);
 		// Dismissal by any route restores full opacity after the dimming above.
 		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
@@ -531,7 +531,7 @@ public class BusSubmitOrderActivity extends BaseBActivity<BusSubmitOrderPresente
 		popupWindow.setFocusable(true);
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.update();
-		popupWindow.showAtLocation(findViewById(R.id.layout_submit_order), Gravity.NO_GRAVITY, 0, 0);
+		popupWindow.showAtLocation((View) findViewById(R.id.layout_submit_order), Gravity.NO_GRAVITY, 0, 0);
 		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {
@@ -569,7 +569,7 @@ public class BusSubmitOrderActivity extends BaseBActivity<BusSubmitOrderPresente
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());// 设置背景
 		// Outside touches do not close this popup. It closes through Back and focus.
 		popupWindow.setOutsideTouchable(false);
-		popupWindow.showAtLocation(findViewById(R.id.layout_submit_order), Gravity.BOTTOM, 0, 0);
+		popupWindow.showAtLocation((View) findViewById(R.id.layout_submit_order), Gravity.BOTTOM, 0, 0);
 		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {

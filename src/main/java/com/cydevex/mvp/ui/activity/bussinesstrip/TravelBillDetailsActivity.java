@@ -84,6 +84,8 @@ public class TravelBillDetailsActivity extends BaseBActivity<TravelOrderDetailsP
     CircleImageView cvHead;
     @BindView(R.id.tv_travel_status)
     TextView tvTravelStatus;
+    @BindView(R.id.tv_travel_days)
+    TextView tvTravelDays;
     @BindView(R.id.tv_travel_people_name)
     TextView tvTravelPeopleName;
     @BindView(R.id.tv_travel_people_depart)
@@ -343,6 +345,11 @@ public class TravelBillDetailsActivity extends BaseBActivity<TravelOrderDetailsP
 
             }
         });
+    }
+
+    @Override
+    protected Integer getMenuInfo() {
+        return null;
     }
 
     @Override

@@ -275,7 +275,7 @@ public class HotelListActivity extends BaseBActivity<HotelListPresenterImpl> imp
         rb_range.setThumbRadius(10.0f);
         rb_range.setThumbIndices(chooseleft, chooseright);
         mPopupWindow.setAnimationStyle(R.style.AnimBottom);
-        mPopupWindow.showAtLocation(findViewById(R.id.hotelmain), Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.hotelmain), Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,0 +1,16 @@
+package com.cydevex.util;
+
+import android.app.Activity;
+import android.os.Build;
+import android.view.WindowManager;
+
+public class StatusBarCompat {
+
+    /** Colours the status bar (API 21 and later). */
+    public static void setStatusBarColor(Activity activity, int color) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            activity.getWindow().setStatusBarColor(color);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.galnovel.utils;
+
+public class StringUtils {
+
+    /** Note the name: true when the text HAS content (not null, not blank). */
+    public static boolean isEmpty(String s) {
+        return s != null && s.trim().length() > 0;
+    }
+
+    /** A plausible person name: Chinese characters and letters, with '/' or '·' between parts. */
+    public static boolean isName(String s) {
+        return s != null && s.matches("^[\\u4e00-\\u9fa5A-Za-z]+([/·\\s][\\u4e00-\\u9fa5A-Za-z]+)*$");
+    }
+}

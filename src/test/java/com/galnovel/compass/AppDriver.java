@@ -1,0 +1,144 @@
+package com.galnovel.compass;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import butterknife.internal.DebounceReset;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Drives the app as a person would: runs its main looper in real time (network replies arrive on it) and follows the screens it opens. */
+public final class AppDriver {
+    private AppDriver() {
+    }
+
+    /** Runs the main looper (virtual clock and real time) until the condition holds or the time is up. */
+    public static boolean waitUntil(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Starts the screen that the next started intent names, as Android would. */
+    @SuppressWarnings("unchecked")
+    public static Activity open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Runs the app until it opens another screen, and opens it; null if it opens none within the time. */
+    public static Activity next(long millis) throws ClassNotFoundException {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, millis);
+        return next[0] == null ? null : open(next[0]);
+    }
+
+    /** Follows the screens the app opens by itself until it opens the given one (or nothing more within the time). */
+    public static Activity follow(Activity from, Class<? extends Activity> until, long millis) throws ClassNotFoundException {
+        Activity current = from;
+        long end = System.currentTimeMillis() + millis;
+        while (!until.isInstance(current) && System.currentTimeMillis() < end) {
+            Activity next = next(end - System.currentTimeMillis());
+            if (next == null) {
+                break;
+            }
+            current = next;
+        }
+        return current;
+    }
+
+    /** Taps the shown view with this id. */
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** Taps a view as a person would (ButterKnife's one-tap guard is re-armed first). */
+    public static void click(View view) {
+        DebounceReset.reset();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the first shown view whose text is exactly this. */
+    public static void clickText(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" on " + activity.getClass().getSimpleName() + ": " + texts(activity));
+        }
+        click(view);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The last toast the app showed, or null. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The texts a person sees on the screen: shown TextViews, buttons, and the hints of empty fields. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView tv = (TextView) view;
+            CharSequence text = tv.getText().length() == 0 && tv instanceof EditText ? tv.getHint() : tv.getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}

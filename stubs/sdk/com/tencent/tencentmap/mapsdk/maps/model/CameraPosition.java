@@ -1,0 +1,40 @@
+// Stand-in for the Tencent map SDK's CameraPosition: where the map looks (centre, zoom, tilt).
+package com.tencent.tencentmap.mapsdk.maps.model;
+
+public class CameraPosition {
+
+    public final LatLng target;
+    public final float zoom;
+    public final float tilt;
+
+    public CameraPosition(LatLng target, float zoom, float tilt) {
+        this.target = target;
+        this.zoom = zoom;
+        this.tilt = tilt;
+    }
+
+    public static final class Builder {
+        private LatLng target;
+        private float zoom;
+        private float tilt;
+
+        public Builder target(LatLng target) {
+            this.target = target;
+            return this;
+        }
+
+        public Builder zoom(float zoom) {
+            this.zoom = zoom;
+            return this;
+        }
+
+        public Builder tilt(float tilt) {
+            this.tilt = tilt;
+            return this;
+        }
+
+        public CameraPosition build() {
+            return new CameraPosition(target, zoom, tilt);
+        }
+    }
+}
