@@ -33,7 +33,8 @@ final class AuthRoutes {
 		pub("GET", "p18081/face/state", r -> Res.json(J.o("success", true, "results", J.b(Store.misc, "faceState"))));
 		// forgotten password, legacy: picture code -> temporary password by SMS
 		pub("GET", "users/getVerifyCode", r -> {
-			String t = UUID.randomUUID().toString().replace("-", ""), code = String.valueOf(1000 + Store.rnd.nextInt(9000));
+			// "token" in the value: the old screen looks for it in the header's "Name: value" text
+			String t = "token" + UUID.randomUUID().toString().replace("-", ""), code = String.valueOf(1000 + Store.rnd.nextInt(9000));
 			Store.pictures.put(t, code);
 			Res res = new Res();
 			res.body = png(code);
@@ -80,9 +81,15 @@ final class AuthRoutes {
 		on("GET", "config/system/settle", r -> Res.ok(J.obj(r.company(), "settle")));
 	}
 
-	/** Test-only admin calls: the SMS code (or temporary password) last sent to a mobile/e-mail, a picture code. */
+	/** Test-only admin calls: the SMS code (or temporary password) last sent to a mobile/e-mail, a picture code, the app versions. */
 	static Res admin(Req r) {
 		if (r.path.equals("stub/sms")) return Res.json(J.o("mobile", r.q("mobile"), "code", Store.sms.get(r.q("mobile"))));
+		if (r.path.equals("stub/version")) { // sets the versions app/version/androidV2 answers ("minVersion,latestVersion")
+			JsonObject v = J.obj(Store.misc, "version");
+			v.addProperty("force", r.q("force"));
+			v.addProperty("latest", r.q("latest"));
+			return Res.json(v);
+		}
 		if (r.path.equals("stub/picture")) return Res.json(J.o("token", r.q("token"), "code", Store.pictures.get(r.q("token"))));
 		Res nf = Res.fail("404", "no such admin call");
 		nf.status = 404;

@@ -27,8 +27,7 @@ final class BusRoutes {
 				return Res.json(Res.env(false, "B4001", "该班次不可预订", null));
 			JsonObject v = schedule(s, r.bs("departureDate"));
 			return Res.json(Res.env(true, "200", "成功", J.merge(J.pick(v, "departureCity", "destinationCity", "departureStation", "destinationStation",
-					"departureDate", "departureTime", "scheduleNo", "ticketPrice"), J.o("servicePrice", J.d(J.obj(r.company(), "selectConfigs"),
-					"busServiceOnline"), "refundBeforeDepart", "发车前2小时可退票"))));
+					"departureDate", "departureTime", "scheduleNo", "ticketPrice"), J.o("servicePrice", 3, "refundBeforeDepart", "120"))));
 		});
 		on("POST", "plane/bus-revenues/revenue-infos", r -> Res.ok(J.o("RevenueCodeType:3", J.o("revenueTypeCode", 3, "revenuePrice", 5,
 				"revenueTypeName", "快速出票", "list", false, "revenueProductDesc", "优先出票服务", "revenueDetail", "快速出票服务费5元/人"),
@@ -40,7 +39,8 @@ final class BusRoutes {
 			if (s == null || pax.isEmpty() || J.i(schedule(s, J.s(in, "departureDate")), "ticketLeft") < pax.size()) return Res.fail("B4001", "余票不足");
 			JsonObject v = schedule(s, J.s(in, "departureDate"));
 			JsonObject o = OrderRoutes.create(r, "bus", "busOrderId", "orderNo", "B");
-			double service = J.d(in, "servicePrice"), added = 0, floor = 0;
+			OrderRoutes.auditState(o, "0"); // bus orders go straight to payment, without approval
+			double service = J.d(in, "servicePrice") + J.d(in, "lpServicePrice"), added = 0, floor = 0;
 			JsonArray ps = new JsonArray();
 			for (JsonObject p : pax) {
 				floor += J.b(p, "child") ? J.d(s, "child") : J.d(s, "price");
@@ -53,13 +53,15 @@ final class BusRoutes {
 					floor + service * pax.size() + added, "payTimeLeft", 1800, "passengers", ps, "schedule", J.merge(J.pick(v, "planShift", "coachType",
 					"departureCity", "departureStation", "departureDate", "departureTime", "departureDateTime", "destinationCity", "destinationStation"),
 					J.o("busOrderNo", J.s(o, "orderNo"), "contactName", J.s(in, "contactName"), "contactPhone", J.s(in, "contactPhone"), "contactCardNo",
-							J.s(in, "contactCardNo"), "createTime", J.l(o, "createTime"), "refundBeforeDepart", "发车前2小时可退票"))));
+							J.s(in, "contactCardNo"), "createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(J.l(o, "createTime"))),
+							"refundBeforeDepart", 120))));
 			return Res.ok(J.o("orderNo", J.s(o, "orderNo")));
 		});
 		on("GET", "plane/bus-orders/{orderNo}", r -> {
 			JsonObject o = OrderRoutes.mine(r, r.p("orderNo"));
 			if (o == null) return Res.fail("订单不存在");
 			OrderRoutes.refresh(o);
+			if (J.s(o, "status").equals("2")) o.addProperty("status", "4"); // paid: the ticket is issued
 			o.addProperty("payTimeLeft", J.l(o, "countdownSecond"));
 			return Res.ok(Store.view(o));
 		});
@@ -72,8 +74,8 @@ final class BusRoutes {
 		});
 		on("POST", "plane/bus-orders/refund", r -> {
 			JsonObject o = OrderRoutes.mine(r, r.bs("orderNo"));
-			if (o == null || !J.s(o, "status").equals("2")) return Res.json(Res.env(false, 300, "订单当前状态不能退票", null));
-			o.addProperty("status", "3");
+			if (o == null || !J.s(o, "status").equals("4")) return Res.json(Res.env(false, 300, "订单当前状态不能退票", null));
+			o.addProperty("status", "5");
 			o.addProperty("refundState", 1);
 			return Res.json(Res.env(true, 200, "退票申请已提交", null));
 		});
@@ -103,6 +105,6 @@ final class BusRoutes {
 				"destinationCity", J.s(s, "to"), "departureStation", J.s(s, "fromSt"), "destinationStation", J.s(s, "toSt"), "departureDate", date,
 				"departureTime", J.s(s, "time"), "departureDateTime", date + " " + J.s(s, "time"), "ticketPrice", J.d(s, "price"), "childPrice",
 				J.d(s, "child"), "ticketLeft", J.i(s, "seats") - taken, "coachNo", J.s(s, "no"), "coachType", J.s(s, "coach"), "planShift", "固定班",
-				"periodMinute", J.i(s, "minutes"), "orderTicketCount", taken);
+				"periodMinute", J.i(s, "minutes"), "orderTicketCount", Math.min(5, J.i(s, "seats") - taken));
 	}
 }

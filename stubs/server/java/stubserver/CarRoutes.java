@@ -37,16 +37,21 @@ final class CarRoutes {
 		});
 		on("GET", "car/v1/common/Address/getAddress", r -> {
 			JsonArray a = new JsonArray();
+			JsonObject c = null; // the city is asked for by its shown name ("北京" or "北京市")
+			for (JsonObject x : J.objs(J.obj(Store.misc, "car"), "cities"))
+				if (!r.q("city").isEmpty() && r.q("city").startsWith(J.s(x, "name"))) c = x;
 			for (JsonObject p : J.objs(J.obj(Store.misc, "car"), "places"))
-				if (J.s(p, "city").equals(r.q("city")) && J.s(p, "displayname").contains(r.q("input")))
-					a.add(J.merge(p.deepCopy(), J.o("area", J.i(p, "city"))));
+				if (c != null && J.i(p, "city") == J.i(c, "cityid") && J.s(p, "displayname").contains(r.q("input")))
+					a.add(J.merge(p.deepCopy(), J.o("area", J.i(c, "cityid"), "city", J.s(c, "name"))));
 			return Res.ok(J.o("place_data", a));
 		});
 		on("POST", "car/v1/order/Cancel", r -> {
 			JsonObject o = OrderRoutes.mine(r, r.bs("order_id"));
 			if (o == null || J.i(o, "state") != 1) return Res.fail("订单当前状态不能取消");
+			if (!J.b(r.b(), "force")) return Res.ok(J.o("cost", 0)); // the fee first; the app confirms with force
 			carState(o, -1);
-			return Res.ok(J.o("cost", 0));
+			CarSocket.push(o);
+			return Res.ok(null);
 		});
 		on("GET", "car/v1/order/Detail/getOrderDetail", r -> {
 			JsonObject o = OrderRoutes.mine(r, r.q("order_id"));
@@ -61,9 +66,23 @@ final class CarRoutes {
 		});
 	}
 
+	/**
+	 * Tests only, heard by the app over the socket: a driver takes the order (GET /stub/car/driver?order_id=), or the
+	 * trip ends and waits for payment (GET /stub/car/end?order_id=).
+	 */
+	static Res admin(Req r) throws InterruptedException {
+		JsonObject o = Store.order(r.q("order_id"));
+		if (o == null || J.i(o, "state") != 1) return Res.fail("订单不存在");
+		CarSocket.await(J.s(o, "_user"), J.l(o, "createTime"), 5000);
+		if (r.path.equals("stub/car/end")) carState(o, 3);
+		o.addProperty("supOrderState", r.path.equals("stub/car/end") ? 500 : 400);
+		CarSocket.push(o);
+		return Res.ok(null);
+	}
+
 	private static void carState(JsonObject o, int s) {
 		o.addProperty("state", s);
-		o.addProperty("stateDesc", Map.of(1, "接单中", -1, "已取消", 6, "已支付").get(s));
+		o.addProperty("stateDesc", Map.of(1, "接单中", 3, "待支付", -1, "已取消", 6, "已支付").get(s));
 	}
 
 	/** The served city nearest to lat/lng (within ~1 degree), or null. */

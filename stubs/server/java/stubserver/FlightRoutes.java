@@ -61,7 +61,7 @@ final class FlightRoutes {
 			J.obj(Store.flights, "luggage").entrySet().forEach(e -> {
 				JsonArray v = e.getValue().getAsJsonArray();
 				l.add(J.o("cabinClass", e.getKey(), "checkinLuggageMaxWeight", v.get(0), "checkinLuggageMaxAmount", v.get(1), "freeLuggageAmount",
-						v.get(1), "carryonLuggageMaxAmount", 1, "carryonLuggageMaxWeight", v.get(2), "carryonLuggageMaxSize", "20x40x55cm",
+						v.get(0), "carryonLuggageMaxAmount", 1, "carryonLuggageMaxWeight", v.get(2), "carryonLuggageMaxSize", "20x40x55cm",
 						"checkinLuggageMaxSize", "40x60x100cm", "luggageType", 1, "luggageDes", "免费托运" + v.get(0) + "公斤"));
 			});
 			return Res.ok(l);
@@ -94,18 +94,19 @@ final class FlightRoutes {
 		on("GET", "node/gov-verify", r -> Res.ok(!r.q("cmdVO.userName").isEmpty() && !r.q("cmdVO.cardBin").isEmpty()));
 		// international
 		on("POST", "luopan-flight-engine/query", r -> {
+			// a new search (no token) is answered unfinished and empty; the next poll (with its token) brings the fares
+			if (J.s(r.b(), "token").isEmpty())
+				return Res.json(J.merge(Res.env(true, 200, "查询中", new JsonArray()), J.o("token", "intl" + Store.id(), "finishTag", false)));
 			JsonArray ods = J.arr(r.b(), "ods");
 			List<String> out = new ArrayList<>();
-			JsonObject o1 = ods.get(0).getAsJsonObject();
+			// a round trip lists the outbound leg (when a return flies), then, given the chosen outbound productCode, the return leg
+			JsonObject o1 = ods.get(ods.size() > 1 && r.b().has("productCode") ? 1 : 0).getAsJsonObject(), o2 = ods.get(ods.size() - 1).getAsJsonObject();
+			boolean back = !flights("intl", J.s(o2, "departure"), J.s(o2, "arrival"), Store.date(J.s(o2, "date"))).isEmpty();
+			java.util.regex.Matcher m = java.util.regex.Pattern.compile("[\\w.-]+\\.\\w+").matcher(J.s(r.b(), "productCode"));
+			JsonObject go = m.find() ? od(m.group()) : null; // the return leg's fares are for the whole trip
 			for (JsonObject f1 : flights("intl", J.s(o1, "departure"), J.s(o1, "arrival"), Store.date(J.s(o1, "date"))))
-				if (ods.size() == 1) out.add(segment(f1, J.s(o1, "date")) + "&" + offers(f1, J.s(o1, "date"), null, null));
-				else {
-					JsonObject o2 = ods.get(1).getAsJsonObject();
-					for (JsonObject f2 : flights("intl", J.s(o2, "departure"), J.s(o2, "arrival"), Store.date(J.s(o2, "date"))))
-						out.add(segment(f1, J.s(o1, "date")) + "@" + segment(f2, J.s(o2, "date")) + "&" + offers(f1, J.s(o1, "date"), f2, J.s(o2, "date")));
-				}
-			return Res.json(J.merge(Res.env(!out.isEmpty(), 200, out.isEmpty() ? "没有符合条件的航班" : "成功", out),
-					J.o("token", "intl" + Store.id(), "finishTag", true)));
+				if (back) out.add(segment(f1, J.s(o1, "date")) + "&" + offers(f1, J.s(o1, "date"), go));
+			return Res.json(J.merge(Res.env(true, 200, "成功", out), J.o("token", J.s(r.b(), "token"), "finishTag", true)));
 		});
 		on("POST", "luopan-flight-engine/rules", r -> Res.ok(J.a("1.退票：" + REFUND + " 2.改期：" + CHANGE + " 3.签转：" + ENDORSE).toString()));
 		on("POST", "luopan-flight-engine/verify", r -> {
@@ -188,9 +189,14 @@ final class FlightRoutes {
 			for (JsonElement e : J.arr(f, "cabins")) {
 				JsonObject od = od(code(f, date, e.getAsJsonArray().get(0).getAsString()));
 				sb.append(sep).append(String.join("|", J.s(od, "_cabin"), J.s(od, "_class"), J.s(od, "_price"), J.s(od, "_price"), J.s(od, "_price"),
-						J.s(od, "_std"), J.s(od, "_left"), "", "1", "05", "01", ENDORSE, REFUND, CHANGE, "", J.s(od, "_cacheId")));
+						J.s(od, "_std"), J.s(od, "_left"), "", "2", "05", "01", ENDORSE, REFUND, CHANGE, "", J.s(od, "_cacheId")));
 				sep = "@";
 			}
+			// a civil-servant company (classType 4) also gets the economy cabin at the civil-servant fare (source 04)
+			JsonObject y = od(code(f, date, "Y"));
+			if (J.s(r.company(), "classType").equals("4") && y != null)
+				sb.append(sep).append(String.join("|", "Y", "Y", J.s(y, "_price"), J.s(y, "_price"), J.s(y, "_price"), J.s(y, "_std"), J.s(y, "_left"), "", "3",
+						"05", "04", ENDORSE, REFUND, CHANGE, "", J.s(y, "_cacheId")));
 			out.add(sb.toString());
 		}
 		if (rf) {
@@ -198,7 +204,7 @@ final class FlightRoutes {
 			if (!out.isEmpty()) data.add("normal", J.list(out));
 			return Res.json(out.isEmpty() ? J.o("token", "finish", "success", false, "data", data) : J.o("token", "finish", "data", data));
 		}
-		return out.isEmpty() ? Res.fail("没有符合条件的航班") : Res.ok(out);
+		return Res.ok(out);
 	}
 
 	/** An order leg (ods[] entry of the order shape) for a cacheId "CA1501.2025-01-15.Y"; "_" keys carry prices. */
@@ -249,15 +255,13 @@ final class FlightRoutes {
 				J.s(f, "depTerm"), J.s(f, "arr"), Long.toString(J.l(od, "arriveTime") / 100000, 36), J.s(f, "arrTerm"), J.s(f, "dur"), "", "1", "");
 	}
 
-	/** Offers "productID|cabin|class|seats|price|tax@…"; a round trip's productID joins both legs with "+". */
-	private static String offers(JsonObject f1, String d1, JsonObject f2, String d2) {
+	/** Offers "productID|cabin|class|seats|price|tax@…" of one leg, priced with the chosen outbound leg go (a round trip books both productIDs). */
+	private static String offers(JsonObject f, String d, JsonObject go) {
 		StringJoiner sj = new StringJoiner("@");
-		for (JsonElement e : J.arr(f1, "cabins")) {
-			JsonObject a = od(code(f1, d1, e.getAsJsonArray().get(0).getAsString())), b = null;
-			if (f2 != null) b = od(code(f2, d2, J.arr(f2, "cabins").get(0).getAsJsonArray().get(0).getAsString()));
-			sj.add(String.join("|", J.s(a, "_cacheId") + (b == null ? "" : "+" + J.s(b, "_cacheId")), J.s(a, "_cabin"), J.s(a, "_class"),
-					J.s(a, "_left"), String.valueOf(J.i(a, "_price") + (b == null ? 0 : J.i(b, "_price"))),
-					String.valueOf(J.i(a, "_tax") + (b == null ? 0 : J.i(b, "_tax")))));
+		for (JsonElement e : J.arr(f, "cabins")) {
+			JsonObject a = od(code(f, d, e.getAsJsonArray().get(0).getAsString()));
+			sj.add(String.join("|", J.s(a, "_cacheId"), J.s(a, "_cabin"), J.s(a, "_class"), J.s(a, "_left"),
+					String.valueOf(J.i(a, "_price") + (go == null ? 0 : J.i(go, "_price"))), String.valueOf(J.i(a, "_tax") + (go == null ? 0 : J.i(go, "_tax")))));
 		}
 		return sj.toString();
 	}

@@ -30,14 +30,27 @@ final class HomeRoutes {
 			return Res.ok(J.s(v, "force") + "," + J.s(v, "latest"));
 		});
 		pub("GET", "app/link/android", r -> Res.ok(J.s(J.obj(Store.misc, "version"), "apk")));
-		pub("GET", "system/sysdate", r -> Res.ok(System.currentTimeMillis()));
+		pub("GET", "download/{name}", r -> { // the package app/link/android names (a stand-in file)
+			Res res = new Res();
+			res.body = ("stand-in package " + r.p("name")).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+			res.type = "application/vnd.android.package-archive";
+			return res;
+		});
+		pub("GET", "system/sysdate", r -> Res.ok(System.currentTimeMillis() + TrainRoutes.clockShift));
 		on("GET", "poster/picture", r -> {
 			List<JsonObject> l = new ArrayList<>();
-			for (JsonObject b : J.objs(Store.misc, "banners"))
+			for (JsonObject b : ofCompany(r, "banners"))
 				if (r.q("picType").isEmpty() || J.s(b, "picType").equals(r.q("picType"))) l.add(b);
 			return Res.ok(l);
 		});
-		on("GET", "noticeSend", r -> Res.ok(J.arr(Store.misc, "notices")));
+		on("GET", "noticeSend", r -> Res.ok(ofCompany(r, "notices")));
+		// the placeholder pictures that banners and adverts name (http://img.example/pic/...)
+		pub("GET", "pic/{name}", r -> {
+			Res res = new Res();
+			res.body = AuthRoutes.png(r.p("name").replaceAll("\\..*", ""));
+			res.type = "image/png";
+			return res;
+		});
 		on("GET", "userAudit/isAuditUser", r -> Res.ok(isAuditor(r)));
 		on("GET", "employees/advisorsForApp", r -> {
 			JsonArray a = J.arr(r.company(), "advisors");
@@ -47,6 +60,12 @@ final class HomeRoutes {
 		on("GET", "base/users/{userId}/level", r -> {
 			JsonObject u = Store.user(r.p("userId"));
 			JsonObject lv = u == null ? null : level(J.s(u, "userLevelId"));
+			if (lv != null) { // the app reads the train seat classes as a list
+				lv = lv.deepCopy();
+				JsonArray train = new JsonArray();
+				for (String c : J.s(lv, "trainLevels").split(",")) if (!c.isEmpty()) train.add(c);
+				lv.add("trainLevels", train);
+			}
 			return Res.ok(lv == null ? new JsonObject() : J.o("travelLevel", lv));
 		});
 		on("GET", "pays/calc/carpayment", r -> Res.ok(J.o("monthPwd", J.b(J.obj(r.company(), "settle"), "monthPwd"), "usefulPrice",
@@ -64,12 +83,19 @@ final class HomeRoutes {
 		});
 		on("GET", "config/tripStandard", r -> Res.ok(J.o("map", J.obj(r.company(), "tripStandard"), "companyId", J.s(r.company(), "companyId"))));
 		on("GET", "base/business-config/{module}/biz/{bizCode}/key/{key}", r -> Res.ok(J.o("actualValue",
-				J.b(J.obj(r.company(), "businessConfig"), r.p("key")))));
+				J.get(J.obj(r.company(), "businessConfig"), r.p("key")))));
 		on("GET", "config/companies/selectConfigs", r -> Res.ok(J.obj(r.company(), "selectConfigs")));
 		on("GET", "costCenters", r -> Res.ok(costCenters(r)));
 		on("GET", "train/trains-query/getCountryId", r -> Res.ok(J.arr(Store.places, "nationalities")));
 		on("GET", "insurances", r -> Res.ok(insurances(r.q("code"), "code")));
 		on("GET", "insurances/V2", r -> Res.ok(insurances(r.q("type"), "type")));
+	}
+
+	/** Items of a misc list for the session's company (items without companyId are for all). */
+	static List<JsonObject> ofCompany(Req r, String list) {
+		List<JsonObject> l = new ArrayList<>();
+		for (JsonObject o : J.objs(Store.misc, list)) if (!o.has("companyId") || J.s(o, "companyId").equals(r.session.companyId)) l.add(o);
+		return l;
 	}
 
 	/** Train stations as "x|name|code|pinyin@…" (data/data trainCities, TR-11). */

@@ -22,22 +22,28 @@ final class HotelRoutes {
 			JsonObject h = hotel(r.q("hotelCode"));
 			if (h == null) return Res.fail("酒店不存在");
 			int nights = nights(r.q("arrivalDate"), r.q("departureDate"));
-			JsonArray rooms = new JsonArray();
+			JsonArray rooms = new JsonArray(), rules = new JsonArray();
 			for (JsonObject rm : J.objs(h, "rooms")) {
 				JsonArray plans = new JsonArray();
 				for (JsonObject p : J.objs(rm, "plans")) {
+					String id = J.s(p, "code").substring(2);
+					if (p.has("guarantee"))
+						rules.add(J.o("GuranteeRuleId", Long.parseLong(id), "GuaranteeType", "FirstNightCost", "luopanGuaranteeType", "forceGuarantee",
+								"luopanGuaranteeTypeStr", "需信用卡担保首晚房费", "luopanCancelRule", "NoChange", "luopanCancelRuleStr", "预订后不可取消",
+								"Description", rule(p)));
 					JsonArray nr = new JsonArray();
 					for (int i = 0; i < nights; i++)
 						nr.add(J.o("Date", Store.date(r.q("arrivalDate")).plusDays(i).toString(), "Cost", J.d(p, "price"), "Member", J.i(p, "price"), "Status", true));
 					plans.add(J.o("RatePlanId", Integer.parseInt(J.s(p, "code").substring(2)), "RatePlanName", J.s(p, "name"), "RoomTypeId", J.s(rm, "code"),
 							"HotelCode", J.s(h, "id"), "Status", true, "CurrentAlloment", 5, "TotalRate", J.i(p, "price") * nights, "AverageRate", J.i(p, "price"),
-							"PaymentType", J.s(p, "pay"), "CurrencyCode", "RMB", "GuaranteeRuleIds", "", "PrepayRuleIds", "", "NightlyRates", nr));
+							"PaymentType", J.s(p, "pay"), "CurrencyCode", "RMB", "GuaranteeRuleIds", p.has("guarantee") ? id : "", "PrepayRuleIds", "", "NightlyRates", nr,
+							"PayOrGuarantee", payOrGuarantee(p), "ShowRule", rule(p)));
 				}
 				rooms.add(J.o("RoomId", J.s(rm, "code"), "Name", J.s(rm, "name"), "BedType", J.s(rm, "bed"), "Area", J.s(rm, "area"), "Description",
 						J.s(rm, "bed") + " " + J.s(rm, "area") + "㎡", "ImageUrl", J.s(h, "img"), "RatePlans", plans));
 			}
 			return Res.ok(J.o("Count", 1, "Hotels", J.a(J.o("HotelId", J.s(h, "id"), "LowRate", low(h), "Detail", detail(h), "Facilities", "免费WiFi,停车场",
-					"Images", J.a(J.o("Locations", J.a(J.o("Url", J.s(h, "img"))))), "Rooms", rooms, "GuaranteeRules", new JsonArray(),
+					"Images", J.a(J.o("Locations", J.a(J.o("Url", J.s(h, "img"))))), "Rooms", rooms, "GuaranteeRules", rules,
 					"PrepayRules", new JsonArray(), "ValueAdds", new JsonArray()))));
 		});
 		on("GET", "hotel/query/ratePlans", r -> {
@@ -79,7 +85,13 @@ final class HotelRoutes {
 			JsonObject o = OrderRoutes.mine(r, r.p("id"));
 			if (o == null) return Res.fail("订单不存在");
 			OrderRoutes.refresh(o);
-			return Res.ok(Store.view(o));
+			JsonObject v = Store.view(o);
+			String late = J.s(o, "latestArrivalTime"); // the screens read it as milliseconds
+			if (late.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")) v.addProperty("latestArrivalTime", Store.at(Store.date(late), late.substring(11)));
+			// the order screens name a prepaid order "PrePay" and one awaiting payment or guarantee local state "5"
+			if (J.s(o, "paymentType").equals("Prepay")) v.addProperty("paymentType", "PrePay");
+			if (J.i(o, "state") == 1) v.addProperty("localState", "5");
+			return Res.ok(v);
 		});
 		on("POST", "hotel/el/orders/guarantee", r -> {
 			JsonObject o = OrderRoutes.mine(r, r.bs("hotelOrderId"));
@@ -87,7 +99,7 @@ final class HotelRoutes {
 			o.addProperty("guaranteed", true);
 			return Res.ok(null);
 		});
-		on("GET", "hotel/el/orders/creditcardValidate/{cardno}", r -> Res.ok(J.o("validated", luhn(r.p("cardno")), "cardType", "Credit", "bank", "")));
+		on("GET", "hotel/el/orders/creditcardValidate/{cardno}", r -> Res.ok(J.o("validated", luhn(r.p("cardno")), "cardType", "CC", "bank", luhn(r.p("cardno")) ? "ICBC" : "")));
 		on("POST", "v3/hotelOrder/creditcardValidate", r -> Res.ok(J.o("isValid", luhn(r.bs("creditCardNo")), "isNeedVerifyCode", false)));
 		on("PUT", "hotel/el/orders/cancel", r -> OrderRoutes.cancel(r, r.bs("hotelOrderId")));
 		on("PUT", "v3/hotelOrder/cancelOrder", r -> OrderRoutes.cancel(r, r.bs("hotelOrderId")));
@@ -158,6 +170,19 @@ final class HotelRoutes {
 		return null;
 	}
 
+	/** How the app books a plan: "1" confirm, "2" pay now, "4" credit-card guarantee. */
+	private static String payOrGuarantee(JsonObject p) {
+		return p.has("guarantee") ? J.s(p, "guarantee") : J.s(p, "pay").equals("Prepay") ? "2" : "1";
+	}
+
+	private static String rule(JsonObject p) {
+		switch (payOrGuarantee(p)) {
+			case "2": return "预付房型，预订后需在线支付";
+			case "4": return "需信用卡担保，未入住将扣除首晚房费";
+			default: return "到店付款，入住当日18:00前可免费取消";
+		}
+	}
+
 	private static int low(JsonObject h) {
 		int m = Integer.MAX_VALUE;
 		for (JsonObject rm : J.objs(h, "rooms")) for (JsonObject p : J.objs(rm, "plans")) m = Math.min(m, J.i(p, "price"));
@@ -175,7 +200,7 @@ final class HotelRoutes {
 	private static JsonObject detail(JsonObject h) {
 		return J.o("HotelName", J.s(h, "name"), "Address", J.s(h, "address"), "Phone", J.s(h, "phone"), "StarRate", J.i(h, "star"), "Category", J.i(h, "star"),
 				"ThumbNailUrl", J.s(h, "img"), "DistrictName", J.s(h, "districtName"), "District", J.s(h, "district"), "BusinessZoneName", J.s(h, "zone"),
-				"City", J.s(h, "city"), "Latitude", J.s(h, "lat"), "Longitude", J.s(h, "lng"), "Review", J.o("Score", J.s(h, "score"), "Count", 100, "Good", "95", "Poor", 5));
+				"City", J.s(h, "city"), "Latitude", J.s(h, "lat"), "Longitude", J.s(h, "lng"), "Review", J.o("Score", Math.round(J.d(h, "score") * 20) + "%", "Count", 100, "Good", "95", "Poor", 5));
 	}
 
 	private static JsonObject legacy(JsonObject h) {
@@ -210,6 +235,7 @@ final class HotelRoutes {
 		JsonObject rm = room(h, p);
 		JsonObject o = OrderRoutes.create(r, "hotel", "hotelOrderId", "hotelOrderNo", "H");
 		JsonArray rs = new JsonArray(), nr = ratePlan(h, rm, p, r.bs("arrivalDate"), r.bs("departureDate")).getAsJsonArray("nightlyRates");
+		for (JsonObject x : J.objs(nr)) x.addProperty("saleDate", Store.at(Store.date(J.s(x, "saleDate")), "0000")); // orders read it as milliseconds
 		for (JsonObject x : rooms) {
 			JsonArray cs = new JsonArray();
 			for (JsonObject c : J.objs(x, "hotelOrderCustomers"))
@@ -223,7 +249,7 @@ final class HotelRoutes {
 				"hotelPhone", J.s(h, "phone"), "imgUrl", J.s(h, "img"), "arrivalDate", Store.at(Store.date(r.bs("arrivalDate")), "1400"), "departureDate",
 				Store.at(Store.date(r.bs("departureDate")), "1200"), "checkinDays", n, "roomCount", rooms.size(), "latestArrivalTime", r.bs("latestArrivalTime"),
 				"roomName", J.s(rm, "name"), "roomCode", J.s(rm, "code"), "ratePlanCode", J.s(p, "code"), "ratePlanName", J.s(p, "name"), "paymentType",
-				J.s(p, "pay"), "salePrice", total, "orderServicePrice", 0, "guaranteeAmount", J.d(r.b(), "guaranteeAmount"), "currencyCode", "RMB",
+				J.s(p, "pay"), "salePrice", total, "orderServicePrice", 0, "guaranteeAmount", p.has("guarantee") ? J.d(p, "price") * rooms.size() : J.d(r.b(), "guaranteeAmount"), "currencyCode", "RMB",
 				"sourceOrderNo", "EL" + J.s(o, "_id"), "changeType", "0", "changeTime", 0, "fillOrderTime", 0, "contactName", r.bs("contactName"),
 				"contactMobile", r.bs("contactMobile"), "contactEmail", r.bs("contactEmail"), "orderRemark", r.bs("orderRemark"), "hotelOrderRooms", rs,
 				"travelOrderId", J.get(r.b(), "travelOrderId"), "_trip", J.get(r.b(), "travelTripId")));

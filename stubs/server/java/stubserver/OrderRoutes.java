@@ -26,6 +26,7 @@ final class OrderRoutes {
 		on("GET", "trains/{id}/cancel/{createType}", r -> cancel(r, r.p("id")));
 		on("POST", "planeTickets/refund", r -> refundTickets(r, "planeTicketId"));
 		on("POST", "inter/planeTickets/refund", r -> refundTickets(r, "planeTicketId"));
+		on("POST", "planeTickets/change", r -> changeTickets(r));
 		on("GET", "base/orderAddition/{orderId}", r -> {
 			JsonObject o = mine(r, r.p("orderId"));
 			return o == null ? Res.fail("订单不存在") : Res.ok(J.o("tripNo", J.s(o, "_tripNo"), "authenticator", J.s(o, "_authenticator"),
@@ -110,7 +111,7 @@ final class OrderRoutes {
 		return J.o("openAudit", open, "openUrgent", open, "auditUsers", users);
 	}
 
-	/** Refund request for the tickets named in passengers[].{key}: tickets and order marked refunded. */
+	/** Refund request for the issued tickets named in passengers[].{key}: tickets (showState 33 退票成功) and order marked refunded. */
 	static Res refundTickets(Req r, String key) {
 		JsonArray ps = J.arr(r.b(), "passengers");
 		if (ps.size() == 0 && r.b().has("trainTicketIds")) for (JsonElement e : J.arr(r.b(), "trainTicketIds")) ps.add(J.o(key, e));
@@ -119,11 +120,30 @@ final class OrderRoutes {
 			if (J.s(o, "_user").equals(r.uid()))
 				for (JsonObject t : J.objs(o, "passengers"))
 					for (JsonObject p : J.objs(ps))
-						if (J.s(t, key).equals(J.s(p, key)) && !J.b(t, "_refunded")) {
-							J.merge(t, J.o("_refunded", true, "refundable", false, "changeable", false, "showState", 3, "state", "33"));
+						if (J.s(t, key).equals(J.s(p, key)) && !J.b(t, "_refunded") && J.i(o, "state") == 4) {
+							J.merge(t, J.o("_refunded", true, "refundable", false, "changeable", false, "showState", 33, "state", "33"));
 							o.addProperty("refundState", 1);
 							n++;
 						}
 		return n == 0 ? Res.fail("没有可退的客票") : Res.ok(null);
+	}
+
+	/** Change request for issued plane tickets (passengers[].planeTicketId): the order waits for the service's price (changeState 1). */
+	static Res changeTickets(Req r) {
+		JsonObject o = null;
+		for (JsonObject x : Store.orders)
+			if (J.s(x, "_user").equals(r.uid()) && J.i(x, "state") == 4)
+				for (JsonObject t : J.objs(x, "passengers"))
+					for (JsonObject p : J.objs(J.arr(r.b(), "passengers")))
+						if (J.s(t, "planeTicketId").equals(J.s(p, "planeTicketId")) && J.b(t, "changeable")) {
+							o = x;
+							J.merge(t, J.o("changeable", false, "refundable", false));
+						}
+		if (o == null) return Res.fail("没有可改签的客票");
+		String id = String.valueOf(Store.id()), no = Store.no("PC");
+		JsonObject audit = audit(r);
+		for (JsonObject u : J.objs(audit, "auditUsers")) u.addProperty("grade", J.s(u, "grade"));
+		J.merge(o, J.o("_changeId", id, "_changeNo", no, "changeState", 1, "_changeRequest", r.b()));
+		return Res.ok(J.a(J.o("changeId", id, "changeNo", no, "planeOrderId", J.s(o, "planeOrderId"), "audit", audit)));
 	}
 }

@@ -20,6 +20,7 @@ final class PassengerRoutes {
 		on("GET", "users/appUser", r -> Res.ok(colleagues(r, "", "")));
 		on("GET", "base/users", r -> {
 			List<JsonObject> l = colleagues(r, r.q("deptId"), r.q("keywords"));
+			for (JsonObject u : l) u.addProperty("flag", false); // flag marks the ones picked on the trip screens
 			return Res.ok(l, l.size());
 		});
 		on("GET", "departments", r -> {
@@ -63,6 +64,7 @@ final class PassengerRoutes {
 			J.merge(v, J.o("companyId", r.session.companyId, "companyName", J.s(r.company(), "companyName"), "nameCn", J.s(c, "name"), "fullName",
 					J.s(c, "name"), "phone", J.s(c, "mobilephone"), "costCenterName", HomeRoutes.costCenterName(r, J.s(c, "costCenterId")),
 					"userId", c.has("relevantUser") ? J.l(c, "relevantUser") : 0));
+			if (J.s(c, "birthday").matches("\\d{4}-.*")) v.addProperty("birthday", String.valueOf(Store.at(Store.date(J.s(c, "birthday")), "00:00"))); // the app reads ms
 			l.add(v);
 		}
 		return l;

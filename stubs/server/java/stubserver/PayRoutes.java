@@ -51,6 +51,13 @@ final class PayRoutes {
 			JsonObject o = OrderRoutes.mine(r, r.q("orderNo"));
 			return o == null ? Res.fail("订单不存在") : Res.ok(J.o("tn", J.s(o, "_payId")));
 		});
+		// 快钱's gateway page (FastMoneyPayActivity): no gateway here, so the order stays unpaid
+		pub("GET", "trade/pays/bill/{payId}", r -> {
+			Res page = new Res();
+			page.type = "text/html;charset=UTF-8";
+			page.body = "<html><body>快钱支付暂不可用，订单未支付</body></html>".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+			return page;
+		});
 		on("POST", "pays/defrays", r -> {
 			JsonObject o = OrderRoutes.mine(r, r.bs("orderNo"));
 			return o == null ? Res.fail("订单不存在") : companyPay(r, o, r.bs("payPassword"));

@@ -44,6 +44,7 @@ public final class StubServer {
 			s.setExecutor(Executors.newCachedThreadPool());
 			s.start();
 		}
+		CarSocket.start(lo);
 		System.out.println("STUB SERVER READY");
 		System.out.flush();
 	}
@@ -101,6 +102,8 @@ public final class StubServer {
 			f.forEach(o::addProperty);
 			r.body = o;
 		} else if (!ct.contains("multipart")) r.body = J.parse(t);
+		if (r.path.startsWith("stub/car/")) return CarRoutes.admin(r);
+		if (r.path.equals("stub/clock")) return TrainRoutes.clock(r);
 		if (r.path.startsWith("stub/")) return AuthRoutes.admin(r);
 		Route best = null;
 		int bestScore = -1;

@@ -9,6 +9,15 @@ import java.util.*;
 
 final class TrainRoutes {
 	static final Map<String, Integer> sold = new java.util.concurrent.ConcurrentHashMap<>();
+	/** How far the server's clock (system/sysdate) is set from the real one, by GET stub/clock?at=HH:mm (tests only; no at: real). */
+	static volatile long clockShift;
+	/** The 12306 account each user logged in with (train/user/login). */
+	static final Map<String, JsonObject> bound = new java.util.concurrent.ConcurrentHashMap<>();
+
+	static Res clock(Req r) {
+		clockShift = r.q("at").isEmpty() ? 0 : Store.at(LocalDate.now(Store.ZONE), r.q("at")) - System.currentTimeMillis();
+		return Res.json(J.o("now", System.currentTimeMillis() + clockShift));
+	}
 
 	static void add() {
 		on("GET", "train/trains-query/auth", r -> {
@@ -27,7 +36,7 @@ final class TrainRoutes {
 			for (JsonElement e : J.arr(t, "stops")) {
 				JsonArray s = e.getAsJsonArray();
 				out.add(J.o("stationIndex", String.valueOf(++i), "stationName", s.get(0).getAsString(), "arriveTime", s.get(2).getAsString(),
-						"departTime", s.get(3).getAsString(), "distance", s.get(4).getAsString(), "interval", ""));
+						"departTime", s.get(3).getAsString(), "distance", s.get(4).getAsString(), "interval", stay(s.get(2).getAsString(), s.get(3).getAsString())));
 			}
 			return Res.ok(out);
 		});
@@ -40,9 +49,13 @@ final class TrainRoutes {
 			return Res.ok(0);
 		});
 		on("POST", "train/user/login", r -> {
-			if (r.bs("accountNo").isEmpty() || r.bs("accountPwd").isEmpty()) return Res.fail("472", "12306账号或密码错误");
-			return Res.json(Res.env(true, "200", "登录成功", J.o("msgCode", "100", "plainAccountNo", r.bs("accountNo"), "accountNo",
-					r.bs("accountNo"), "accountPwd", r.bs("accountPwd"))));
+			boolean query = r.bs("accountNo").isEmpty(); // an empty body asks for the account bound before
+			JsonObject a = query ? bound.get(r.uid()) : J.find(J.arr(Store.trains, "accounts12306"), "accountNo", r.bs("accountNo"));
+			if (query && a == null) return Res.fail("1023", "请登录12306账号");
+			if (!query && (a == null || !J.s(a, "accountPwd").equals(r.bs("accountPwd")))) return Res.fail("472", "12306账号或密码错误，请输入验证码后重试");
+			bound.put(r.uid(), a);
+			return Res.json(Res.env(true, "200", "登录成功", J.o("msgCode", "100", "plainAccountNo", J.s(a, "accountNo"), "accountNo",
+					J.s(a, "accountNo"), "accountPwd", J.s(a, "accountPwd"))));
 		});
 		on("POST", "trains/checkFailPassengers", r -> {
 			JsonArray bad = new JsonArray();
@@ -88,22 +101,49 @@ final class TrainRoutes {
 			JsonObject x = t == null ? null : ticket(t, Store.dayOf(J.l(in, "departDate")).toString(), J.s(in, "departStation"), J.s(in, "arriveStation"));
 			JsonObject seat = x == null ? null : seat(x, J.s(in, "seatTypeCode"));
 			if (seat == null) return Res.fail("改签车次无余票");
-			String id = String.valueOf(Store.id()), no = Store.no("TC");
-			double price = J.d(seat, "price") * J.arr(r.b(), "passengers").size();
+			List<JsonObject> orig = new ArrayList<>();
+			for (JsonObject p : J.objs(r.b(), "passengers"))
+				for (JsonObject k : J.objs(o, "passengers")) if (J.s(k, "trainTicketId").equals(J.s(p, "trainTicketId"))) orig.add(k);
+			if (orig.isEmpty()) return Res.fail("请选择改签人员");
+			double price = J.d(seat, "price") * orig.size();
 			JsonObject audit = OrderRoutes.audit(r);
 			for (JsonObject u : J.objs(audit, "auditUsers")) u.addProperty("grade", J.s(u, "grade"));
-			J.merge(o, J.o("_changeId", id, "_changeNo", no, "trainChangeId", id, "trainChangeNo", no, "changeState", 1, "_changeTrain", x));
+			// the change is an order of its own (orderType 19) until it is paid or cancelled
+			JsonObject c = OrderRoutes.create(r, "train", "trainOrderId", "trainOrderNo", "TC");
+			String id = J.s(c, "_id"), no = J.s(c, "_no");
+			JsonArray ps = new JsonArray(), was = new JsonArray();
+			for (JsonObject k : orig) {
+				was.add(k.deepCopy());
+				ps.add(J.merge(k.deepCopy(), J.o("trainTicketId", String.valueOf(Store.id()), "seatTypeCode", J.s(seat, "typeCode"), "facePrice",
+						J.d(seat, "price"), "salePrice", J.d(seat, "price"), "state", "1", "showState", 1, "refundable", false, "changeable", false)));
+			}
+			J.merge(c, J.o("orderType", 19, "trainChangeId", id, "trainChangeNo", no, "prevOrderNo", J.s(o, "trainOrderNo"), "_orig", J.s(o, "_id"),
+					"createType", J.i(o, "createType"), "salePrice", price, "ticketSalePrice", price, "contactName", J.s(o, "contactName"), "contactPhone",
+					J.s(o, "contactPhone"), "contactEmail", J.s(o, "contactEmail"), "applyRemark", r.bs("applyRemark"), "train",
+					J.merge(J.pick(x, "trainCode", "departStation", "arriveStation", "startStation", "endStation", "departDate", "arriveDate", "departTime",
+							"arriveTime", "costTime", "trainLongNo", "queryKey", "fromStationCode", "toStationCode"), J.o("facePrice", J.d(seat, "price"),
+							"seatTypeCode", J.s(seat, "typeCode"))), "passengers", ps, "origPassengers", was, "order",
+					J.merge(J.pick(o, "trainOrderId", "trainOrderNo", "orderType", "companyId", "contactName", "contactPhone", "contactEmail", "contact"),
+							J.o("supBillNo", J.s(o, "supBillNo")))));
+			o.addProperty("changeState", 1);
 			return Res.ok(J.o("trainChangeId", id, "trainChangeNo", no, "trainOrderId", J.s(o, "trainOrderId"), "trainOrderNo", J.s(o, "trainOrderNo"),
 					"salePrice", String.valueOf(price), "audit", audit, "train", x));
 		});
 		on("POST", "trains/refunds", r -> OrderRoutes.refundTickets(r, "trainTicketId"));
 		on("POST", "trains/change/sup/cancel", r -> {
-			JsonObject o = OrderRoutes.mine(r, r.bs("trainChangeId"));
-			if (o == null) return Res.fail("改签单不存在");
-			for (String k : new String[] {"_changeId", "_changeNo", "trainChangeId", "trainChangeNo", "_changeTrain"}) o.remove(k);
-			o.addProperty("changeState", 0);
-			return Res.ok(null);
+			JsonObject c = OrderRoutes.mine(r, r.bs("trainChangeId"));
+			if (c == null || J.i(c, "orderType") != 19) return Res.fail("改签单不存在");
+			Res res = OrderRoutes.cancel(r, J.s(c, "_id"));
+			JsonObject o = Store.order(J.s(c, "_orig"));
+			if (o != null && J.i(c, "state") == -1) o.addProperty("changeState", 0);
+			return res;
 		});
+	}
+
+	/** Minutes a train stands at a stop ("" at the first and last). */
+	private static String stay(String arrive, String depart) {
+		if (arrive.isEmpty() || depart.isEmpty()) return "";
+		return String.valueOf((Store.at(LocalDate.now(), depart) - Store.at(LocalDate.now(), arrive)) / 60000);
 	}
 
 	private static boolean stationIs(JsonArray stop, String v) {

@@ -161,7 +161,7 @@ final class TripRoutes {
 		for (JsonObject u : J.objs(Store.users))
 			if (J.arr(u, "companies").contains(new JsonPrimitive(r.session.companyId)))
 				l.add(J.o("userId", J.s(u, "userId"), "nameCn", J.s(u, "nameCn"), "mobilephone", J.s(u, "mobilephone"), "sex", J.s(u, "sex"), "costCenterId",
-						J.i(J.objs(r.company(), "costCenters").get(0), "costCenterId"), "flag", true, "travelLevel", J.o("levelName",
+						J.i(J.objs(r.company(), "costCenters").get(0), "costCenterId"), "flag", false, "travelLevel", J.o("levelName",
 								J.s(HomeRoutes.level(J.s(u, "userLevelId")), "levelName"))));
 		return l;
 	}
@@ -184,7 +184,7 @@ final class TripRoutes {
 		JsonArray users = new JsonArray(), trips = new JsonArray(), handlers = new JsonArray();
 		for (JsonElement id : J.arr(b, "userIds")) {
 			JsonObject u = Store.user(id.getAsString());
-			if (u != null) users.add(J.merge(J.pick(u, "userId", "nameCn", "mobilephone", "sex"), J.o("flag", true, "travelLevel",
+			if (u != null) users.add(J.merge(J.pick(u, "userId", "nameCn", "mobilephone", "sex"), J.o("flag", false, "travelLevel",
 					J.o("levelName", J.s(HomeRoutes.level(J.s(u, "userLevelId")), "levelName")), "contactModels", new JsonArray())));
 		}
 		for (JsonElement id : J.arr(b, "handlerIds")) handlers.add(J.o("nameCn", J.s(Store.user(id.getAsString()), "nameCn"), "userId", id));
@@ -212,7 +212,7 @@ final class TripRoutes {
 				"auditModel", J.o("applyUserName", J.s(r.user(), "nameCn"), "createUserDeptName", "", "auditFlows", flows)));
 		tripState(t, audit ? "1" : "2");
 		if (audit) Store.audits.add(J.o("auditId", String.valueOf(Store.id()), "orderId", J.s(t, "travelOrderId"), "orderNo", J.s(t, "travelOrderNo"),
-				"orderType", "0", "applyTime", System.currentTimeMillis(), "applyUserName", J.s(r.user(), "nameCn"), "auditState", "1", "flowState", "1",
+				"orderType", "30", "applyTime", System.currentTimeMillis(), "applyUserName", J.s(r.user(), "nameCn"), "auditState", "1", "flowState", "1",
 				"_auditors", auditors, "_trip", true));
 		return Res.json(Res.env(true, "200", "提交成功", J.o("travelOrderId", J.s(t, "travelOrderId"), "travelOrderNo", J.s(t, "travelOrderNo"))));
 	}

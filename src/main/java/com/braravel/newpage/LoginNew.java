@@ -387,7 +387,7 @@ public class LoginNew extends BaseActivity {
 									if(array.getJSONObject(i).getString("key").equals("isCostCenterNullable")){
 										Apps.isCostCenterNullable = array.getJSONObject(i).getBoolean("value");
 									}
-									array.getJSONObject(i).getString("key").equals("isUseFillApply");
+									if (array.getJSONObject(i).getString("key").equals("isUseFillApply")) Apps.isUseFillApply = array.getJSONObject(i).getBoolean("value");
 								}
 							}
 						}
@@ -639,7 +639,7 @@ public class LoginNew extends BaseActivity {
 									if(array.getJSONObject(i).getString("key").equals("isCostCenterNullable")){
 										Apps.isCostCenterNullable = array.getJSONObject(i).getBoolean("value");
 									}
-									array.getJSONObject(i).getString("key").equals("isUseFillApply");
+									if (array.getJSONObject(i).getString("key").equals("isUseFillApply")) Apps.isUseFillApply = array.getJSONObject(i).getBoolean("value");
 								}
 							}
 						}

@@ -65,12 +65,12 @@ public class DateTransformationUtils {
         return weeks[c.get(Calendar.DAY_OF_WEEK) - 1];
     }
 
-    /** Full years of age on onDate for a birthday, both yyyy-MM-dd. */
+    /** Full years of age on onDate (yyyy-MM-dd) for a birthday in yyyy-MM-dd or in millis (as the traveller picker gives it). */
     public static Integer getAge(String onDate, String birthday) {
         Calendar now = Calendar.getInstance();
         now.setTime(strToDate(onDate));
         Calendar birth = Calendar.getInstance();
-        birth.setTime(strToDate(birthday));
+        birth.setTime(birthday.matches("-?\\d+") ? new Date(Long.parseLong(birthday)) : strToDate(birthday));
         int age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
         if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH)
                 || (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH)

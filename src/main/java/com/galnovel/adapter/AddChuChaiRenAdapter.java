@@ -55,7 +55,7 @@ public class AddChuChaiRenAdapter extends BaseAdapter {
 			viewHolder = (ViewHolder) view.getTag();
 		}
 		// 每组第一行显示首字母
-		if (position == 0 || !mContent.sortLetters.equals(list.get(position - 1).sortLetters)) {
+		if (position == 0 || !android.text.TextUtils.equals(mContent.sortLetters, list.get(position - 1).sortLetters)) {
 			viewHolder.tvLetter.setVisibility(View.VISIBLE);
 			viewHolder.tvLetter.setText(mContent.sortLetters);
 		} else {

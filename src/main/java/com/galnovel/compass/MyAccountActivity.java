@@ -136,9 +136,7 @@ public class MyAccountActivity extends Activity implements View.OnClickListener 
 				companyLoginRow.commit();
 				Intent i = new Intent(context, MainActivity.class);
 				startActivity(i);
-				// CompassMainPage.activity must be set when this runs, or logout fails before this
-				// screen finishes.
-				CompassMainPage.activity.finish();
+				if (CompassMainPage.activity != null) CompassMainPage.activity.finish();
 				finish();
 			}
 		});

@@ -894,10 +894,10 @@ public class WFGuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> im
 							// A verified price that differs opens a prompt. The new fare and tax
 							// are applied right below, before the user answers, so the total and
 							// newOrder use them whichever button is pressed.
-							if (price != GuoJiPlanDetails.choose_seat.price) {
+							if (price != WFGuoJi4.choose_seat.price) {
 								CustomDialog.Builder builder = new CustomDialog.Builder(WFGuoJiOrderWrite.this);
 								builder.setTitle("提示");
-								builder.setMessage("您当前预订的航班价格已发生变动，原查询价格￥" + GuoJiPlanDetails.choose_seat.price + ",实际核价价格￥" + price + ",您是否继续预订?");
+								builder.setMessage("您当前预订的航班价格已发生变动，原查询价格￥" + WFGuoJi4.choose_seat.price + ",实际核价价格￥" + price + ",您是否继续预订?");
 								// The button labelled "确定" only closes the prompt and keeps the
 								// new price. The one labelled "取消" stores ContinueReserve and goes
 								// back to WFGuoJi1.

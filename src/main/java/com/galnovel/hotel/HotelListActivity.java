@@ -447,12 +447,12 @@ public class HotelListActivity extends Activity implements OnClickListener {
 			public void onClick(View v) {
 				// Both thumbs on the same tick would give an empty range, so it is rejected and
 				// the stored indices stay unchanged.
-				if(rangebar.mRightIndex == rangebar.mLeftIndex){
+				if(rangebar.getRightIndex() == rangebar.getLeftIndex()){
 					Toast.makeText(context, "价格区间设置不规范", Toast.LENGTH_SHORT).show();
 				}
 				else{
-					chooseleft = rangebar.mLeftIndex;
-					chooseright = rangebar.mRightIndex;
+					chooseleft = rangebar.getLeftIndex();
+					chooseright = rangebar.getRightIndex();
 					PageIndex = 1;
 					getPriceArea();
 					popDismiss();
@@ -469,7 +469,7 @@ public class HotelListActivity extends Activity implements OnClickListener {
 	private void getPriceArea() {
 		// Each thumb index is a step of 150, and index 5 means unlimited (-1). For example, thumbs
 		// at 1 and 3 give lowRate 150 and highRate 450.
-		switch (rangebar.mLeftIndex) {
+		switch (rangebar.getLeftIndex()) {
 		case 0:
 			lowRate = 0;
 			break;
@@ -492,7 +492,7 @@ public class HotelListActivity extends Activity implements OnClickListener {
 			break;
 		}
 		
-		switch (rangebar.mRightIndex) {
+		switch (rangebar.getRightIndex()) {
 		case 0:
 			highRate = 0;
 			break;
@@ -516,7 +516,7 @@ public class HotelListActivity extends Activity implements OnClickListener {
 		}
 		
 		// The full range 0 to 5 is treated as no price filter at all, so both bounds become -1.
-		if(rangebar.mLeftIndex == 0 && rangebar.mRightIndex == 5){
+		if(rangebar.getLeftIndex() == 0 && rangebar.getRightIndex() == 5){
 			highRate = -1;
 			lowRate = -1;
 		}

@@ -51,6 +51,30 @@ public final class AppDriver {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    /**
+     * The program's start for a returning user with a stored session: the launcher logs in with the token that the
+     * server issued for this user and opens the home screen, which is returned.
+     */
+    public static Activity startLoggedIn(String username, String password) throws Exception {
+        return startLoggedIn(username, password, "");
+    }
+
+    /** The same start for a user of several companies, whose session is in this company ("" = as the server picks). */
+    public static Activity startLoggedIn(String username, String password, String companyId) throws Exception {
+        Backend.start();
+        com.galnovel.application.Apps.token = null; // a new process: no session of an earlier test
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("login_account", android.content.Context.MODE_PRIVATE).edit().putString("IS_FIRST", "1").commit();
+        app.getSharedPreferences("user", android.content.Context.MODE_PRIVATE).edit()
+                .putString("token", companyId.isEmpty() ? Backend.login(username, password) : Backend.login(username, password, companyId)).commit();
+        Robolectric.buildActivity(com.cydevex.mvp.ui.activity.main.SplashActivity.class).setup();
+        Activity home = follow(null, com.cydevex.mvp.ui.activity.homepage.HomePageActivity.class, 15000);
+        if (!(home instanceof com.cydevex.mvp.ui.activity.homepage.HomePageActivity)) {
+            throw new AssertionError("the start did not reach the home screen: " + home);
+        }
+        return home;
+    }
+
     /** Runs the app until it opens another screen, and opens it; null if it opens none within the time. */
     public static Activity next(long millis) throws ClassNotFoundException {
         Intent[] next = new Intent[1];
@@ -109,6 +133,87 @@ public final class AppDriver {
             }
         }
         return null;
+    }
+
+    /** Taps the row of a shown list or grid that shows this text (as its item click). */
+    public static void clickItem(Activity activity, String text) {
+        android.widget.AdapterView<?> list = findList(activity.getWindow().getDecorView(), text);
+        if (list == null) {
+            throw new AssertionError("no row \"" + text + "\" on " + activity.getClass().getSimpleName() + ": " + texts(activity));
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text) != null) {
+                int position = list.getFirstVisiblePosition() + i;
+                list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+    }
+
+    private static android.widget.AdapterView<?> findList(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.AdapterView && find(view, text) != null) {
+            android.widget.AdapterView<?> inner = null;
+            for (int i = 0; i < ((ViewGroup) view).getChildCount() && inner == null; i++) {
+                inner = findList(((ViewGroup) view).getChildAt(i), text);
+            }
+            return inner != null ? inner : (android.widget.AdapterView<?>) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.AdapterView<?> found = findList(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Hands the result of a finished screen back to the screen that started it for a result, as Android would. */
+    public static void returnTo(Activity caller, Activity finished) {
+        if (!finished.isFinishing()) {
+            throw new AssertionError(finished.getClass().getSimpleName() + " did not close: " + texts(finished));
+        }
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Turns the wheels of the shown date dialog (year, month, day) to this day, as a person would, and confirms. */
+    public static void pickDate(java.time.LocalDate day) throws Exception {
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        List<android.widget.NumberPicker> wheels = new ArrayList<>();
+        wheels(dialog.getWindow().getDecorView(), wheels);
+        java.lang.reflect.Method turn = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        turn.setAccessible(true);
+        int[] values = {day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth()};
+        for (int i = 0; i < values.length; i++) {
+            turn.invoke(wheels.get(i), values[i], true);
+        }
+        click(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+    }
+
+    private static void wheels(View view, List<android.widget.NumberPicker> out) {
+        if (view instanceof android.widget.NumberPicker) {
+            out.add((android.widget.NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheels(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Taps the view with this text in the dialog shown last (an AlertDialog's or a custom dialog's button). */
+    public static void clickDialog(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View view = dialog == null || !dialog.isShowing() ? null : find(dialog.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no shown dialog with \"" + text + "\": " + dialog);
+        }
+        click(view);
     }
 
     /** The last toast the app showed, or null. */

@@ -52,6 +52,12 @@ public final class Backend {
                 "{\"username\":\"" + username + "\",\"password\":\"" + password + "\"}").header("token");
     }
 
+    /** The same for a user of several companies, logged in to this one. */
+    public static String login(String username, String password, String companyId) throws Exception {
+        return call("POST", "https://www.app-host.example/api/v2/base/users/login",
+                "{\"username\":\"" + username + "\",\"password\":\"" + password + "\",\"companyId\":\"" + companyId + "\"}").header("token");
+    }
+
     /** One plain call to the server (what a test reads that no screen shows, e.g. the SMS code it sent). */
     public static okhttp3.Response call(String method, String url, String json) throws Exception {
         okhttp3.RequestBody body = json == null ? null
@@ -60,6 +66,16 @@ public final class Backend {
                 new okhttp3.Request.Builder().url(url).method(method, body).build()).execute();
         response.close();
         return response;
+    }
+
+    /** A call as the user of this session token (a test's own setup, e.g. booking the order it then works on); the body. */
+    public static String callAs(String token, String method, String url, String json) throws Exception {
+        okhttp3.RequestBody body = json == null ? null
+                : okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json);
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url)
+                .header("token", token).method(method, body).build()).execute()) {
+            return response.body().string();
+        }
     }
 
     /** The body of a GET. */

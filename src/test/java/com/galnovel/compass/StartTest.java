@@ -4,24 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 
-import com.cydevex.mvp.ui.activity.homepage.HomePageActivity;
 import com.cydevex.mvp.ui.activity.main.GuideActivity;
 import com.cydevex.mvp.ui.activity.main.LoginActivity;
 import com.cydevex.mvp.ui.activity.main.SplashActivity;
 import com.galnovel.application.Apps;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The start: the launcher goes to the guide on a fresh install, then the login; a stored token logs in to the home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    @Rule
+    public final FreshProcess freshProcess = new FreshProcess();
+
 
     @Before
     public void server() throws Exception {
@@ -40,13 +41,7 @@ public class StartTest {
 
     @Test
     public void storedTokenLogsInAndOpensTheHome() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("login_account", Context.MODE_PRIVATE).edit().putString("IS_FIRST", "1").commit();
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-                .putString("token", Backend.login("zhangsan", "Zs123456")).commit();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Activity home = AppDriver.next(10000);
-        assertTrue(String.valueOf(home), home instanceof HomePageActivity);
+        AppDriver.startLoggedIn("zhangsan", "Zs123456");
         assertEquals("张三", Apps.user.nameCn);
     }
 }

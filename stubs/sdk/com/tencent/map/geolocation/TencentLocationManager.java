@@ -1,9 +1,12 @@
 // Stand-in for the Tencent location SDK's TencentLocationManager (the real SDK needs native code that the JVM can't
 // load): reports, on the main thread at the request's interval, the location the system properties give:
-// stub.location.lat / stub.location.lng (default: Tiananmen, Beijing), stub.location.city, .name and .address.
+// stub.location.lat / stub.location.lng (default: Tiananmen, Beijing), stub.location.city, .name and .address;
+// without the location permission it reports an error instead, as a device would.
 package com.tencent.map.geolocation;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -17,11 +20,13 @@ public class TencentLocationManager {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<TencentLocationListener, Runnable> updates = new HashMap<>();
     private int coordinateType;
+    private Context context;
 
     public static synchronized TencentLocationManager getInstance(Context context) {
         if (instance == null) {
             instance = new TencentLocationManager();
         }
+        instance.context = context.getApplicationContext();
         return instance;
     }
 
@@ -39,7 +44,11 @@ public class TencentLocationManager {
         Runnable report = new Runnable() {
             @Override
             public void run() {
-                listener.onLocationChanged(currentLocation(), TencentLocation.ERROR_OK, "OK");
+                if (context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    listener.onLocationChanged(null, 2, "no location permission");
+                } else {
+                    listener.onLocationChanged(currentLocation(), TencentLocation.ERROR_OK, "OK");
+                }
                 if (updates.get(listener) == this) {
                     handler.postDelayed(this, request.getInterval());
                 }

@@ -5,7 +5,8 @@ import java.util.List;
 
 /**
  * Reply of general-contacts/app: the user's frequent travellers. flag, save, adult, getTicket and
- * the chooseIdc fields are set on the phone only (selection state passed between the screens).
+ * the chooseIdc fields are set on the phone only (selection state passed between the screens);
+ * adult starts true, as child tickets are never booked.
  */
 public class FrequentPassengerBean {
 
@@ -32,7 +33,7 @@ public class FrequentPassengerBean {
         private String chooseIdcNo;
         private boolean flag;
         private boolean save;
-        private boolean adult;
+        private boolean adult = true;
         private boolean getTicket;
 
         public String getContactId() {

@@ -429,13 +429,13 @@ public class HotelListActivity extends BaseBActivity<HotelListPresenterImpl> imp
             @Override
             public void onClick(View v) {
                 // Equal thumbs are rejected and the popup stays open with nothing changed.
-                if (rb_range.mRightIndex == rb_range.mLeftIndex) {
+                if (rb_range.getRightIndex() == rb_range.getLeftIndex()) {
                     CommonUtil.showShortToast(HotelListActivity.this, "价格区间设置不规范");
                 } else {
                     // Price indices are saved only here. Closing the popup any other way keeps the
                     // previous price range.
-                    chooseleft = rb_range.mLeftIndex;
-                    chooseright = rb_range.mRightIndex;
+                    chooseleft = rb_range.getLeftIndex();
+                    chooseright = rb_range.getRightIndex();
                     page = 1;
                     // Must run before the query because it sets lowRate and highRate from the bar.
                     getPriceArea();
@@ -471,7 +471,7 @@ public class HotelListActivity extends BaseBActivity<HotelListPresenterImpl> imp
      * to 600. Left 5 gives -1, and right 5 gives 50150.
      */
     private void getPriceArea() {
-        switch (rb_range.mLeftIndex) {
+        switch (rb_range.getLeftIndex()) {
             case 0:
                 lowRate = 0;
                 break;
@@ -491,7 +491,7 @@ public class HotelListActivity extends BaseBActivity<HotelListPresenterImpl> imp
                 lowRate = -1;
                 break;
         }
-        switch (rb_range.mRightIndex) {
+        switch (rb_range.getRightIndex()) {
             case 0:
                 highRate = 0;
                 break;
@@ -513,7 +513,7 @@ public class HotelListActivity extends BaseBActivity<HotelListPresenterImpl> imp
         }
         // The full range gives 0 to 50150. lowRate 0 is sent as null, but 50150 is not the 100000
         // sentinel, so it is sent as an upper bound.
-        if (rb_range.mLeftIndex == 0 && rb_range.mRightIndex == 5) {
+        if (rb_range.getLeftIndex() == 0 && rb_range.getRightIndex() == 5) {
             highRate = 50150;
             lowRate = 0;
         }

@@ -1,3 +1,4 @@
+// Stand-in for the "live business school" screen of another module (not in this app): a plain screen that says so.
 package com.live.activity;
 
 import android.app.Activity;

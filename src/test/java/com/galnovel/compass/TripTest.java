@@ -1,0 +1,300 @@
+package com.galnovel.compass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcel;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.cydevex.mvp.ui.activity.bussinesstrip.BussinessTripApplyActivity;
+import com.cydevex.mvp.ui.activity.bussinesstrip.BussinessTripManagementActivity;
+import com.cydevex.mvp.ui.activity.bussinesstrip.BussinessTripSelectPersonActivity;
+import com.cydevex.mvp.ui.activity.bussinesstrip.BussinessTripSelectTripActivity;
+import com.galnovel.internal.PassengerTicketsList;
+import com.cydevex.mvp.ui.activity.bussinesstrip.TravelBillDetailsActivity;
+import com.cydevex.mvp.ui.activity.orderexamine.MyOrderAudtingActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+
+/** Business trips and approvals (jobs 14-17). */
+@RunWith(RobolectricTestRunner.class)
+public class TripTest {
+    @Rule
+    public final FreshProcess freshProcess = new FreshProcess();
+
+
+    /** The apply screen from the home's trip tile, with its fixed approver loaded. */
+    static Activity apply(String user, String password) throws Exception {
+        Activity home = AppDriver.startLoggedIn(user, password);
+        AppDriver.click(home, R.id.lv_travel_apply);
+        Activity apply = AppDriver.next(5000);
+        assertTrue(String.valueOf(apply), apply instanceof BussinessTripApplyActivity);
+        AppDriver.waitUntil(() -> AppDriver.texts(apply).contains("李四"), 5000);
+        return apply;
+    }
+
+    /** Leg n (0-based) of the apply form: its cities from the city picker and its dates from the date wheels. */
+    static void leg(Activity apply, int n, String from, String to, LocalDate start, LocalDate end) throws Exception {
+        ListView legs = apply.findViewById(R.id.lv_trip_info);
+        View row = legs.getChildAt(n);
+        pick(apply, row.findViewById(R.id.tv_select_depart_city), from);
+        row = legs.getChildAt(n);
+        pick(apply, row.findViewById(R.id.tv_select_arrival_city), to);
+        AppDriver.click(legs.getChildAt(n).findViewById(R.id.layout_start_time));
+        dateWheels();
+        AppDriver.pickDate(start);
+        AppDriver.click(legs.getChildAt(n).findViewById(R.id.layout_end_time));
+        dateWheels();
+        AppDriver.pickDate(end);
+    }
+
+    /** Waits for the date dialog that opens once the server's date has come. */
+    private static void dateWheels() {
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 3000);
+    }
+
+    private static void pick(Activity apply, View field, String city) throws Exception {
+        AppDriver.click(field);
+        Activity picker = AppDriver.next(3000);
+        AppDriver.waitUntil(() -> AppDriver.texts(picker).contains(city), 5000);
+        AppDriver.clickItem(picker, city);
+        AppDriver.returnTo(apply, picker);
+    }
+
+    /** Like AppDriver.returnTo, with the result carried through a Parcel as between two screens on a device. */
+    static void back(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        Intent result = shadowOf(finished).getResultIntent();
+        if (result != null) {
+            Parcel parcel = Parcel.obtain();
+            result.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            result = Intent.CREATOR.createFromParcel(parcel);
+            parcel.recycle();
+        }
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), result);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A trip applied for at the server by zhangsan (the test's own), one plane leg Beijing-Shanghai, waiting for 李四. */
+    static String newTrip(String reason, LocalDate day) throws Exception {
+        Backend.start();
+        long ms = day.atTime(9, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        String body = Backend.callAs(Backend.login("zhangsan", "Zs123456"), "POST", B4 + "base/bussiness-orders", "{\"travelReason\":\"" + reason
+                + "\",\"flightAdvanceDay\":false,\"itemUnit\":\"\",\"travelRemark\":\"\",\"userIds\":[\"2001\"],\"handlerIds\":[],"
+                + "\"auditUsers\":[{\"auditUserId\":\"2002\",\"grade\":1}],\"trips\":[{\"transport\":\"plane\",\"transportReason\":\"方便快捷\","
+                + "\"oneWay\":true,\"stay\":false,\"internationalTrip\":false,\"departCity\":\"北京\",\"arrivalCity\":\"上海\",\"departDate\":" + ms
+                + ",\"arrivalDate\":" + (ms + 3600_000L) + ",\"departTime\":\"09\",\"arrivalTime\":\"10\",\"tripRemark\":\"\",\"departCityCode\":\"BJS\","
+                + "\"arrivalCityCode\":\"SHA\",\"plans\":[]}]}");
+        return new org.json.JSONObject(body).getJSONObject("results").getString("travelOrderId");
+    }
+
+    static final String B4 = "https://www.app-host.example/api/v2/";
+
+    /** The trip's state as its detail answers it. */
+    static String state(String travelOrderId) throws Exception {
+        return new org.json.JSONObject(detail(travelOrderId)).getJSONObject("results").getString("travelState");
+    }
+
+    /** 李四's waiting list from the home's approval tile. */
+    static Activity waiting() throws Exception {
+        Activity home = AppDriver.startLoggedIn("lisi", "Ls123456", "1001");
+        AppDriver.click(home, R.id.layout_order_examine);
+        Activity list = AppDriver.next(3000);
+        assertTrue(String.valueOf(list), list instanceof MyOrderAudtingActivity);
+        return list;
+    }
+
+    /** Job 14 (and the list of job 15): two travellers, two legs, submitted, then under "我申请的". */
+    @Test
+    public void appliedTripWithTwoLegsIsListedUnderMyApplications() throws Exception {
+        String reason = "拜访客户" + System.nanoTime() % 100000;
+        Activity apply = apply("zhangsan", "Zs123456");
+        ((EditText) apply.findViewById(R.id.et_travel_reason)).setText(reason);
+        AppDriver.click(apply, R.id.tv_add_bussinesstrip_person);
+        Activity people = AppDriver.next(3000);
+        AppDriver.waitUntil(() -> AppDriver.texts(people).stream().anyMatch(t -> t.matches("\\d+人")), 5000);
+        AppDriver.clickItem(people, "示例科技有限公司");
+        Activity all = AppDriver.next(3000);
+        AppDriver.clickItem(all, "张三");
+        AppDriver.clickItem(all, "李四");
+        AppDriver.click(all, R.id.tv_select_confirm);
+        back(people, all);
+        back(apply, people);
+        LocalDate day = LocalDate.now().plusDays(10);
+        leg(apply, 0, "北京", "上海", day, day.plusDays(2));
+        AppDriver.click(apply, R.id.layout_add_new_trip_info);
+        leg(apply, 1, "上海", "广州", day.plusDays(2), day.plusDays(4));
+        AppDriver.click(apply, R.id.tv_submit);
+        assertTrue(AppDriver.toast(), AppDriver.waitUntil(() -> "出差单提交成功".equals(AppDriver.toast()), 5000));
+        assertTrue(apply.isFinishing());
+
+        Activity home = AppDriver.startLoggedIn("zhangsan", "Zs123456");
+        AppDriver.click(home, R.id.ll_travel_manager);
+        Activity manage = AppDriver.next(3000);
+        assertTrue(String.valueOf(manage), manage instanceof BussinessTripManagementActivity);
+        assertTrue(AppDriver.texts(manage).toString(), AppDriver.waitUntil(() -> AppDriver.texts(manage).contains(reason), 5000));
+        AppDriver.clickItem(manage, reason);
+        Activity detail = AppDriver.next(3000);
+        assertTrue(String.valueOf(detail), detail instanceof TravelBillDetailsActivity);
+        AppDriver.waitUntil(() -> AppDriver.texts(detail).contains(reason), 5000);
+        assertTrue(AppDriver.texts(detail).toString(), AppDriver.texts(detail).containsAll(java.util.Arrays.asList("李四", "北京-上海", "上海-广州")));
+    }
+
+    /** The apply form's checks stop a submit: no reason, then no city on a leg. */
+    @Test
+    public void applyRefusesAnIncompleteForm() throws Exception {
+        Activity apply = apply("zhangsan", "Zs123456");
+        AppDriver.waitUntil(() -> false, 600); // the submit button takes one tap per half second
+        AppDriver.click(apply, R.id.tv_submit);
+        assertEquals("请输入出差事由", AppDriver.toast());
+        ((EditText) apply.findViewById(R.id.et_travel_reason)).setText("培训");
+        AppDriver.waitUntil(() -> false, 600);
+        AppDriver.click(apply, R.id.tv_submit);
+        assertEquals("请选择出差人", AppDriver.toast());
+    }
+
+    /** Job 17: 李四 approves one trip with a remark and rejects another; both leave his waiting list with their states changed. */
+    @Test
+    public void approverApprovesOneTripAndRejectsAnother() throws Exception {
+        String pass = newTrip("审批通过用", LocalDate.now().plusDays(5));
+        String reject = newTrip("审批驳回用", LocalDate.now().plusDays(6));
+        Activity list = waiting();
+        decide(list, no(pass), R.id.tv_adopt, "同意出差");
+        assertEquals("审批通过", AppDriver.toast());
+        decide(list, no(reject), R.id.tv_reject, "行程不合理");
+        assertEquals("审批驳回", AppDriver.toast());
+        assertEquals("2", state(pass));
+        assertEquals("3", state(reject));
+        assertTrue(detail(pass).contains("同意出差"));
+
+        Activity again = waiting();
+        AppDriver.waitUntil(() -> false, 2000);
+        assertFalse(AppDriver.texts(again).contains("订单号:  " + no(pass)));
+        assertFalse(AppDriver.texts(again).contains("订单号:  " + no(reject)));
+    }
+
+    /** Approval is refused to a user without the right, and a remark over 100 characters is refused. */
+    @Test
+    public void approvalRefusals() throws Exception {
+        Activity home = AppDriver.startLoggedIn("zhangsan", "Zs123456");
+        AppDriver.click(home, R.id.layout_order_examine);
+        AppDriver.waitUntil(() -> AppDriver.toast() != null, 2000);
+        assertEquals(String.valueOf(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()), "您没有审批权限", AppDriver.toast());
+
+        String trip = newTrip("备注过长用", LocalDate.now().plusDays(7));
+        Activity list = waiting();
+        StringBuilder remark = new StringBuilder();
+        for (int i = 0; i < 101; i++) {
+            remark.append('字');
+        }
+        Activity detail = decide(list, no(trip), R.id.tv_adopt, remark.toString());
+        assertEquals("超过字符限制", AppDriver.toast());
+        assertFalse(detail.isFinishing());
+        assertEquals("1", state(trip));
+    }
+
+    /** Job 16: the approved trip's plane leg, for its traveller, opens the flight list of its route and date. */
+    @Test
+    public void approvedTripBooksItsPlaneLegFromTheFlightList() throws Exception {
+        LocalDate day = LocalDate.now().plusDays(8);
+        String trip = newTrip("订票用", day);
+        String lisi = Backend.login("lisi", "Ls123456", "1001");
+        org.json.JSONArray waiting = new org.json.JSONObject(Backend.callAs(lisi, "GET", B4 + "base/my-audits/waiting?limit=100&no=1&flag=false", null))
+                .getJSONArray("results");
+        for (int i = 0; i < waiting.length(); i++) {
+            if (trip.equals(waiting.getJSONObject(i).getString("orderId"))) {
+                Backend.callAs(lisi, "PUT", B4 + "base/audits/pass", "{\"auditId\":\"" + waiting.getJSONObject(i).getString("auditId")
+                        + "\",\"auditRemark\":\"\",\"auditUser\":\"2002\"}");
+            }
+        }
+        assertEquals("2", state(trip));
+
+        Activity detail = mine(trip);
+        assertTrue(AppDriver.waitUntil(() -> detail.findViewById(R.id.tv_book_plane).isSelected(), 5000));
+        AppDriver.click(detail, R.id.tv_book_plane);
+        Activity person = AppDriver.next(3000);
+        assertTrue(String.valueOf(person), person instanceof BussinessTripSelectPersonActivity);
+        AppDriver.click(person, R.id.tv_next);
+        assertEquals("请选择出差人员", AppDriver.toast());
+        AppDriver.clickItem(person, "张三");
+        AppDriver.click(person, R.id.tv_next);
+        Activity legs = AppDriver.next(3000);
+        assertTrue(String.valueOf(legs), legs instanceof BussinessTripSelectTripActivity);
+        AppDriver.waitUntil(() -> AppDriver.texts(legs).contains("北京--上海"), 3000);
+        AppDriver.click(legs, R.id.tv_next);
+        assertEquals("请选择行程", AppDriver.toast());
+        AppDriver.clickItem(legs, "北京--上海");
+        AppDriver.click(legs, R.id.tv_next);
+        Activity flights = AppDriver.next(3000);
+        assertTrue(String.valueOf(flights), flights instanceof PassengerTicketsList);
+        assertTrue(AppDriver.texts(flights) + AppDriver.toast(), AppDriver.waitUntil(() -> AppDriver.texts(flights).toString().contains("CA1501"), 8000));
+        assertTrue(AppDriver.texts(flights).contains("北京--上海"));
+        assertTrue(AppDriver.texts(flights).get(0).startsWith(day.toString()));
+    }
+
+    /** Job 15: the applicant revokes a trip still waiting, after confirming; it is then void. */
+    @Test
+    public void applicantRevokesAWaitingTrip() throws Exception {
+        String trip = newTrip("撤销用", LocalDate.now().plusDays(9));
+        Activity detail = mine(trip);
+        assertTrue(AppDriver.waitUntil(() -> detail.findViewById(R.id.tv_revoke).isShown(), 5000));
+        AppDriver.click(detail, R.id.tv_revoke);
+        AppDriver.clickDialog("确认");
+        assertTrue(AppDriver.waitUntil(detail::isFinishing, 3000));
+        assertEquals("撤销成功", AppDriver.toast());
+        assertEquals("-1", state(trip));
+    }
+
+    /** zhangsan's trip detail, from the home's trip management, "我申请的". */
+    private static Activity mine(String trip) throws Exception {
+        String reason = new org.json.JSONObject(detail(trip)).getJSONObject("results").getString("travelReason");
+        Activity home = AppDriver.startLoggedIn("zhangsan", "Zs123456");
+        AppDriver.click(home, R.id.ll_travel_manager);
+        Activity manage = AppDriver.next(3000);
+        assertTrue(AppDriver.texts(manage).toString(), AppDriver.waitUntil(() -> AppDriver.texts(manage).contains(reason), 5000));
+        AppDriver.clickItem(manage, reason);
+        Activity detail = AppDriver.next(3000);
+        assertTrue(String.valueOf(detail), detail instanceof TravelBillDetailsActivity);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(detail).contains(reason), 5000));
+        return detail;
+    }
+
+    /** Opens the trip waiting in the list, taps pass or reject and confirms the remark; the trip's screen. */
+    private static Activity decide(Activity list, String orderNo, int button, String remark) throws Exception {
+        assertTrue(AppDriver.texts(list).toString(), AppDriver.waitUntil(() -> AppDriver.texts(list).contains("订单号:  " + orderNo), 5000));
+        AppDriver.clickItem(list, "订单号:  " + orderNo);
+        Activity detail = AppDriver.next(3000);
+        assertTrue(String.valueOf(detail), detail instanceof TravelBillDetailsActivity);
+        assertTrue(AppDriver.waitUntil(() -> detail.findViewById(button).isShown(), 5000));
+        AppDriver.click(detail, button);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_question)).setText(remark);
+        AppDriver.clickDialog("确定");
+        AppDriver.waitUntil(() -> detail.isFinishing(), 3000);
+        return detail;
+    }
+
+    private static String no(String travelOrderId) throws Exception {
+        return new org.json.JSONObject(detail(travelOrderId)).getJSONObject("results").getString("travelOrderNo");
+    }
+
+    private static String detail(String travelOrderId) throws Exception {
+        return Backend.callAs(Backend.login("zhangsan", "Zs123456"), "GET", B4 + "base/bussiness-orders/" + travelOrderId, null);
+    }
+
+}
