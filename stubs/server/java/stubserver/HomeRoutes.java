@@ -65,6 +65,12 @@ final class HomeRoutes {
 				JsonArray train = new JsonArray();
 				for (String c : J.s(lv, "trainLevels").split(",")) if (!c.isEmpty()) train.add(c);
 				lv.add("trainLevels", train);
+				for (int i = 1; i <= 4; i++) { // the hotel search matches the level's cities by hotel city code
+					JsonObject cl = J.obj(lv, "cityLevel" + i);
+					JsonArray codes = new JsonArray();
+					for (JsonObject c : J.objs(Store.places, "cities")) if (("," + J.s(cl, "cities") + ",").contains("," + J.s(c, "name") + ",")) codes.add(J.s(c, "hotelCity"));
+					cl.add("cities", codes);
+				}
 			}
 			return Res.ok(lv == null ? new JsonObject() : J.o("travelLevel", lv));
 		});

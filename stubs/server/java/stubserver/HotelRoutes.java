@@ -77,7 +77,7 @@ final class HotelRoutes {
 		on("POST", "hotel/el/orders/dataValidate", r -> {
 			JsonObject h = hotel(r.bs("hotelCode"));
 			return h == null || plan(h, r.bs("ratePlanCode")) == null || nights(r.bs("arrivalDate"), r.bs("departureDate")) < 1
-					? Res.fail("房型已满或价格已变化") : Res.ok(J.o("resultCode", "0"));
+					? Res.fail("房型已满或价格已变化") : Res.ok(J.o("resultCode", "OK", "guaranteeRate", plan(h, r.bs("ratePlanCode")).has("guarantee") ? J.d(plan(h, r.bs("ratePlanCode")), "price") : 0));
 		});
 		on("POST", "hotel/el/orders/create", r -> book(r, J.objs(r.b(), "hotelOrderRooms")));
 		on("POST", "v3/hotelOrder/createOrder", r -> book(r, J.objs(r.b(), "hotelOrderRooms")));
@@ -103,7 +103,11 @@ final class HotelRoutes {
 		on("POST", "v3/hotelOrder/creditcardValidate", r -> Res.ok(J.o("isValid", luhn(r.bs("creditCardNo")), "isNeedVerifyCode", false)));
 		on("PUT", "hotel/el/orders/cancel", r -> OrderRoutes.cancel(r, r.bs("hotelOrderId")));
 		on("PUT", "v3/hotelOrder/cancelOrder", r -> OrderRoutes.cancel(r, r.bs("hotelOrderId")));
-		on("GET", "hotelv3/rateplans/guarantee-rule", r -> Res.ok(J.o("guaranteeAmount", 0, "guaranteeDescription", "无需担保")));
+		on("GET", "hotelv3/rateplans/guarantee-rule", r -> {
+			JsonObject h = hotel(r.q("hotelCode")), p = h == null ? null : plan(h, r.q("ratePlanCode"));
+			return Res.ok(p != null && p.has("guarantee") ? J.o("guaranteeAmount", J.s(p, "price"), "guaranteeDescription", rule(p))
+					: J.o("guaranteeAmount", 0, "guaranteeDescription", "无需担保"));
+		});
 		on("GET", "hotelv3/list", r -> {
 			List<JsonObject> l = new ArrayList<>();
 			for (JsonObject h : search(r)) l.add(legacy(h));
@@ -121,7 +125,7 @@ final class HotelRoutes {
 				JsonArray plans = new JsonArray();
 				for (JsonObject p : J.objs(rm, "plans")) plans.add(ratePlan(h, rm, p, r.q("arrivalDate"), r.q("departureDate")));
 				rooms.add(J.o("roomCode", J.s(rm, "code"), "roomTypeId", J.s(rm, "code"), "roomName", J.s(rm, "name"), "roomTypeName", J.s(rm, "name"),
-						"bedTypeName", J.s(rm, "bed"), "area", J.s(rm, "area"), "lowestPrice", J.s(J.objs(rm, "plans").get(0), "price"), "ratePlans", plans));
+						"bedTypeName", J.s(rm, "bed"), "bedtypeInfo", J.s(rm, "bed"), "broadnetInfo", "免费WiFi", "area", J.s(rm, "area"), "lowestPrice", J.s(J.objs(rm, "plans").get(0), "price"), "ratePlans", plans));
 			}
 			return Res.ok(J.o("rooms", rooms));
 		});
@@ -200,7 +204,8 @@ final class HotelRoutes {
 	private static JsonObject detail(JsonObject h) {
 		return J.o("HotelName", J.s(h, "name"), "Address", J.s(h, "address"), "Phone", J.s(h, "phone"), "StarRate", J.i(h, "star"), "Category", J.i(h, "star"),
 				"ThumbNailUrl", J.s(h, "img"), "DistrictName", J.s(h, "districtName"), "District", J.s(h, "district"), "BusinessZoneName", J.s(h, "zone"),
-				"City", J.s(h, "city"), "Latitude", J.s(h, "lat"), "Longitude", J.s(h, "lng"), "Review", J.o("Score", Math.round(J.d(h, "score") * 20) + "%", "Count", 100, "Good", "95", "Poor", 5));
+				"City", J.s(h, "city"), "Latitude", J.s(h, "lat"), "Longitude", J.s(h, "lng"), "GeneralAmenities", "免费WiFi,停车场,餐厅,会议室",
+				"Description", "<p>" + J.s(h, "name") + "位于" + J.s(h, "address") + "</p>", "Review", J.o("Score", Math.round(J.d(h, "score") * 20) + "%", "Count", 100, "Good", "95", "Poor", 5));
 	}
 
 	private static JsonObject legacy(JsonObject h) {
@@ -221,7 +226,8 @@ final class HotelRoutes {
 				J.s(rm, "name"), "hotelCode", J.s(h, "id"), "paymentType", J.s(p, "pay"), "currencyCode", "RMB", "status", true, "currentAlloment", 5,
 				"totalSalePrice", J.i(p, "price") * n, "totalRate", String.valueOf(J.i(p, "price") * n), "averagePrice", J.d(p, "price"), "averageRate",
 				J.s(p, "price"), "breakfastInfo", J.s(p, "breakfast"), "bedtypeInfo", J.s(rm, "bed"), "guaranteeAmount", "0", "guaranteeDescription", "无需担保",
-				"isInstantConfirm", true, "instantConfirmation", true, "nightlyRates", nr, "guaranteeRules", new JsonArray());
+				"isInstantConfirm", true, "instantConfirmation", true, "nightlyRates", nr, "guaranteeRules", new JsonArray(), "orderServicePrice", "0",
+				"isNumOfServicePrice", false, "bizPartner", 1);
 	}
 
 	/** Stores a hotel order (current and legacy bodies). */

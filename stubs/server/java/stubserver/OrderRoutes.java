@@ -29,6 +29,7 @@ final class OrderRoutes {
 		on("POST", "planeTickets/change", r -> changeTickets(r));
 		on("GET", "base/orderAddition/{orderId}", r -> {
 			JsonObject o = mine(r, r.p("orderId"));
+			if (o == null) o = TripRoutes.audited(r, r.p("orderId"));
 			return o == null ? Res.fail("订单不存在") : Res.ok(J.o("tripNo", J.s(o, "_tripNo"), "authenticator", J.s(o, "_authenticator"),
 					"travelToken", J.get(o, "_travelToken")));
 		});
@@ -49,6 +50,7 @@ final class OrderRoutes {
 
 	private static Res detail(Req r, String id) {
 		JsonObject o = mine(r, id);
+		if (o == null) o = TripRoutes.audited(r, id); // the approver's view
 		if (o == null) return Res.fail("订单不存在");
 		refresh(o);
 		return Res.ok(Store.view(o));

@@ -7,7 +7,7 @@ import com.google.gson.*;
 import java.util.*;
 
 final class TripRoutes {
-	static final Map<String, String> TRIP_STATES = Map.of("1", "待审批", "2", "审批通过", "3", "审批驳回", "5", "审批中", "9", "出差结束", "-1", "失效");
+	static final Map<String, String> TRIP_STATES = Map.of("1", "待审批", "2", "审批通过", "3", "审批驳回", "5", "审批中", "6", "处理中", "8", "出行中", "9", "出差结束", "-1", "失效");
 
 	static void add() {
 		on("POST", "base/bussiness-orders", r -> save(r, null));
@@ -29,7 +29,7 @@ final class TripRoutes {
 			if (t == null) return Res.fail("出差单不存在");
 			String s = J.s(t, "travelState");
 			return Res.json(Res.env(true, "200", "成功", J.o("order", s.equals("2"), "cancel", s.equals("1") || s.equals("5"), "update",
-					s.equals("1") || s.equals("3"), "end", s.equals("2"))));
+					s.equals("1") || s.equals("3"), "end", s.equals("2") || s.equals("6"))));
 		});
 		on("DELETE", "base/bussiness-orders/{id}", r -> {
 			JsonObject t = trip(r.p("id"));
@@ -48,7 +48,7 @@ final class TripRoutes {
 		on("GET", "base/bussiness-orders/bookers", r -> {
 			List<JsonElement> l = new ArrayList<>();
 			for (JsonObject t : Store.trips)
-				if (J.arr(t, "_handlers").contains(new JsonPrimitive(r.uid())) && J.s(t, "travelState").equals("2"))
+				if (J.arr(t, "_handlers").contains(new JsonPrimitive(r.uid())) && Set.of("2", "6", "8", "9").contains(J.s(t, "travelState")))
 					l.add(J.o("travelOrderId", J.s(t, "travelOrderId"), "handState", J.s(t, "_handState"), "orderModel",
 							J.pick(t, "createTime", "travelReason", "travelState")));
 			return r.page(l);
@@ -56,8 +56,9 @@ final class TripRoutes {
 		on("PUT", "base/bussiness-handlers/handle/{id}", r -> {
 			JsonObject t = trip(r.p("id"));
 			if (t == null) return Res.fail("出差单不存在");
-			t.addProperty("_handState", r.q("state"));
-			if (r.q("state").equals("0")) tripState(t, "9");
+			// start ("1") puts the trip in handling (hand state "2"), finish ("0") ends it
+			t.addProperty("_handState", r.q("state").equals("1") ? "2" : r.q("state"));
+			tripState(t, r.q("state").equals("0") ? "9" : "6");
 			return Res.json(Res.env(true, "200", "操作成功", null));
 		});
 		on("GET", "base/bussiness-handlers", r -> Res.ok(people(r)));
@@ -146,6 +147,14 @@ final class TripRoutes {
 		});
 	}
 
+	/** An order with an approval the caller is an approver of, or null. */
+	static JsonObject audited(Req r, String idOrNo) {
+		JsonObject o = Store.order(idOrNo);
+		if (o != null) for (JsonObject a : Store.audits)
+			if (J.s(a, "orderId").equals(J.s(o, "_id")) && J.arr(a, "_auditors").contains(new JsonPrimitive(r.uid()))) return o;
+		return null;
+	}
+
 	static JsonObject trip(String id) {
 		for (JsonObject t : Store.trips) if (J.s(t, "travelOrderId").equals(id) || J.s(t, "travelOrderNo").equals(id)) return t;
 		return null;
@@ -176,6 +185,12 @@ final class TripRoutes {
 		JsonObject b = r.b();
 		if (J.arr(b, "trips").size() == 0 || J.arr(b, "userIds").size() == 0) return Res.fail("请填写出行人和行程");
 		if (t != null && !Set.of("1", "3").contains(J.s(t, "travelState"))) return Res.fail("出差单当前状态不能修改");
+		JsonObject lv = HomeRoutes.level(J.s(r.user(), "userLevelId"));
+		if (J.b(lv, "advanceOpen") && J.s(b, "flightAdvanceReason").isEmpty())
+			for (JsonObject tr : J.objs(b, "trips"))
+				if (J.s(tr, "transport").equals("plane") && java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(),
+						Store.dayOf(ms(tr, "departDate"))) < J.i(lv, "flightDay"))
+					return Res.json(Res.env(false, "535", "机票提前预订限制", J.o("applyUserLevel", J.pick(lv, "reasonOpen", "flightDay", "advanceReasons"))));
 		if (t == null) {
 			t = J.o("travelOrderId", String.valueOf(Store.id()), "travelOrderNo", Store.no("TR"), "createTime", System.currentTimeMillis(), "companyId",
 					r.session.companyId, "createUserId", r.uid(), "createUserName", J.s(r.user(), "nameCn"), "_user", r.uid(), "del", false);
@@ -192,6 +207,7 @@ final class TripRoutes {
 		for (JsonObject tr : J.objs(b, "trips")) {
 			JsonObject x = tr.deepCopy();
 			if (!x.has("travelTripId") || J.s(x, "travelTripId").isEmpty()) x.addProperty("travelTripId", String.valueOf(Store.id()));
+			if (J.s(x, "tripState").isEmpty()) x.addProperty("tripState", "1");
 			x.addProperty("departDate", ms(tr, "departDate"));
 			x.addProperty("arrivalDate", ms(tr, "arrivalDate"));
 			J.merge(x, J.o("travelOrderId", J.s(t, "travelOrderId"), "iswangfan", J.b(tr, "oneWay") ? 0 : 1, "orders", new JsonArray()));

@@ -437,10 +437,10 @@ public class HotelGuaranteePay extends Activity implements View.OnClickListener 
 						// On success every earlier booking screen is closed through its static
 						// activity field, the order list is refreshed via Fragment2, and this
 						// screen closes last.
-						HotelOrderSubmit.activity.finish();
+						if (HotelOrderSubmit.activity != null) HotelOrderSubmit.activity.finish();
 						HotelListActivity.activity.finish();
 						HotelDetails.activity.finish();
-						ShowDetailsRoom.activity.finish();
+						if (ShowDetailsRoom.activity != null) ShowDetailsRoom.activity.finish();
 						HotelOrderWrite.activity.finish();
 						Fragment2.refreshList();
 						HotelGuaranteePay.this.finish();

@@ -561,7 +561,7 @@ public class HotelListActivity extends Activity implements OnClickListener {
 			url += "&starRate=" + starRate;
 		if(!Sort.equals(""))
 			url += "&sort=" + Sort;
-		if(!QueryText.equals("")){
+		if(QueryText != null && !QueryText.equals("")){
 			try {
 				// Keywords can hold non-ASCII text, so they are URL-encoded as UTF-8. If that
 				// encoding is unsupported, the raw text is sent.

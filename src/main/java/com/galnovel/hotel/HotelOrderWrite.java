@@ -847,7 +847,7 @@ public class HotelOrderWrite extends BaseBActivity<HotelOrderWritePresenterImpl>
                     intent.putExtra("information1", HotelDetails.hotelDetails.hotelName);
                     intent.putExtra("information2", HotelDetails.chooseRoom.roomName);
                     intent.putExtra("information3", HotelDetails.chooseRoom.remark);
-                    intent.putExtra("price", allprice);
+                    intent.putExtra("price", (int) allprice);
                     intent.putExtra("danbao_price", danbao_price);
                     startActivity(intent);
                 } else {

@@ -101,9 +101,14 @@ public final class AppDriver {
         click(activity.findViewById(id));
     }
 
-    /** Taps a view as a person would (ButterKnife's one-tap guard is re-armed first). */
+    /** Taps a view as a person would (ButterKnife's and the app's double-tap guards are re-armed first). */
     public static void click(View view) {
         DebounceReset.reset();
+        try {
+            FreshProcess.rearmTaps(); // a person taps at a person's pace: the app's double-tap guard lets each tap through
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -166,7 +166,7 @@ public class FlightTest {
         Activity cabins = AppDriver.next(3000);
         assertTrue(String.valueOf(cabins), cabins instanceof PassengerTicketsPriceAc);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(cabins).contains("620"), 3000));
-        assertTrue(AppDriver.texts(cabins).toString(), AppDriver.texts(cabins).contains("机型738|准点率92%|有餐食"));
+        assertTrue(AppDriver.texts(cabins).toString(), AppDriver.waitUntil(() -> AppDriver.texts(cabins).contains("机型738|准点率92%|有餐食"), 3000));
     }
 
     @Test

@@ -30,13 +30,22 @@ public class FreshProcess extends ExternalResource {
         CommonUtil.allActivityList.clear();
         CommonUtil.activityList.clear();
         CommonUtil.activityfinishList.clear();
-        zero(Apps.class, "lastClickTime", 0L);
+        rearmTaps();
         zero(ActivityStack.class, "instance", null);
     }
 
+    /** Apps.fastClick() drops a tap within 500 ms of the last one (on Robolectric's clock, which restarts near 0). */
+    static void rearmTaps() throws Exception {
+        zero(Apps.class, "lastClickTime", -1_000_000L);
+    }
+
     private static void zero(Class<?> type, String name, Object value) throws Exception {
+        field(type, name).set(null, value);
+    }
+
+    private static Field field(Class<?> type, String name) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
-        field.set(null, value);
+        return field;
     }
 }
