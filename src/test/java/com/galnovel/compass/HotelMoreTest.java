@@ -82,8 +82,12 @@ public class HotelMoreTest {
     /** fangqi's hotel search from the home's tile, with this city and a one-night stay from this day. */
     private static Activity searchScreen(String city, LocalDate in) throws Exception {
         Activity home = AppDriver.startLoggedIn("fangqi", "Fq303030");
-        AppDriver.click(home, R.id.layout_hotel);
-        Activity search = AppDriver.next(5000);
+        Activity search = null;
+        // a person taps once the home has loaded the user's travel standard (until then the tile says it has none)
+        for (int tries = 0; tries < 5 && !(search instanceof HotelSearchActivity); tries++) {
+            AppDriver.click(home, R.id.layout_hotel);
+            search = AppDriver.next(1000);
+        }
         assertTrue(AppDriver.toast() + " " + search, search instanceof HotelSearchActivity);
         pickCity(search, city);
         AppDriver.click(search, R.id.layout_choose_ruzhu);
