@@ -279,7 +279,8 @@ final class FlightRoutes {
 				JsonArray l = J.a(J.o("stationIndex", "0", "stationName", J.s(d, "name"), "departTime", fmt(J.s(f, "dt")), "arriveTime", "",
 						"arriveCityCode", J.s(d, "cityCode"), "arriveCityName", J.s(d, "cityName"), "arriveAirportCode", J.s(f, "dep"), "arriveAirportName", J.s(d, "name")));
 				if (s.size() > 0) l.add(J.o("stationIndex", "1", "stationName", J.s(s, "name"), "arriveTime", fmt(J.s(s, "at")), "departTime",
-						fmt(J.s(s, "dt")), "arriveCityName", J.s(s, "city"), "arriveAirportCode", J.s(s, "code"), "arriveAirportName", J.s(s, "name"), "interval", "50分钟"));
+						fmt(J.s(s, "dt")), "arriveCityName", J.s(s, "city"), "arriveAirportCode", J.s(s, "code"), "arriveAirportName", J.s(s, "name"), "interval",
+						String.valueOf(java.time.Duration.between(java.time.LocalTime.parse(fmt(J.s(s, "at"))), java.time.LocalTime.parse(fmt(J.s(s, "dt")))).toMinutes())));
 				l.add(J.o("stationIndex", String.valueOf(l.size()), "stationName", J.s(a, "name"), "arriveTime", fmt(J.s(f, "at")), "departTime", "",
 						"arriveCityCode", J.s(a, "cityCode"), "arriveCityName", J.s(a, "cityName"), "arriveAirportCode", J.s(f, "arr"), "arriveAirportName", J.s(a, "name")));
 				return Res.ok(l);
@@ -337,7 +338,7 @@ final class FlightRoutes {
 					"costCenterRemark", "paxId"), J.o("idcName", name, "planeTicketId", String.valueOf(Store.id()), "planeOrderId", J.s(o, "planeOrderId"),
 					"planeOrderNo", J.s(o, "planeOrderNo"), "idcTypeName", J.s(p, "idcType").equals("1") ? "身份证" : "护照", "facePrice", face,
 					"airportCstFee", tax, "fuelFee", fuel, "servicePrice", service, "salePrice", sale, "insurances", insOut, "showState", 1, "state", "1",
-					"costCenterName", HomeRoutes.costCenterName(r, J.s(p, "costCenterId")), "refundable", true, "changeable", true)));
+					"costCenterName", HomeRoutes.costCenterName(r, J.s(p, "costCenterId")), "refundable", false, "changeable", false))); // until issued (PayRoutes)
 		}
 		J.merge(o, J.o("orderType", orderType, "salePrice", total, "contactName", cName, "contactPhone", J.s(c, "mobile"), "contactEmail",
 				J.s(c, "email"), "contactFirstName", J.s(c, "firstName"), "contactLastName", J.s(c, "lastName"), "contact", c, "passengerNum",

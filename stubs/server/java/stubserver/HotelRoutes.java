@@ -33,7 +33,8 @@ final class HotelRoutes {
 								"Description", rule(p)));
 					JsonArray nr = new JsonArray();
 					for (int i = 0; i < nights; i++)
-						nr.add(J.o("Date", Store.date(r.q("arrivalDate")).plusDays(i).toString(), "Cost", J.d(p, "price"), "Member", J.i(p, "price"), "Status", true));
+						nr.add(J.o("Date", Store.date(r.q("arrivalDate")).plusDays(i).toString(), "Cost", J.d(p, "price"), "Member", J.i(p, "price"), "Status", true,
+								"BreakfastCount", List.of("无早", "含单早", "含双早").indexOf(J.s(p, "breakfast"))));
 					plans.add(J.o("RatePlanId", Integer.parseInt(J.s(p, "code").substring(2)), "RatePlanName", J.s(p, "name"), "RoomTypeId", J.s(rm, "code"),
 							"HotelCode", J.s(h, "id"), "Status", true, "CurrentAlloment", 5, "TotalRate", J.i(p, "price") * nights, "AverageRate", J.i(p, "price"),
 							"PaymentType", J.s(p, "pay"), "CurrencyCode", "RMB", "GuaranteeRuleIds", p.has("guarantee") ? id : "", "PrepayRuleIds", "", "NightlyRates", nr,
@@ -97,6 +98,7 @@ final class HotelRoutes {
 			JsonObject o = OrderRoutes.mine(r, r.bs("hotelOrderId"));
 			if (o == null || !luhn(J.s(J.obj(r.b(), "creditCard"), "creditCardNo"))) return Res.fail("担保失败，请检查信用卡信息");
 			o.addProperty("guaranteed", true);
+			confirm(o);
 			return Res.ok(null);
 		});
 		on("GET", "hotel/el/orders/creditcardValidate/{cardno}", r -> Res.ok(J.o("validated", luhn(r.p("cardno")), "cardType", "CC", "bank", luhn(r.p("cardno")) ? "ICBC" : "")));
@@ -149,7 +151,8 @@ final class HotelRoutes {
 		double lowRate = r.q("lowRate").isEmpty() ? 0 : Double.parseDouble(r.q("lowRate")), high = r.q("highRate").isEmpty() ? 1e9 : Double.parseDouble(r.q("highRate"));
 		for (JsonObject h : J.objs(Store.hotels, "hotels")) {
 			if (!J.s(h, "city").equals(r.q("cityCode")) || low(h) < lowRate || low(h) > high || !J.s(h, "name").contains(r.q("keywords"))) continue;
-			if (!r.q("starRate").isEmpty() && !Arrays.asList(r.q("starRate").split(",")).contains(J.s(h, "star"))) continue;
+			List<String> stars = Arrays.asList(r.q("starRate").split(",")); // 1 is 经济型: below three stars
+			if (!r.q("starRate").isEmpty() && !stars.contains(J.s(h, "star")) && !(stars.contains("1") && J.i(h, "star") < 3)) continue;
 			if (!r.q("districtCode").isEmpty() && !J.s(h, "district").equals(r.q("districtCode"))) continue;
 			l.add(h);
 		}
@@ -259,12 +262,16 @@ final class HotelRoutes {
 				"sourceOrderNo", "EL" + J.s(o, "_id"), "changeType", "0", "changeTime", 0, "fillOrderTime", 0, "contactName", r.bs("contactName"),
 				"contactMobile", r.bs("contactMobile"), "contactEmail", r.bs("contactEmail"), "orderRemark", r.bs("orderRemark"), "hotelOrderRooms", rs,
 				"travelOrderId", J.get(r.b(), "travelOrderId"), "_trip", J.get(r.b(), "travelTripId")));
-		if (!prepay) {
-			OrderRoutes.state(o, "4");
-			J.merge(o, J.o("stateDesc", "已确认", "localStateDesc", "已确认"));
-		}
+		// pay-now and guarantee orders go straight to payment or guarantee, without approval (HotelCreateOrderActivity.createOrder)
+		if (prepay || p.has("guarantee")) OrderRoutes.auditState(o, "0");
+		else confirm(o);
 		return Res.ok(J.merge(J.pick(o, "hotelOrderId", "hotelOrderNo", "guaranteeAmount", "paymentType", "sourceOrderNo", "localState", "localStateDesc",
 				"state", "changeTime", "fillOrderTime"), J.o("audit", J.o("openAudit", J.b(OrderRoutes.audit(r), "openAudit")))));
+	}
+
+	private static void confirm(JsonObject o) {
+		OrderRoutes.state(o, "4");
+		J.merge(o, J.o("stateDesc", "已确认", "localStateDesc", "已确认"));
 	}
 
 	static boolean luhn(String no) {

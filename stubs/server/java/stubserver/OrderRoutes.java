@@ -16,7 +16,12 @@ final class OrderRoutes {
 		on("GET", "hotel/el/orders/list", r -> r.page(Store.views(Store.orders("hotel", r.uid()))));
 		on("GET", "v3/hotelOrder/orderList", r -> r.page(Store.views(Store.orders("hotel", r.uid()))));
 		on("GET", "car/didi/orders", r -> r.page(Store.views(Store.orders("car", r.uid()))));
-		on("GET", "plane/bus-orders", r -> r.page(Store.views(Store.orders("bus", r.uid()))));
+		on("GET", "plane/bus-orders", r -> {
+			List<JsonElement> l = Store.views(Store.orders("bus", r.uid()));
+			// the bus rows print the order time as sent: the schedule's formatted one (BusRoutes)
+			for (JsonElement v : l) v.getAsJsonObject().add("createTime", J.obj(v.getAsJsonObject(), "schedule").get("createTime"));
+			return r.page(l);
+		});
 		on("GET", "planeOrders/type", r -> detail(r, r.q("planeOrderId")));
 		on("GET", "trains/type", r -> detail(r, r.q("trainOrderId")));
 		on("GET", "v3/hotelOrder/orderDetail/{id}", r -> detail(r, r.p("id")));

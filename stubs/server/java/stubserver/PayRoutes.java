@@ -76,6 +76,8 @@ final class PayRoutes {
 		o.addProperty("_paid", true);
 		OrderRoutes.state(o, "4");
 		if (J.s(o, "_kind").equals("bus")) o.addProperty("status", "2");
+		for (JsonObject t : J.objs(o, "passengers")) // plane tickets are issued: numbered, refundable and changeable
+			if (t.has("planeTicketId")) J.merge(t, J.o("planeTicketNo", String.format("999-%010d", Store.id()), "refundable", true, "changeable", true));
 		return Res.ok(null);
 	}
 

@@ -91,7 +91,7 @@ final class TrainRoutes {
 					J.o("facePrice", J.d(seat, "price"), "seatTypeCode", J.s(seat, "typeCode"), "lowestSeatTypeCode", J.s(seat, "typeCode")));
 			J.merge(o, J.o("orderType", 17, "createType", J.i(r.b(), "createType"), "salePrice", total, "ticketSalePrice", total, "contactName",
 					J.s(c, "name"), "contactPhone", J.s(c, "mobile"), "contactEmail", J.s(c, "email"), "contact", c, "train", train, "passengers", ps,
-					"travelOrderId", J.get(r.b(), "travelOrderId")));
+					"travelOrderId", J.get(r.b(), "travelOrderId"), "_trip", J.get(r.b(), "travelTripId")));
 			return Res.ok(J.o("trainOrderId", J.s(o, "trainOrderId"), "trainOrderNo", J.s(o, "trainOrderNo"), "audit", OrderRoutes.audit(r).toString()));
 		});
 		on("POST", "trains/change", r -> {

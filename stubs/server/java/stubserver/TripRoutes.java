@@ -35,6 +35,7 @@ final class TripRoutes {
 			JsonObject t = trip(r.p("id"));
 			if (t == null || !J.s(t, "_user").equals(r.uid())) return Res.fail("出差单不存在");
 			tripState(t, "-1");
+			for (JsonObject a : Store.audits) if (J.b(a, "_trip") && J.s(a, "orderId").equals(J.s(t, "travelOrderId"))) J.merge(a, J.o("auditState", "-1", "flowState", "-1"));
 			return Res.json(Res.env(true, "200", "撤销成功", null));
 		});
 		on("POST", "base/bussiness-orders/email", r -> r.bs("address").contains("@") ? Res.ok(null) : Res.fail("邮箱地址有误"));
@@ -72,8 +73,10 @@ final class TripRoutes {
 			JsonObject t = trip(r.p("travelId")), tripMap = new JsonObject();
 			StringJoiner hotel = new StringJoiner(",");
 			if (t != null) for (JsonObject tr : J.objs(t, "trips")) {
-				tripMap.addProperty(J.s(tr, "travelTripId") + "|" + J.s(tr, "transport") + "|" + J.i(tr, "iswangfan"), true);
-				hotel.add(J.s(tr, "travelTripId") + "|" + (J.b(tr, "stay") ? 1 : 0));
+				// "id|transport|0" the outbound direction, "|1" the return of a round trip: bookable while it has no order
+				tripMap.addProperty(J.s(tr, "travelTripId") + "|" + J.s(tr, "transport") + "|0", !booked(tr, "departCity"));
+				if (!J.b(tr, "oneWay")) tripMap.addProperty(J.s(tr, "travelTripId") + "|" + J.s(tr, "transport") + "|1", !booked(tr, "arrivalCity"));
+				hotel.add(J.s(tr, "travelTripId") + "|" + hotelFee(r, J.s(tr, "arrivalCity")));
 			}
 			JsonObject lv = HomeRoutes.level(J.s(r.user(), "userLevelId"));
 			return Res.ok(J.o("tripMap", tripMap, "levelMap", J.o("plane", J.o("days", J.i(lv, "flightDay"), "cabins", J.s(lv, "planeLevels"), "reasons",
@@ -126,8 +129,8 @@ final class TripRoutes {
 		// legacy trip applications
 		on("POST", "travels", r -> {
 			JsonObject t = J.merge(r.b().deepCopy(), J.o("bizTripId", String.valueOf(Store.id()), "applyUser", r.uid(), "applyUserName", J.s(r.user(), "nameCn"),
-					"applyTime", System.currentTimeMillis(), "state", J.o("code", "1", "name", "待审批"), "_legacy", true, "_user", r.uid(), "_auditors",
-					J.arr(r.b(), "btAuditUsers")));
+					"applyTime", System.currentTimeMillis(), "departDate", ms(r.b(), "departDate"), "state", J.o("code", "1", "name", "待审批"), "_legacy", true,
+					"_user", r.uid(), "_auditors", J.arr(r.b(), "btAuditUsers")));
 			Store.trips.add(t);
 			return Res.ok(J.o("bizTripId", J.s(t, "bizTripId")));
 		});
@@ -165,6 +168,38 @@ final class TripRoutes {
 		t.addProperty("travelStateDesc", TRIP_STATES.get(s));
 	}
 
+	/** Whether the leg has a live order of its transport leaving from its departCity (outbound) or arrivalCity (return). */
+	private static boolean booked(JsonObject tr, String fromKey) {
+		for (JsonObject o : Store.orders) {
+			if (!J.s(o, "_trip").equals(J.s(tr, "travelTripId")) || !J.s(o, "_kind").equals(J.s(tr, "transport")) || J.i(o, "state") == -1) continue;
+			String from = J.s(J.objs(o, "ods").isEmpty() ? null : J.objs(o, "ods").get(0), "departCityName");
+			for (JsonObject c : J.objs(Store.places, "cities"))
+				if (J.find(J.arr(c, "stations"), "name", J.s(J.obj(o, "train"), "departStation")) != null) from = J.s(c, "name");
+			if (from.equals(J.s(tr, fromKey))) return true;
+		}
+		return false;
+	}
+
+	/**
+	 * The travellers' (body userIds) nightly hotel cap in the city, as the trip screens read it: "-1" no cap (the company doesn't
+	 * limit bookings by travel level), "0" no standard for the city; else the lowest over the travellers of the fee of their first
+	 * city level (1-4) naming it, as the hotel search matches it.
+	 */
+	private static String hotelFee(Req r, String city) {
+		if (!J.b(J.obj(r.company(), "tripStandard"), "orderLimitByTravelLevel")) return "-1";
+		int cap = Integer.MAX_VALUE;
+		for (JsonElement id : J.arr(r.b(), "userIds")) {
+			JsonObject lv = HomeRoutes.level(J.s(Store.user(id.getAsString()), "userLevelId"));
+			int fee = 0;
+			for (int i = 4; i > 0; i--) {
+				JsonObject cl = J.obj(lv, "cityLevel" + i);
+				if (("," + J.s(cl, "cities") + ",").contains("," + city + ",")) fee = J.i(cl, "hotelFee");
+			}
+			cap = Math.min(cap, fee);
+		}
+		return String.valueOf(cap == Integer.MAX_VALUE ? 0 : cap);
+	}
+
 	private static List<JsonObject> people(Req r) {
 		List<JsonObject> l = new ArrayList<>();
 		for (JsonObject u : J.objs(Store.users))
@@ -177,7 +212,8 @@ final class TripRoutes {
 
 	private static long ms(JsonObject o, String k) {
 		String s = J.s(o, k);
-		return s.matches("\\d{9,}") ? Long.parseLong(s) : s.isEmpty() ? 0 : Store.at(Store.date(s), "0000");
+		return s.matches("\\d{9,}") ? Long.parseLong(s) : s.isEmpty() ? 0 : Store.at(java.time.LocalDate.parse(s.replaceAll("[ T].*", ""),
+				java.time.format.DateTimeFormatter.ofPattern("y-M-d")), "0000"); // the older plan form sends "2025-3-7"
 	}
 
 	/** Apply (t == null) or edit a business trip; with approval open it waits for the approvers. */
@@ -199,8 +235,12 @@ final class TripRoutes {
 		JsonArray users = new JsonArray(), trips = new JsonArray(), handlers = new JsonArray();
 		for (JsonElement id : J.arr(b, "userIds")) {
 			JsonObject u = Store.user(id.getAsString());
-			if (u != null) users.add(J.merge(J.pick(u, "userId", "nameCn", "mobilephone", "sex"), J.o("flag", false, "travelLevel",
-					J.o("levelName", J.s(HomeRoutes.level(J.s(u, "userLevelId")), "levelName")), "contactModels", new JsonArray())));
+			if (u == null) continue;
+			JsonArray own = new JsonArray(); // the traveller's own stored entry and IDs (birthday in ms, as the app reads it)
+			for (JsonObject c : J.objs(u, "contacts"))
+				if (J.s(c, "relevantUser").equals(J.s(u, "userId"))) own.add(J.merge(c.deepCopy(), J.o("userId", J.s(u, "userId"), "birthday", ms(c, "birthday"))));
+			users.add(J.merge(J.pick(u, "userId", "nameCn", "mobilephone", "sex"), J.o("flag", false, "travelLevel",
+					J.o("levelName", J.s(HomeRoutes.level(J.s(u, "userLevelId")), "levelName")), "contactModels", own)));
 		}
 		for (JsonElement id : J.arr(b, "handlerIds")) handlers.add(J.o("nameCn", J.s(Store.user(id.getAsString()), "nameCn"), "userId", id));
 		long first = Long.MAX_VALUE, last = 0;
@@ -210,7 +250,8 @@ final class TripRoutes {
 			if (J.s(x, "tripState").isEmpty()) x.addProperty("tripState", "1");
 			x.addProperty("departDate", ms(tr, "departDate"));
 			x.addProperty("arrivalDate", ms(tr, "arrivalDate"));
-			J.merge(x, J.o("travelOrderId", J.s(t, "travelOrderId"), "iswangfan", J.b(tr, "oneWay") ? 0 : 1, "orders", new JsonArray()));
+			J.merge(x, J.o("travelOrderId", J.s(t, "travelOrderId"), "arrivalHotelCode", J.s(J.find(J.arr(Store.places, "cities"), "name",
+					J.s(tr, "arrivalCity")), "hotelCity"), "orders", new JsonArray()));
 			first = Math.min(first, J.l(x, "departDate"));
 			last = Math.max(last, J.l(x, "arrivalDate"));
 			trips.add(x);

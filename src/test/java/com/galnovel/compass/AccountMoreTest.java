@@ -189,14 +189,14 @@ public class AccountMoreTest {
         assertFalse(change.isFinishing());
     }
 
-    /** A traveller's cost centre is chosen in the form; the choice is stored and shown when the form is opened again. */
+    /** A traveller's cost centre is chosen in the form; the choice is stored and shown when the form is opened again. luoyi's 罗一 keeps the seeded IDs, which the form's checks accept. */
     @Test
     public void travellersCostCentreIsChosen() throws Exception {
-        Activity home = AppDriver.startLoggedIn("heyi", "Hy123456");
+        Activity home = AppDriver.startLoggedIn("luoyi", "Ly292929");
         AppDriver.click(home, R.id.layout_my);
         AppDriver.click(home, R.id.layout_common_passengers);
         Activity list = AppDriver.next(2000);
-        assertTrue(AppDriver.waitUntil(() -> AccountTest.rows(list).contains("何一"), 5000));
+        assertTrue(AppDriver.waitUntil(() -> AccountTest.rows(list).contains("罗一"), 5000));
         Activity edit = openFirst(list);
         assertEquals("研发中心", text(edit, R.id.costCenterName));
         assertTrue(AppDriver.waitUntil(() -> field(edit, "popWindow") != null, 5000));

@@ -16,7 +16,6 @@ import com.cydevex.mvp.ui.activity.forgetpassword.SetNewPasswordActivity;
 import com.cydevex.mvp.ui.activity.forgetpassword.VerificationCodeActivity;
 import com.cydevex.mvp.ui.activity.homepage.HomePageActivity;
 import com.cydevex.mvp.ui.activity.main.LoginActivity;
-import com.cydevex.mvp.ui.activity.main.SplashActivity;
 import com.cydevex.mvp.ui.activity.personalcenter.ChangeLoginPasswordActivity;
 import com.cydevex.mvp.ui.activity.personalcenter.ChangePayPasswordActivity;
 import com.braravel.newpage.AddTravellerUser;
@@ -31,7 +30,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -267,7 +265,7 @@ public class AccountTest {
     static Activity startLoggedOut() throws Exception {
         Backend.start();
         RuntimeEnvironment.getApplication().getSharedPreferences("login_account", Context.MODE_PRIVATE).edit().putString("IS_FIRST", "1").commit();
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        AppDriver.launch();
         Activity login = AppDriver.follow(null, LoginActivity.class, 5000);
         assertTrue(String.valueOf(login), login instanceof LoginActivity);
         return login;

@@ -44,11 +44,25 @@ public final class AppDriver {
         return condition.getAsBoolean();
     }
 
-    /** Starts the screen that the next started intent names, as Android would. */
+    /** Starts the screen that the package manager resolves the started intent to, as Android would: none if the manifest lacks it. */
     @SuppressWarnings("unchecked")
     public static Activity open(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        android.content.pm.ResolveInfo screen = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        if (screen == null) {
+            throw new AssertionError("no activity in the manifest for " + intent + " (ActivityNotFoundException on a device)");
+        }
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(screen.activityInfo.name);
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Opens the app as a phone's launcher does: the activity of the package's launch intent (MAIN/LAUNCHER in the manifest). */
+    public static Activity launch() throws ClassNotFoundException {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (intent == null) {
+            throw new AssertionError("the manifest names no launcher activity (MAIN/LAUNCHER)");
+        }
+        return open(intent);
     }
 
     /**
@@ -67,7 +81,7 @@ public final class AppDriver {
         app.getSharedPreferences("login_account", android.content.Context.MODE_PRIVATE).edit().putString("IS_FIRST", "1").commit();
         app.getSharedPreferences("user", android.content.Context.MODE_PRIVATE).edit()
                 .putString("token", companyId.isEmpty() ? Backend.login(username, password) : Backend.login(username, password, companyId)).commit();
-        Robolectric.buildActivity(com.cydevex.mvp.ui.activity.main.SplashActivity.class).setup();
+        launch();
         Activity home = follow(null, com.cydevex.mvp.ui.activity.homepage.HomePageActivity.class, 15000);
         if (!(home instanceof com.cydevex.mvp.ui.activity.homepage.HomePageActivity)) {
             throw new AssertionError("the start did not reach the home screen: " + home);
@@ -101,8 +115,34 @@ public final class AppDriver {
         click(activity.findViewById(id));
     }
 
-    /** Taps a view as a person would (ButterKnife's and the app's double-tap guards are re-armed first). */
+    /**
+     * Taps a view as a person would (ButterKnife's and the app's double-tap guards are re-armed first): only a shown
+     * view (it and its parents VISIBLE, attached) that has a size and something to see (a text, an image or
+     * background, or a child showing one); else it fails naming the view.
+     */
     public static void click(View view) {
+        if (view == null) {
+            throw new AssertionError("no view to tap");
+        }
+        shadowOf(Looper.getMainLooper()).idle(); // the screen is drawn before a person sees it
+        String name = view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());
+        for (android.view.ViewParent v = view.getParent(); v instanceof View; v = v.getParent()) {
+            if (((View) v).getVisibility() != View.VISIBLE) {
+                throw new AssertionError("cannot tap " + name + ": it stands in a hidden container");
+            }
+        }
+        if (view.getVisibility() != View.VISIBLE) {
+            throw new AssertionError("cannot tap " + name + ": it is hidden");
+        }
+        if (!view.isAttachedToWindow()) {
+            throw new AssertionError("cannot tap " + name + ": it is on no shown window");
+        }
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+            throw new AssertionError("cannot tap " + name + ": it has no size (" + view.getWidth() + "x" + view.getHeight() + ")");
+        }
+        if (!shows(view)) {
+            throw new AssertionError("cannot tap " + name + ": it shows no text and no image");
+        }
         DebounceReset.reset();
         try {
             FreshProcess.rearmTaps(); // a person taps at a person's pace: the app's double-tap guard lets each tap through
@@ -111,6 +151,32 @@ public final class AppDriver {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether a person sees something of this shown, sized view: a text (or the hint an empty field shows), an image or background, or a child showing one. */
+    private static boolean shows(View view) {
+        CharSequence text = !(view instanceof TextView) ? null
+                : ((TextView) view).getText().length() > 0 ? ((TextView) view).getText() : ((TextView) view).getHint();
+        if (text != null && text.toString().trim().length() > 0
+                || view instanceof android.widget.ImageView && seen(((android.widget.ImageView) view).getDrawable())
+                || seen(view.getBackground())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                if (child.getVisibility() == View.VISIBLE && child.getWidth() > 0 && child.getHeight() > 0 && shows(child)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean seen(android.graphics.drawable.Drawable d) {
+        d = d == null ? null : d.getCurrent();
+        return d != null && d.getIntrinsicWidth() != 0 && d.getIntrinsicHeight() != 0
+                && !(d instanceof android.graphics.drawable.ColorDrawable && ((android.graphics.drawable.ColorDrawable) d).getAlpha() == 0);
     }
 
     /** Taps the first shown view whose text is exactly this. */

@@ -180,10 +180,14 @@ public class ApprovalTest {
         assertTrue(waiting.contains("\"orderId\":\"" + trip + "\""));
     }
 
-    /** Job 15, "我处理的": 魏十, handler of 孔八's approved trip, starts handling it from the tab and ends the trip from its detail. */
+    /**
+     * Job 15, "我处理的": 魏十, handler of two of 孔八's approved trips, starts handling the second from the tab (its own
+     * details open) and ends the trip from its detail.
+     */
     @Test
-    public void handlerStartsAndEndsAnApprovedTrip() throws Exception {
-        String reason = "处理结束用" + System.nanoTime() % 100000;
+    public void handlerStartsTheSecondOfTwoTripsAndEndsIt() throws Exception {
+        String first = "先处理用" + System.nanoTime() % 100000, reason = "处理结束用" + System.nanoTime() % 100000;
+        decideAtServer(trip(first, "\"2728\""), "pass");
         String trip = trip(reason, "\"2728\"");
         decideAtServer(trip, "pass");
 
@@ -191,17 +195,31 @@ public class ApprovalTest {
         AppDriver.click(home, R.id.ll_travel_manager);
         Activity manage = AppDriver.next(3000);
         ((TabLayout) manage.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        assertTrue(AppDriver.texts(manage).toString(), AppDriver.waitUntil(() -> row(manage.getWindow().getDecorView(), reason) != null, 5000));
-        View start = row(manage.getWindow().getDecorView(), reason).findViewById(R.id.tv_start);
-        assertTrue(start.isShown());
-        AppDriver.click(start);
+        // the trips added last are listed last: a person scrolls down to them
+        assertTrue(AppDriver.texts(manage).toString(), AppDriver.waitUntil(() -> {
+            scrollDown(manage.getWindow().getDecorView());
+            return row(manage.getWindow().getDecorView(), reason) != null;
+        }, 5000));
+        AppDriver.click(row(manage.getWindow().getDecorView(), reason).findViewById(R.id.tv_start));
         Activity detail = AppDriver.next(3000);
         assertTrue(String.valueOf(detail), detail instanceof TravelBillDetailsActivity);
+        assertEquals(trip, detail.getIntent().getStringExtra("travelOrderId"));
         assertEquals("6", tripAtServer(trip).getString("travelState"));
         assertTrue(AppDriver.waitUntil(() -> detail.findViewById(R.id.tv_cancel).isShown(), 5000));
         AppDriver.click(detail, R.id.tv_cancel);
         assertTrue(AppDriver.waitUntil(detail::isFinishing, 3000));
         assertEquals("9", tripAtServer(trip).getString("travelState"));
+    }
+
+    /** Swipes each list on the screen up by half its height, to the rows below. */
+    private static void scrollDown(View view) {
+        if (view instanceof android.widget.ListView) {
+            ((android.widget.ListView) view).scrollListBy(view.getHeight() / 2);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollDown(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** The list row (a child of the list) that shows this text. */

@@ -176,6 +176,7 @@ public class BusTest {
                 .findFragmentByTag("OrderFormFragment");
         AppDriver.click(orders.getView().findViewById(R.id.layout_bus));
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(home).contains("订单号:" + orderNo), 5000));
+        assertTrue(AppDriver.texts(home).toString(), AppDriver.texts(home).stream().anyMatch(t -> t.matches("订单时间：\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")));
         AppDriver.clickItem(home, "订单号:" + orderNo);
         Activity details = AppDriver.next(3000);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(details).contains("出票成功"), 5000));

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,6 +31,7 @@ import java.util.List;
 
 /** Domestic flights (jobs 7-9): search and list, book one way, book a round trip. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // a tall screen: the flight list lays out its rows above the sort bar
 public class FlightTest {
     @Rule
     public final FreshProcess freshProcess = new FreshProcess();
@@ -167,6 +169,19 @@ public class FlightTest {
         assertTrue(String.valueOf(cabins), cabins instanceof PassengerTicketsPriceAc);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(cabins).contains("620"), 3000));
         assertTrue(AppDriver.texts(cabins).toString(), AppDriver.waitUntil(() -> AppDriver.texts(cabins).contains("机型738|准点率92%|有餐食"), 3000));
+    }
+
+    @Test
+    public void aFlightWithAStopShowsWhereAndHowLongItStops() throws Exception {
+        Activity list = list("zhangsan", "Zs123456", "北京", "广州");
+        AppDriver.clickItem(list, "09:30");
+        Activity cabins = AppDriver.next(3000);
+        assertTrue(String.valueOf(cabins), cabins instanceof PassengerTicketsPriceAc);
+        AppDriver.waitUntil(() -> AppDriver.texts(cabins).contains("980"), 3000);
+        AppDriver.click(cabins, R.id.getStop);
+        Activity stops = AppDriver.next(3000);
+        assertTrue(String.valueOf(stops), stops instanceof com.galnovel.internal.FlightStopAc);
+        assertTrue(AppDriver.texts(stops).toString(), AppDriver.waitUntil(() -> AppDriver.texts(stops).containsAll(Arrays.asList("天河国际机场", "11:15", "12:00", "45分钟")), 5000));
     }
 
     @Test

@@ -126,6 +126,19 @@ public class HomeTest {
     }
 
     @Test
+    public void appAboveTheAnnouncedVersionsIsNotOfferedAnUpdate() throws Exception {
+        // installed 2.0.1 (the manifest's versionName): its major number is above the forced and the latest 1.2.0
+        Backend.get("http://www.app-host.example/stub/version?force=1.2.0&latest=1.2.0");
+        try {
+            Activity home = AppDriver.startLoggedIn("wushi", "Ws123456");
+            assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(home).contains("钱顾问"), 10000));
+            assertFalse(AppDriver.waitUntil(() -> dialogText("系统检测到新版本，是否去更新？") != null, 3000));
+        } finally {
+            Backend.get("http://www.app-host.example/stub/version?force=1.0.0&latest=2.0.1");
+        }
+    }
+
+    @Test
     public void malformedVersionReplyShowsAnError() throws Exception {
         Backend.get("http://www.app-host.example/stub/version?force=1.0.0&latest=");
         try {

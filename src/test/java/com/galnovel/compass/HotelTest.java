@@ -18,6 +18,7 @@ import com.cydevex.mvp.ui.activity.hotel.HotelGuaranteeActivity;
 import com.cydevex.mvp.ui.activity.hotel.HotelListActivity;
 import com.cydevex.mvp.ui.activity.hotel.HotelSearchActivity;
 import com.edmodo.rangebar.RangeBar;
+import com.galnovel.hotel.EnterPasswrod;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -54,7 +55,7 @@ public class HotelTest {
         assertTrue(AppDriver.texts(list).contains("上海虹桥商务酒店"));
         AppDriver.clickItem(list, "上海虹桥商务酒店");
         Activity details = AppDriver.next(2000);
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(details).containsAll(List.of("共2晚", "商务大床房", "￥560")), 5000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(details).containsAll(List.of("共2晚", "商务大床房", "￥560", "含早(含1份早餐)")), 5000));
     }
 
     @Test
@@ -74,56 +75,76 @@ public class HotelTest {
         assertEquals(List.of("陈九", "林十一"), guests);
     }
 
+    /** chenjiu's company has approvals: the pay-now order goes straight to payment, as the app's flow does, and is paid there. */
     @Test
-    public void aPayNowPlanOpensThePaymentScreen() throws Exception {
+    public void aPayNowPlanIsPaidOnThePaymentScreenItOpens() throws Exception {
         Activity create = order("￥500", 1, "陈九");
         AppDriver.click(create, R.id.tv_submit);
         Activity pay = AppDriver.next(8000);
         assertTrue(AppDriver.toast() + " " + pay, pay instanceof PayActivity);
         assertEquals("hotel", pay.getIntent().getStringExtra("flag"));
         assertEquals(lastOrder("RP4002").get("hotelOrderNo").getAsString(), pay.getIntent().getStringExtra("orderNo"));
+        android.widget.ImageView settlement = pay.findViewById(R.id.iv_dianfu);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(pay).contains("上海虹桥商务酒店") && settlement.getDrawable() != null
+                && Shadows.shadowOf(settlement.getDrawable()).getCreatedFromResId() == R.drawable.new_pay_sel, 5000));
+        AppDriver.clickText(pay, "确定");
+        Activity enter = AppDriver.next(3000);
+        assertTrue(String.valueOf(enter), enter instanceof EnterPasswrod);
+        ((EditText) enter.findViewById(R.id.gpv_passwordType)).setText("915915");
+        AppDriver.clickText(enter, "确定");
+        AppDriver.returnTo(pay, enter);
+        assertTrue(AppDriver.toast(), AppDriver.waitUntil(() -> dialogTexts().contains("支付成功"), 5000));
+        assertEquals(4, lastOrder("RP4002").get("state").getAsInt());
     }
 
+    /** The form opened on booking refuses a card failing the check; the order waits for its guarantee, given from its details (去担保). */
     @Test
-    public void aGuaranteePlanOpensTheGuaranteeFormWhichRefusesACardFailingTheCheck() throws Exception {
+    public void aGuaranteePlanWaitsForItsGuaranteeWhichIsGivenFromTheOrder() throws Exception {
         Activity create = order("￥600", 1, "陈九");
         AppDriver.click(create, R.id.tv_submit);
         Activity form = AppDriver.next(8000);
         assertTrue(AppDriver.toast() + " " + form, form instanceof HotelGuaranteeActivity);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(form).contains("￥600.0"), 5000));
-        ((EditText) form.findViewById(R.id.et_card_num)).setText("4111111111111112");
-        ((EditText) form.findViewById(R.id.et_card_verification)).setText("123");
-        ((EditText) form.findViewById(R.id.et_card_name)).setText("陈九");
-        ((EditText) form.findViewById(R.id.et_bank_phone)).setText("13800000915");
-        AppDriver.click(form, R.id.tv_month);
-        turnWheels(5);
-        AppDriver.click(form, R.id.tv_year);
-        turnWheels(LocalDate.now().getYear() + 3);
-        AppDriver.click(form, R.id.tv_idc_type);
-        pickInDialog("身份证");
-        ((EditText) form.findViewById(R.id.et_certificate_num)).setText("110101199009151234");
-        AppDriver.click(form, R.id.tv_confirm);
+        guarantee(form, "4111111111111112");
         assertTrue(AppDriver.waitUntil(() -> dialogTexts().contains("信用卡号填写错误"), 5000));
         assertFalse(lastOrder("RP4003").has("guaranteed"));
-
         ShadowDialog.getLatestDialog().dismiss();
-        ((EditText) form.findViewById(R.id.et_card_num)).setText("4111111111111111");
-        AppDriver.click(form, R.id.tv_confirm);
+
+        // the person leaves the form and later opens the order
+        String no = lastOrder("RP4003").get("hotelOrderNo").getAsString();
+        Activity home = OrderTest.orders("chenjiu", "Cj123456", R.id.layout_hotel);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(home).contains("订单号：" + no), 5000));
+        AppDriver.clickItem(home, "订单号：" + no);
+        Activity details = AppDriver.next(3000);
+        assertTrue(AppDriver.toast() + " " + details, AppDriver.waitUntil(() -> AppDriver.texts(details).contains("去担保"), 5000));
+        AppDriver.clickText(details, "去担保");
+        Activity again = AppDriver.next(3000);
+        assertTrue(String.valueOf(again), again instanceof HotelGuaranteeActivity);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(again).contains("￥600.0"), 5000));
+        guarantee(again, "4111111111111111");
         assertTrue(AppDriver.waitUntil(() -> dialogTexts().contains("保存成功"), 5000));
-        assertTrue(lastOrder("RP4003").get("guaranteed").getAsBoolean());
+        JsonObject order = lastOrder("RP4003");
+        assertTrue(order.get("guaranteed").getAsBoolean());
+        assertEquals("已确认", order.get("localStateDesc").getAsString());
     }
 
     @Test
-    public void checkOutBeforeCheckInAndAnEmptyPriceRangeAreRefused() throws Exception {
+    public void checkOutBeforeCheckInAndAnEmptyPriceRangeAreRefusedThenEconomyIsChosen() throws Exception {
         LocalDate in = LocalDate.now().plusDays(3);
         assertEquals(null, search("zhangsan", "Zs123456", "上海", in, in.minusDays(2)));
         assertEquals("对不起，离店日期应大于入住日期，请重新选择", AppDriver.toast());
 
-        Activity list = search("zhangsan", "Zs123456", "上海", in, in.plusDays(1));
-        AppDriver.waitUntil(() -> AppDriver.texts(list).contains("上海外滩示例酒店"), 5000);
+        Activity list = search("zhangsan", "Zs123456", "北京", in, in.plusDays(1));
+        AppDriver.waitUntil(() -> AppDriver.texts(list).contains("北京示例大酒店"), 5000);
         filterPrice(list, 2, 2);
         assertEquals("价格区间设置不规范", AppDriver.toast());
-        assertTrue(AppDriver.texts(list).containsAll(List.of("上海外滩示例酒店", "上海虹桥商务酒店")));
+        assertTrue(AppDriver.texts(list).containsAll(List.of("北京示例大酒店", "北京海淀快捷酒店")));
+        // the filter stays open: 经济型 (below three stars) at any price
+        AppDriver.click(popup().findViewById(R.id.tv_star_rate_zero));
+        ((RangeBar) popup().findViewById(R.id.rb_range)).setThumbIndices(0, 5);
+        AppDriver.click(popup().findViewById(R.id.sure));
+        assertTrue(AppDriver.waitUntil(() -> !AppDriver.texts(list).contains("北京示例大酒店"), 5000));
+        assertTrue(AppDriver.texts(list).toString(), AppDriver.texts(list).contains("北京海淀快捷酒店"));
     }
 
     @Test
@@ -241,6 +262,22 @@ public class HotelTest {
     private static List<String> dialogTexts() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d == null || !d.isShowing() ? new ArrayList<>() : texts(d.getWindow().getDecorView());
+    }
+
+    /** Fills the guarantee form with this card number and chenjiu's card details, and confirms it. */
+    private static void guarantee(Activity form, String card) throws Exception {
+        ((EditText) form.findViewById(R.id.et_card_num)).setText(card);
+        ((EditText) form.findViewById(R.id.et_card_verification)).setText("123");
+        ((EditText) form.findViewById(R.id.et_card_name)).setText("陈九");
+        ((EditText) form.findViewById(R.id.et_bank_phone)).setText("13800000915");
+        AppDriver.click(form, R.id.tv_month);
+        turnWheels(5);
+        AppDriver.click(form, R.id.tv_year);
+        turnWheels(LocalDate.now().getYear() + 3);
+        AppDriver.click(form, R.id.tv_idc_type);
+        pickInDialog("身份证");
+        ((EditText) form.findViewById(R.id.et_certificate_num)).setText("110101199009151234");
+        AppDriver.click(form, R.id.tv_confirm);
     }
 
     /** Turns the wheels of the shown wheel dialog to these values and confirms. */

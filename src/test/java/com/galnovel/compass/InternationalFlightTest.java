@@ -162,6 +162,32 @@ public class InternationalFlightTest {
     }
 
     @Test
+    public void payScreenShowsTheDepartureDayPickedOnTheSearch() throws Exception {
+        Activity search = search("gaofei", "Gf123456", "北京", "香港");
+        java.time.LocalDate day = java.time.LocalDate.now().plusDays(9);
+        FlightTest.pause();
+        AppDriver.click(search, R.id.chooseDepartTime);
+        AppDriver.pickDate(day);
+        Activity form = book(open(list(search, GuoJiPlanList.class)));
+        assertTrue(String.valueOf(form), form instanceof GuoJiOrderWrite);
+        FlightTest.choosePassengers(form, "高飞");
+        FlightTest.pause();
+        AppDriver.click(form, R.id.submit);
+        assertTrue(AppDriver.waitUntil(() -> {
+            try {
+                AppDriver.clickDialog("快速通道");
+                return true;
+            } catch (AssertionError e) {
+                return false;
+            }
+        }, 8000));
+        Activity pay = AppDriver.next(5000);
+        assertTrue(pay + " " + AppDriver.toast(), pay instanceof com.galnovel.internal.PassengerTickestPayActivity);
+        String shown = ((android.widget.TextView) pay.findViewById(R.id.textView7)).getText().toString();
+        assertTrue(shown, shown.startsWith(day.toString()));
+    }
+
+    @Test
     public void roundTripListsBothLegs() throws Exception {
         Activity search = search("zhangsan", "Zs123456", "北京", "香港");
         AppDriver.clickText(search, "往返");

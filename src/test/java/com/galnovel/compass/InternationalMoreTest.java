@@ -86,6 +86,9 @@ public class InternationalMoreTest {
         AppDriver.click(form, R.id.submit);
         assertEquals("同一订单的乘客姓名不能相同", AppDriver.toast()); // 罗九 and 罗十 are both LUO/JIU
 
+        // 罗二's passport was entered elsewhere with 罗一's number
+        Backend.callAs(Backend.login(USER, PASSWORD), "PUT", OrderTest.API + "base/general-contacts/29291", "{\"ids\":[{\"idcType\":\"2\","
+                + "\"idcTypeName\":\"护照\",\"idcNo\":\"E29290001\",\"expire\":\"1956528000000\"}]}");
         form = oneWayForm();
         FlightTest.choosePassengers(form, "罗一", "罗二");
         FlightTest.pause();

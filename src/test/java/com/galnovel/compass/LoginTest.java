@@ -17,7 +17,6 @@ import com.cydevex.mvp.bean.LoginBean;
 import com.cydevex.mvp.getui.LoginConflictActivity;
 import com.cydevex.mvp.ui.activity.homepage.HomePageActivity;
 import com.cydevex.mvp.ui.activity.main.LoginActivity;
-import com.cydevex.mvp.ui.activity.main.SplashActivity;
 import com.galnovel.application.Apps;
 import com.igexin.sdk.message.GTTransmitMessage;
 
@@ -47,7 +46,7 @@ public class LoginTest {
     private static Activity openLogin() throws Exception {
         Apps.token = null; // a new process
         prefs("login_account").edit().putString("IS_FIRST", "1").commit();
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        AppDriver.launch();
         Activity login = AppDriver.next(5000);
         assertTrue(String.valueOf(login), login instanceof LoginActivity);
         return login;

@@ -127,8 +127,9 @@ public class OldScreensMoreTest {
     public void approvedTripPlanIsChosenForTheTrainSearch() throws Exception {
         Backend.start();
         String token = Backend.login(PLANNER, PLANNER_PW);
+        LocalDate day = LocalDate.now().plusDays(10); // the plan form sends its date unpadded, "2025-3-7"
         String id = new JSONObject(Backend.callAs(token, "POST", OrderTest.API + "travels", "{\"reason\":\"项目验收\",\"departDate\":\""
-                + LocalDate.now().plusDays(10) + "\",\"tripDepartCityName\":\"北京\",\"tripArriveCityName\":\"上海\","
+                + day.getYear() + "-" + day.getMonthValue() + "-" + day.getDayOfMonth() + "\",\"tripDepartCityName\":\"北京\",\"tripArriveCityName\":\"上海\","
                 + "\"btAuditUsers\":[{\"auditUserId\":\"2829\"}],\"btUsers\":[{\"userId\":\"2829\"}]}")).getJSONObject("results").getString("bizTripId");
         Backend.callAs(token, "PUT", OrderTest.API + "travels/" + id, "{\"state\":{\"code\":\"3\"},\"auditReason\":\"同意\"}");
         Activity home = OldScreensTest.tab(OldScreensTest.oldHome(PLANNER, PLANNER_PW), R.id.tab1, "t1");
@@ -137,6 +138,7 @@ public class OldScreensMoreTest {
         assertTrue(String.valueOf(link), link instanceof GuanLianChuChaDanActivity);
         ListView trips = link.findViewById(R.id.listView);
         assertTrue(AppDriver.waitUntil(() -> trips.getAdapter() != null && OldScreensTest.rows(trips).contains("项目验收"), 5000));
+        assertTrue(OldScreensTest.rows(trips).toString(), OldScreensTest.rows(trips).contains(day.toString()));
         AppDriver.click(link, R.id.imageView5);
         assertEquals("请选择出差相关的行程单或申请行程单", AppDriver.toast());
         AppDriver.clickItem(link, "项目验收");
@@ -179,7 +181,7 @@ public class OldScreensMoreTest {
 
     /** Taps a date field of the first row and sets that day in the date dialog it shows. */
     private static void pickDay(ListView list, int field, LocalDate day) {
-        AppDriver.click(list.getAdapter().getView(0, null, list).findViewById(field));
+        AppDriver.click(list.getChildAt(0).findViewById(field));
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         AppDriver.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));

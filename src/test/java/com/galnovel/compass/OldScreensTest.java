@@ -33,7 +33,6 @@ import org.json.JSONObject;
 import com.braravel.main.CompassMainPage;
 import com.cydevex.mvp.ui.activity.homepage.HomePageActivity;
 import com.cydevex.mvp.ui.activity.main.LoginActivity;
-import com.cydevex.mvp.ui.activity.main.SplashActivity;
 import com.braravel.main.Fragment1;
 import com.braravel.main.Fragment2;
 import com.braravel.main.PersonCenterNew;
@@ -51,7 +50,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTabHost;
@@ -73,7 +71,7 @@ public class OldScreensTest {
         Backend.start();
         RuntimeEnvironment.getApplication().getSharedPreferences("login_account", Context.MODE_PRIVATE).edit().putString("IS_FIRST", "1").commit();
         RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("token", "").commit();
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        AppDriver.launch();
         Activity login = AppDriver.follow(null, LoginActivity.class, 5000);
         ((EditText) login.findViewById(R.id.cet_account)).setText(user);
         ((EditText) login.findViewById(R.id.cet_password)).setText(pw);
@@ -236,7 +234,7 @@ public class OldScreensTest {
         AppDriver.click(base, R.id.base_date);
         Activity calendar = AppDriver.next(2000);
         CalendarPickerView months = calendar.findViewById(R.id.calendar_view);
-        AppDriver.click(find(months.getAdapter().getView(1, null, months), "15"));
+        AppDriver.click(find(months.getChildAt(1), "15"));
         giveResult(base, calendar);
         AppDriver.click(base, R.id.right);
         Activity people = AppDriver.next(2000);
@@ -247,8 +245,8 @@ public class OldScreensTest {
             return users.getAdapter().getCount() > 0
                     && ((TextView) users.getAdapter().getView(0, null, users).findViewById(R.id.catalog)).getText().length() > 0;
         }, 5000));
-        for (int i = 0; i < users.getAdapter().getCount(); i++) {
-            View row = users.getAdapter().getView(i, null, users);
+        for (int i = 0; i < users.getChildCount(); i++) {
+            View row = users.getChildAt(i);
             if ("郑八".equals(((TextView) row.findViewById(R.id.title)).getText().toString())) AppDriver.click(row.findViewById(R.id.imageView1));
         }
         AppDriver.click(people, R.id.submitSelectedUser);
@@ -259,11 +257,11 @@ public class OldScreensTest {
         Activity flights = AppDriver.next(2000);
         AppDriver.click(flights, R.id.imageView2);
         ListView legs = flights.findViewById(R.id.listView);
-        AppDriver.click(legs.getAdapter().getView(0, null, legs).findViewById(R.id.departPlace));
+        AppDriver.click(legs.getChildAt(0).findViewById(R.id.departPlace));
         pickCity(flights, "北京");
-        AppDriver.click(legs.getAdapter().getView(0, null, legs).findViewById(R.id.arrivePlace));
+        AppDriver.click(legs.getChildAt(0).findViewById(R.id.arrivePlace));
         pickCity(flights, "上海");
-        View leg = legs.getAdapter().getView(0, null, legs);
+        View leg = legs.getChildAt(0);
         AppDriver.click(leg.findViewById(R.id.departTime));
         DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
         LocalDate when = LocalDate.now().plusMonths(1).withDayOfMonth(15);

@@ -111,8 +111,10 @@ public class OrderTest {
         AppDriver.clickItem(home, "订单号:  " + no);
         Activity details = AppDriver.next(3000);
         assertTrue(String.valueOf(details), details instanceof PlanOrderDetails);
-        AppDriver.waitUntil(() -> AppDriver.texts(details).contains(no), 5000);
+        AppDriver.waitUntil(() -> AppDriver.texts(details).contains(no) && AppDriver.texts(details).contains("支付"), 5000);
         assertTrue(AppDriver.texts(details).toString(), AppDriver.texts(details).contains("待付款"));
+        // no ticket is issued before payment: nothing to change or refund
+        assertTrue(AppDriver.texts(details).toString(), !AppDriver.texts(details).contains("改签") && !AppDriver.texts(details).contains("退票"));
     }
 
     @Test
@@ -124,6 +126,9 @@ public class OrderTest {
         AppDriver.clickItem(home, "订单号:  " + no);
         Activity details = AppDriver.next(3000);
         AppDriver.waitUntil(() -> AppDriver.texts(details).contains(no), 5000);
+        // paid: the ticket is issued with its number
+        assertTrue(AppDriver.texts(details).toString(), AppDriver.texts(details).stream().anyMatch(t -> t.matches("999-\\d{10}")));
+        assertTrue(AppDriver.texts(details).toString(), !AppDriver.texts(details).contains("支付") && !AppDriver.texts(details).contains("取消")); // issued: nothing to pay or cancel
         AppDriver.clickText(details, "退票");
         Activity refund = AppDriver.next(3000);
         assertTrue(String.valueOf(refund), refund instanceof TuiPiaoActivity);

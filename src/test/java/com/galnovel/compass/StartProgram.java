@@ -3,18 +3,17 @@ package com.galnovel.compass;
 import android.app.Activity;
 import android.content.Context;
 
-import com.cydevex.mvp.ui.activity.main.SplashActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The start command (README): starts the replacement server, then Apps and the launcher activity under Robolectric, lets
- * the app go where it goes by itself, and prints each screen it reaches and what that screen shows.
- * -Dstart.returning=true starts as a returning user (the guide was already shown); -Dstart.token=T with a stored token.
+ * The start command (README): starts the replacement server, then Apps and, as a phone's launcher does, the activity of
+ * the package's launch intent under Robolectric, lets the app go where it goes by itself, and prints each screen it
+ * reaches and what that screen shows. -Dstart.returning=true starts as a returning user (the guide was already shown);
+ * -Dstart.user=U -Dstart.password=P as a returning user with a stored session: U logs in at the server and the app
+ * keeps the token it issued.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
@@ -22,13 +21,15 @@ public class StartProgram {
     public void start() throws Exception {
         Backend.start();
         Context app = RuntimeEnvironment.getApplication();
-        if (Boolean.getBoolean("start.returning") || System.getProperty("start.token") != null) {
+        String user = System.getProperty("start.user");
+        if (Boolean.getBoolean("start.returning") || user != null) {
             app.getSharedPreferences("login_account", Context.MODE_PRIVATE).edit().putString("IS_FIRST", "1").commit();
         }
-        if (System.getProperty("start.token") != null) {
-            app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("token", System.getProperty("start.token")).commit();
+        if (user != null) {
+            String token = Backend.login(user, System.getProperty("start.password"));
+            app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("token", token).commit();
         }
-        Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity screen = AppDriver.launch();
         print(screen);
         for (Activity next; (next = AppDriver.next(6000)) != null; ) {
             print(next);

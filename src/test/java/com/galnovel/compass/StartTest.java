@@ -7,14 +7,12 @@ import android.app.Activity;
 
 import com.cydevex.mvp.ui.activity.main.GuideActivity;
 import com.cydevex.mvp.ui.activity.main.LoginActivity;
-import com.cydevex.mvp.ui.activity.main.SplashActivity;
 import com.galnovel.application.Apps;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The start: the launcher goes to the guide on a fresh install, then the login; a stored token logs in to the home. */
@@ -31,7 +29,7 @@ public class StartTest {
 
     @Test
     public void freshInstallShowsTheGuideThenTheLogin() throws Exception {
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        AppDriver.launch();
         Activity guide = AppDriver.next(5000);
         assertTrue(String.valueOf(guide), guide instanceof GuideActivity);
         AppDriver.clickText(guide, "立即体验");

@@ -185,7 +185,9 @@ public class BussinessTripManagementFragment extends BaseFragment<BussinessTripM
                     public void click(int position, String type) {
                         types = type;
                         // Adapter callbacks pass the data index directly, with no -1 shift. types
-                        // is kept so getEndProcessing knows which action this reply belongs to.
+                        // and position are kept so getEndProcessing knows which action and row
+                        // this reply belongs to.
+                        BussinessTripManagementFragment.this.position = position;
                         mPresenter.endProcessing(listWaitHandle.get(position).getTravelOrderId(), type);
                     }
                 });
@@ -242,8 +244,8 @@ public class BussinessTripManagementFragment extends BaseFragment<BussinessTripM
 
     @Override
     public void getEndProcessing(EndProcessingBean bean) {
-        // For type "1", opens the row last chosen through the continue listener. Any other type
-        // reloads the waiting list from page 1.
+        // For type "1", opens the row whose start was tapped. Any other type reloads the waiting
+        // list from page 1.
         if (types.equals("1")) {
             Bundle bundle = new Bundle();
             bundle.putString("travelOrderId", listWaitHandle.get(position).getTravelOrderId());

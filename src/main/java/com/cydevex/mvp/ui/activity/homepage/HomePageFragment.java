@@ -762,24 +762,9 @@ public class HomePageFragment extends BaseFragment<HomePagePresenterImpl> implem
                 if (yes) {
                     update_flag = true;
                     mPresenter.getAppLink();
-                } else {
-                    String appInfo = getAppInfo();
-                    String[] results3 = results1[1].split("\\.");
-                    String[] split = appInfo.split("\\.");
-                    if (Integer.parseInt(results3[0]) - Integer.parseInt(split[0]) <= 0) {
-                        if (Integer.parseInt(results3[1]) - Integer.parseInt(split[1]) <= 0) {
-                            if (Integer.parseInt(results3[2]) - Integer.parseInt(split[2]) > 0) {
-                                update_flag = false;
-                                mPresenter.getAppLink();
-                            }
-                        } else {
-                            update_flag = false;
-                            mPresenter.getAppLink();
-                        }
-                    } else {
-                        update_flag = false;
-                        mPresenter.getAppLink();
-                    }
+                } else if (isUpdate(results1[1])) {
+                    update_flag = false;
+                    mPresenter.getAppLink();
                 }
             } else {
                 CommonUtil.showShortToast(getActivity(), "接口出错");
@@ -821,8 +806,9 @@ public class HomePageFragment extends BaseFragment<HomePagePresenterImpl> implem
 
 
     /**
-     * True means the installed version is below the given one. Any exception, including fewer than
-     * three numeric dot parts, gives false.
+     * True means the installed version is below the given one: the major numbers decide, then the
+     * minor, then the patch. Any exception, such as a missing or non-numeric part that is compared,
+     * gives false.
      */
     private boolean isUpdate(String version) {
         try {
@@ -832,11 +818,11 @@ public class HomePageFragment extends BaseFragment<HomePagePresenterImpl> implem
 
             int appMajor = Integer.parseInt(split[0]);
             int versionMajor = Integer.parseInt(split2[0]);
-            if (appMajor - versionMajor >= 0) {
-                return Integer.parseInt(split[1]) - Integer.parseInt(split2[1]) < 0
-                        || Integer.parseInt(split[2]) - Integer.parseInt(split2[2]) < 0;
+            if (appMajor - versionMajor == 0) {
+                int minor = Integer.parseInt(split[1]) - Integer.parseInt(split2[1]);
+                return minor < 0 || minor == 0 && Integer.parseInt(split[2]) - Integer.parseInt(split2[2]) < 0;
             } else {
-                return true;
+                return appMajor - versionMajor < 0;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -317,12 +317,13 @@ public class PassengerTicketsActivity extends BaseBActivity<SelectDatePresenterI
 
         String text = new SimpleDateFormat("yyyy-MM-dd").format(DateTransformationUtils.strToDate(
                 DateTransformationUtils.getYearMonthDay(millseconds)));
-        // The tag is the one passed to show(): "start" updates the departure date, and any other
-        // tag updates the return date.
+        // The tag is the one passed to show(): "start" updates the departure date (and sTime, the
+        // day the pay screen shows), and any other tag updates the return date.
         if (timePickerView.getTag().equals("start")) {
             departTime.setText(text);
             time1 = text;
             try {
+                sTime = text + Apps.dayForWeek(text);
                 tv_start_week.setText(Apps.dayForWeek(text));
             } catch (Exception e) {
                 e.printStackTrace();
