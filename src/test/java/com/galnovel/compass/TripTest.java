@@ -263,15 +263,9 @@ public class TripTest {
         AppDriver.waitUntil(() -> AppDriver.texts(legs).contains("北京--上海"), 3000);
         AppDriver.click(legs, R.id.tv_next);
         assertEquals("请选择行程", AppDriver.toast());
-        AppDriver.clickItem(legs, "北京--上海");
-        Activity opened = null;
-        // the screen goes on once the person's travel level and the server date have arrived
-        for (int tries = 0; tries < 5 && opened == null; tries++) {
-            AppDriver.click(legs, R.id.tv_next);
-            opened = AppDriver.next(1500);
-        }
-        Activity flights = opened;
-        assertTrue(String.valueOf(flights), flights instanceof PassengerTicketsList);
+        // the rows take a tap once the person's travel level has arrived
+        Activity flights = go(legs, "北京--上海");
+        assertTrue(flights + " " + AppDriver.toast(), flights instanceof PassengerTicketsList);
         assertTrue(AppDriver.texts(flights) + AppDriver.toast(), AppDriver.waitUntil(() -> AppDriver.texts(flights).toString().contains("CA1501"), 8000));
         assertTrue(AppDriver.texts(flights).contains("北京--上海"));
         assertTrue(AppDriver.texts(flights).get(0).startsWith(day.toString()));
