@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.CheckBox;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -224,7 +223,7 @@ public class AccountTest {
         // delete it
         AppDriver.clickText(list, "编辑");
         AppDriver.click(row(list, R.id.listView1, 0).findViewById(R.id.delete));
-        clickInDialog("确定");
+        AppDriver.clickDialog("确定");
         assertTrue(AppDriver.waitUntil(() -> !rows(list).contains("钱七"), 5000));
         assertTrue(rows(list).contains("SMITH/JOHN"));
     }
@@ -338,30 +337,6 @@ public class AccountTest {
     /** Taps OK on the open picker dialog. */
     static void confirmDialog() {
         AppDriver.click(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE));
-    }
-
-    /** Taps the button with this text on the open dialog. */
-    static void clickInDialog(String text) {
-        View found = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        if (found == null) {
-            throw new AssertionError("no " + text + " on the dialog");
-        }
-        AppDriver.click(found);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static Object field(Object target, String name) {

@@ -188,7 +188,8 @@ public final class AppDriver {
         click(view);
     }
 
-    private static View find(View view, String text) {
+    /** The first shown view under this one whose text is exactly this (trimmed), or null. */
+    static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -279,12 +280,17 @@ public final class AppDriver {
 
     /** Taps the view with this text in the dialog shown last (an AlertDialog's or a custom dialog's button). */
     public static void clickDialog(String text) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        View view = dialog == null || !dialog.isShowing() ? null : find(dialog.getWindow().getDecorView(), text);
+        View view = dialogView(text);
         if (view == null) {
-            throw new AssertionError("no shown dialog with \"" + text + "\": " + dialog);
+            throw new AssertionError("no shown dialog with \"" + text + "\": " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
         }
         click(view);
+    }
+
+    /** The shown view with this text in the dialog shown last, or null when there is none or it is closed. */
+    public static View dialogView(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : find(dialog.getWindow().getDecorView(), text);
     }
 
     /** The last toast the app showed, or null. */

@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cydevex.mvp.ui.activity.bus.BusListActivity;
 import com.cydevex.mvp.ui.activity.bus.BusSearchActivity;
@@ -21,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Buses (job 13): search and list, book, details and refund. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +61,7 @@ public class BusTest {
         AppDriver.waitUntil(() -> AppDriver.texts(chooser).contains(names[names.length - 1]), 5000);
         for (String name : names) {
             AppDriver.click(row(chooser, name).findViewById(R.id.iv_selected));
-            clickInDialog("取消");
+            AppDriver.clickDialog("取消");
         }
         AppDriver.clickText(chooser, "确定");
         AppDriver.returnTo(form, chooser);
@@ -75,33 +71,13 @@ public class BusTest {
     static View row(Activity activity, String text) {
         ListView list = activity.findViewById(R.id.lv_passenger);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), text) != null) {
+            if (AppDriver.find(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
             }
         }
         throw new AssertionError("no row " + text + ": " + AppDriver.texts(activity));
     }
 
-    static void clickInDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View button = find(dialog.getWindow().getDecorView(), text);
-        AppDriver.click(button);
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Fills the ticket collector's form and confirms it; the form stays open when a check refuses. */
     static Activity collector(Activity form, String name, String id, String phone) throws Exception {
@@ -183,7 +159,7 @@ public class BusTest {
         assertTrue(AppDriver.texts(details).toString(), AppDriver.texts(details).containsAll(java.util.Arrays.asList(
                 "北京四惠客运站", "14:00", "王五 13800000003", orderNo)));
         AppDriver.clickText(details, "退票");
-        clickInDialog("确认");
+        AppDriver.clickDialog("确认");
         Activity refund = AppDriver.next(3000);
         AppDriver.clickText(refund, "其他原因");
         ((EditText) refund.findViewById(R.id.et_other_question)).setText(new String(new char[51]).replace('\0', '改'));
@@ -191,7 +167,7 @@ public class BusTest {
         assertEquals("其他原因最多50个", AppDriver.toast());
         ((EditText) refund.findViewById(R.id.et_other_question)).setText("会议取消");
         AppDriver.clickText(refund, "确定");
-        assertTrue(AppDriver.waitUntil(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退票成功") != null, 5000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.dialogView("退票成功") != null, 5000));
         // the server holds the order as refunding
         String order = Backend.callAs(Backend.login("zhaoyun", "Zy123456"), "GET", "https://www.app-host.example/api/v2/plane/bus-orders/" + orderNo, null);
         assertTrue(order, order.contains("\"status\":\"5\""));

@@ -189,8 +189,7 @@ public class CarTest {
     public void aCompanyWithoutTheCarServiceIsTold() throws Exception {
         tapCarTile("hanshi", "Hs123456");
         assertTrue(AppDriver.waitUntil(() -> {
-            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && find(d.getWindow().getDecorView(), "您的企业尚未开通用车服务,如需开通,请致电您的专属差旅顾问。") != null;
+            return AppDriver.dialogView("您的企业尚未开通用车服务,如需开通,请致电您的专属差旅顾问。") != null;
         }, 5000));
         AppDriver.clickDialog("确认");
         assertTrue(AppDriver.next(500) == null);

@@ -121,6 +121,7 @@ public class FlightTest {
             android.view.View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
             AppDriver.click(pop.findViewById(R.id.textView3));
         }
+        pause();
         AppDriver.click(picker, R.id.right_btn1);
         AppDriver.returnTo(form, picker);
     }

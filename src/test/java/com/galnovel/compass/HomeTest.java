@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cydevex.mvp.ui.activity.bussinesstrip.TravelBillDetailsActivity;
 import com.cydevex.mvp.ui.activity.planechina.PlaneChinaSearchActivity;
@@ -110,11 +107,11 @@ public class HomeTest {
         Backend.get("http://www.app-host.example/stub/version?force=1.0.0&latest=9.9.9");
         try {
             Activity home = AppDriver.startLoggedIn("wushi", "Ws123456");
-            assertTrue(AppDriver.waitUntil(() -> dialogText("系统检测到新版本，是否去更新？") != null, 10000));
+            assertTrue(AppDriver.waitUntil(() -> AppDriver.dialogView("系统检测到新版本，是否去更新？") != null, 10000));
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
             AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
             AppDriver.click(offer.getButton(AlertDialog.BUTTON_POSITIVE));
-            AppDriver.click(dialogText("立即更新"));
+            AppDriver.click(AppDriver.dialogView("立即更新"));
             Intent[] next = new Intent[1];
             assertTrue(AppDriver.toast(), AppDriver.waitUntil(
                     () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10000));
@@ -132,7 +129,7 @@ public class HomeTest {
         try {
             Activity home = AppDriver.startLoggedIn("wushi", "Ws123456");
             assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(home).contains("钱顾问"), 10000));
-            assertFalse(AppDriver.waitUntil(() -> dialogText("系统检测到新版本，是否去更新？") != null, 3000));
+            assertFalse(AppDriver.waitUntil(() -> AppDriver.dialogView("系统检测到新版本，是否去更新？") != null, 3000));
         } finally {
             Backend.get("http://www.app-host.example/stub/version?force=1.0.0&latest=2.0.1");
         }
@@ -152,26 +149,5 @@ public class HomeTest {
     /** A person's pause between taps (the home ignores a second tap within half a second). */
     private static void pause() {
         AppDriver.waitUntil(() -> false, 600);
-    }
-
-    /** The shown text of the latest dialog with this text, or null. */
-    private static View dialogText(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : find(dialog.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -234,7 +234,7 @@ public class OldScreensTest {
         AppDriver.click(base, R.id.base_date);
         Activity calendar = AppDriver.next(2000);
         CalendarPickerView months = calendar.findViewById(R.id.calendar_view);
-        AppDriver.click(find(months.getChildAt(1), "15"));
+        AppDriver.click(AppDriver.find(months.getChildAt(1), "15"));
         giveResult(base, calendar);
         AppDriver.click(base, R.id.right);
         Activity people = AppDriver.next(2000);
@@ -272,7 +272,7 @@ public class OldScreensTest {
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ListView who = pop.findViewById(R.id.lsitView);
         who.performItemClick(who.getChildAt(0), 0, 0);
-        AppDriver.click(find(pop, "确定"));
+        AppDriver.click(AppDriver.find(pop, "确定"));
         AppDriver.click(flights, R.id.right);
         assertTrue(AppDriver.toast(), flights.isFinishing());
         resume(plan);
@@ -312,15 +312,6 @@ public class OldScreensTest {
     private static void resume(Activity a) {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
     }
 
     /** One call to the server with the logged-in user's token; the body. */

@@ -242,7 +242,7 @@ public class OrderMoreTest {
         TrainTest.pause();
         android.widget.ListView rows = seats.findViewById(R.id.listView);
         for (int i = 0; i < rows.getChildCount(); i++)
-            if (BusTest.find(rows.getChildAt(i), "二等座") != null) AppDriver.click(BusTest.find(rows.getChildAt(i), "预订"));
+            if (AppDriver.find(rows.getChildAt(i), "二等座") != null) AppDriver.click(AppDriver.find(rows.getChildAt(i), "预订"));
         AppDriver.waitUntil(() -> false, 1500);
         AppDriver.clickDialog("确定");
         Activity pay = AppDriver.next(5000);

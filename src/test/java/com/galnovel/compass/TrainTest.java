@@ -82,33 +82,16 @@ public class TrainTest {
     static Activity book(Activity seats, String seat, String channel) throws Exception {
         ListView rows = seats.findViewById(R.id.listView);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (BusTest.find(rows.getChildAt(i), seat) != null) {
-                AppDriver.click(BusTest.find(rows.getChildAt(i), "预订"));
+            if (AppDriver.find(rows.getChildAt(i), seat) != null) {
+                AppDriver.click(AppDriver.find(rows.getChildAt(i), "预订"));
             }
         }
         AppDriver.waitUntil(() -> false, 1500);
-        BusTest.clickInDialog(channel);
+        AppDriver.clickDialog(channel);
         Activity form = AppDriver.next(4000);
         assertTrue(String.valueOf(form), form instanceof TrainWriteOrder);
         AppDriver.waitUntil(() -> false, 1500);
         return form;
-    }
-
-    /** In the traveller picker, takes these travellers with their ID card and confirms. */
-    static void choosePassengers(Activity form, String... names) throws Exception {
-        pause();
-        AppDriver.click(form, R.id.addTravelPerson);
-        Activity picker = AppDriver.next(3000);
-        assertTrue(AppDriver.waitUntil(() -> AccountTest.rows(picker, R.id.userList, R.id.name).contains(names[names.length - 1]), 5000));
-        for (String name : names) {
-            pause();
-            int row = AccountTest.rows(picker, R.id.userList, R.id.name).indexOf(name);
-            ((ListView) picker.findViewById(R.id.userList)).performItemClick(AccountTest.row(picker, R.id.userList, row), row, row);
-            AppDriver.click(popup().getContentView().findViewById(R.id.textView3));
-        }
-        pause();
-        AppDriver.click(picker, R.id.right_btn1);
-        AppDriver.returnTo(form, picker);
     }
 
     static PopupWindow popup() {
@@ -155,7 +138,7 @@ public class TrainTest {
     public void aSeatIsBookedForTwoTravellers() throws Exception {
         // zhaoyun (own test user) books for two of his travellers
         Activity form = book(seats("zhaoyun", "Zy123456", new Activity[1]), "二等座", "免核验通道");
-        choosePassengers(form, "孙八", "周九");
+        FlightTest.choosePassengers(form, "孙八", "周九");
         pause();
         AppDriver.click(form, R.id.submit);
         // the company approves orders: the app asks how, once the server holds the order
@@ -167,7 +150,7 @@ public class TrainTest {
     @Test
     public void seatsAreChosenForAllTravellersOrNone() throws Exception {
         Activity form = book(seats("zhaoyun", "Zy123456", new Activity[1]), "二等座", "免核验通道");
-        choosePassengers(form, "孙八", "周九");
+        FlightTest.choosePassengers(form, "孙八", "周九");
         AppDriver.click(form, R.id.iv_seat_a);
         pause();
         AppDriver.click(form, R.id.submit);

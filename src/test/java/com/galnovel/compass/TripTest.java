@@ -334,7 +334,7 @@ public class TripTest {
             assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(seats).contains("二等座"), 3000));
             TrainTest.pause();
             Activity form = TrainTest.book(seats, "二等座", "免核验通道");
-            TrainTest.choosePassengers(form, "张三");
+            FlightTest.choosePassengers(form, "张三");
             TrainTest.pause();
             AppDriver.click(form, R.id.submit);
             assertTrue(AppDriver.waitUntil(() -> legOrders(trip) == 1, 8000));
