@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,8 +118,9 @@ public final class AppDriver {
 
     /**
      * Taps a view as a person would (ButterKnife's and the app's double-tap guards are re-armed first): only a shown
-     * view (it and its parents VISIBLE, attached) that has a size and something to see (a text, an image or
-     * background, or a child showing one); else it fails naming the view.
+     * view (it and its parents VISIBLE, attached), scrolled into sight, that lies whole inside the window, is at least
+     * 16 dp wide and high and has something to see (a text, an image or background, or a child showing one); else it
+     * fails naming the view.
      */
     public static void click(View view) {
         if (view == null) {
@@ -140,6 +142,17 @@ public final class AppDriver {
         if (view.getWidth() <= 0 || view.getHeight() <= 0) {
             throw new AssertionError("cannot tap " + name + ": it has no size (" + view.getWidth() + "x" + view.getHeight() + ")");
         }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true); // scrolled into sight
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = seen(view);
+        if (seen.width() < view.getWidth() || seen.height() < view.getHeight()) {
+            throw new AssertionError("cannot tap " + name + ": only " + seen.width() + "x" + seen.height() + " of its "
+                    + view.getWidth() + "x" + view.getHeight() + " shows in the window");
+        }
+        float dp = view.getResources().getDisplayMetrics().density;
+        if (view.getWidth() < 16 * dp || view.getHeight() < 16 * dp) {
+            throw new AssertionError("cannot tap " + name + ": it is too small for a finger (" + view.getWidth() + "x" + view.getHeight() + ")");
+        }
         if (!shows(view)) {
             throw new AssertionError("cannot tap " + name + ": it shows no text and no image");
         }
@@ -151,6 +164,19 @@ public final class AppDriver {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The part of the view inside each of its parents, up to the window's root, in the view's own size. */
+    private static Rect seen(View view) {
+        Rect part = new Rect(0, 0, view.getWidth(), view.getHeight());
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            View parent = (View) v.getParent();
+            part.offset(v.getLeft() - parent.getScrollX() + (int) v.getTranslationX(), v.getTop() - parent.getScrollY() + (int) v.getTranslationY());
+            if (!part.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
+                return new Rect();
+            }
+        }
+        return part;
     }
 
     /** Whether a person sees something of this shown, sized view: a text (or the hint an empty field shows), an image or background, or a child showing one. */
@@ -181,7 +207,7 @@ public final class AppDriver {
 
     /** Taps the first shown view whose text is exactly this. */
     public static void clickText(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = scrollTo(activity.getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" on " + activity.getClass().getSimpleName() + ": " + texts(activity));
         }
@@ -207,16 +233,60 @@ public final class AppDriver {
         return null;
     }
 
-    /** Taps the row of a shown list or grid that shows this text (as its item click). */
+    /**
+     * The first shown view under this one whose text is this; where none is laid out yet, the shown lists are scrolled
+     * down (then up) a page at a time, as a person looks for a row below the fold. Null if none shows.
+     */
+    static View scrollTo(View root, String text) {
+        View found = find(root, text);
+        for (int direction = 1; direction >= -1 && found == null; direction -= 2) {
+            for (int page = 0; page < 100 && found == null && scroll(root, direction); page++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                found = find(root, text);
+            }
+        }
+        return found;
+    }
+
+    /** Scrolls the first shown list that can go further in this direction by half its height; false if none can. */
+    private static boolean scroll(View view, int direction) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if ((view instanceof android.widget.AbsListView || view instanceof android.support.v7.widget.RecyclerView)
+                && view.canScrollVertically(direction)) {
+            int by = direction * Math.max(1, view.getHeight() / 2);
+            if (view instanceof android.widget.AbsListView) {
+                ((android.widget.AbsListView) view).scrollListBy(by);
+            } else {
+                view.scrollBy(0, by);
+            }
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (scroll(((ViewGroup) view).getChildAt(i), direction)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Taps the row of a shown list or grid that shows this text (as its item click), scrolling the list to it first. */
     public static void clickItem(Activity activity, String text) {
-        android.widget.AdapterView<?> list = findList(activity.getWindow().getDecorView(), text);
+        View root = activity.getWindow().getDecorView();
+        android.widget.AdapterView<?> list = scrollTo(root, text) == null ? null : findList(root, text);
         if (list == null) {
             throw new AssertionError("no row \"" + text + "\" on " + activity.getClass().getSimpleName() + ": " + texts(activity));
         }
         for (int i = 0; i < list.getChildCount(); i++) {
             if (find(list.getChildAt(i), text) != null) {
                 int position = list.getFirstVisiblePosition() + i;
-                list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+                View row = list.getChildAt(i);
+                row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true); // the whole row in sight
+                shadowOf(Looper.getMainLooper()).idle();
+                list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
             }

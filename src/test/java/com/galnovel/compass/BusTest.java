@@ -17,11 +17,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Buses (job 13): search and list, book, details and refund. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h4000dp") // a tall screen: the order lists lay out every row of the user's orders
 public class BusTest {
     @Rule
     public final FreshProcess freshProcess = new FreshProcess();

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,7 +30,6 @@ import java.util.List;
 
 /** Domestic flights (jobs 7-9): search and list, book one way, book a round trip. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp") // a tall screen: the flight list lays out its rows above the sort bar
 public class FlightTest {
     @Rule
     public final FreshProcess freshProcess = new FreshProcess();

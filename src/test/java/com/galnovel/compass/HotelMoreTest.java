@@ -18,14 +18,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 import java.util.List;
 
 /** Hotels (job 12), as fangqi of company 1930, whose bookings are limited by travel level (Shanghai: ¥500 a night). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h780dp")
 public class HotelMoreTest {
     @Rule
     public final FreshProcess freshProcess = new FreshProcess();

@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -38,7 +37,6 @@ import java.util.List;
 
 /** Hotels (job 12): search, list, details, order, then confirm, pay or guarantee. Bookings are made as chenjiu. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h780dp")
 public class HotelTest {
     @Rule
     public final FreshProcess freshProcess = new FreshProcess();

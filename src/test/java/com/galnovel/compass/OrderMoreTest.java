@@ -17,13 +17,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 
 /** Orders after booking and paying them (jobs 19-22): train refund, change and pay, hotel pay, flight change, approval. User jiangwu has only the orders its tests book. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h4000dp") // a tall screen: the order lists lay out every row of the user's orders
 public class OrderMoreTest {
     static final String USER = "jiangwu", PASSWORD = "Jw123456", PAY_PASSWORD = "252525";
 

@@ -16,13 +16,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 
 /** Orders after booking (jobs 18-21): the order tabs, details, cancel and refund. User qianqi has only the orders its tests book. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h4000dp") // a tall screen: the order lists lay out every row of the user's orders
 public class OrderTest {
     @Rule
     public final FreshProcess freshProcess = new FreshProcess();

@@ -26,7 +26,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -36,7 +35,6 @@ import java.util.List;
 
 /** Domestic flights: the round trip (job 9) and the approval after a one-way order (job 8). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp") // a tall screen, so that every cabin row of the generated layouts is laid out
 public class RoundTripTest {
     @Rule
     public final FreshProcess freshProcess = new FreshProcess();

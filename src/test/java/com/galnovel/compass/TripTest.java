@@ -33,14 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
 /** Business trips and approvals (jobs 14-17). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp") // a tall screen: the lists lay out their rows above the screens' buttons
 public class TripTest {
     @Rule
     public final FreshProcess freshProcess = new FreshProcess();
@@ -350,7 +348,6 @@ public class TripTest {
      * the leg's city and dates; eleven nights at ¥560 exceed the budget, two nights are booked under the leg.
      */
     @Test
-    @Config(qualifiers = "w360dp-h780dp") // the hotel screens' size, as HotelTest
     public void aStayLegBooksAHotelWithinItsBudget() throws Exception {
         LocalDate day = LocalDate.now().plusDays(3);
         String trip = approved(newTrip("zhangsan", "Zs123456", "2001", "2002", "住宿出差用", leg("plane", true, true, day, day.plusDays(11))));
