@@ -311,8 +311,9 @@ public class AccountTest {
     /** The shown row of a list, laid out anew. */
     static View row(Activity activity, int listId, int position) {
         ListView list = activity.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 5000);
+        int width = list.getResources().getDisplayMetrics().widthPixels; // the phone's screen
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, width, 5000);
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
