@@ -195,10 +195,18 @@ public class ApprovalTest {
         AppDriver.click(home, R.id.ll_travel_manager);
         Activity manage = AppDriver.next(3000);
         ((TabLayout) manage.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        // the trips added last are listed last: a person scrolls down to them
+        // the trips added last are listed last: a person scrolls down to them, once the tab's page has slid in (the
+        // pager slides as the screen is drawn, frame by frame)
+        View screen = manage.getWindow().getDecorView();
         assertTrue(AppDriver.texts(manage).toString(), AppDriver.waitUntil(() -> {
-            scrollDown(manage.getWindow().getDecorView());
-            return row(manage.getWindow().getDecorView(), reason) != null;
+            screen.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+            scrollDown(screen);
+            View row = row(screen, reason);
+            int[] at = new int[2];
+            if (row != null) {
+                row.getLocationInWindow(at);
+            }
+            return row != null && at[0] == 0;
         }, 5000));
         AppDriver.click(row(manage.getWindow().getDecorView(), reason).findViewById(R.id.tv_start));
         Activity detail = AppDriver.next(3000);

@@ -13,6 +13,7 @@ import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cydevex.mvp.ui.activity.bussinesstrip.BussinessTripApplyActivity;
 import com.cydevex.mvp.ui.activity.bussinesstrip.BussinessTripManagementActivity;
@@ -266,7 +267,7 @@ public class TripTest {
         assertTrue(flights + " " + AppDriver.toast(), flights instanceof PassengerTicketsList);
         assertTrue(AppDriver.texts(flights) + AppDriver.toast(), AppDriver.waitUntil(() -> AppDriver.texts(flights).toString().contains("CA1501"), 8000));
         assertTrue(AppDriver.texts(flights).contains("北京--上海"));
-        assertTrue(AppDriver.texts(flights).get(0).startsWith(day.toString()));
+        assertTrue(((TextView) flights.findViewById(R.id.textView3)).getText().toString().startsWith(day.toString()));
     }
 
     /** Job 15: the applicant revokes a trip still waiting, after confirming; it is then void. */
