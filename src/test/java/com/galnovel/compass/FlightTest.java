@@ -195,4 +195,31 @@ public class FlightTest {
         assertTrue(AppDriver.waitUntil(() -> "暂未获得航班信息".equals(AppDriver.toast()), 8000));
         assertEquals(0, rows(list, R.id.price).size());
     }
+
+    @Test
+    public void filterKeepsTheChosenAirlineAndShowsItsSharedFlights() throws Exception {
+        Activity list = list("zhangsan", "Zs123456", "北京", "上海");
+        String airline = rows(list, R.id.details).get(rows(list, R.id.departTime).indexOf("11:30"));
+        AppDriver.click(list, R.id.shaixuan);
+        android.view.View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppDriver.click(pop.findViewById(R.id.pop_text5));
+        choose(pop, name -> !name.equals("不限") && airline.startsWith(name));
+        AppDriver.click(pop.findViewById(R.id.pop_text6));
+        choose(pop, "显示"::equals);
+        AppDriver.click(pop.findViewById(R.id.imageView3_pop));
+        assertEquals(Arrays.asList("11:30", "13:30"), rows(list, R.id.departTime));
+    }
+
+    /** In the filter pop-up's list, taps the first row whose name passes. */
+    private static void choose(android.view.View pop, java.util.function.Predicate<String> name) {
+        ListView options = pop.findViewById(R.id.listView_pop);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (name.test(((TextView) options.getChildAt(i).findViewById(android.support.v4.R.id.text)).getText().toString())) {
+                options.performItemClick(options.getChildAt(i), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no such row in the filter");
+    }
 }
