@@ -200,7 +200,7 @@ public class ApprovalTest {
         View screen = manage.getWindow().getDecorView();
         assertTrue(AppDriver.texts(manage).toString(), AppDriver.waitUntil(() -> {
             screen.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-            scrollDown(screen);
+            AppDriver.scrollTo(screen, reason);
             View row = row(screen, reason);
             int[] at = new int[2];
             if (row != null) {
@@ -217,17 +217,6 @@ public class ApprovalTest {
         AppDriver.click(detail, R.id.tv_cancel);
         assertTrue(AppDriver.waitUntil(detail::isFinishing, 3000));
         assertEquals("9", tripAtServer(trip).getString("travelState"));
-    }
-
-    /** Swipes each list on the screen up by half its height, to the rows below. */
-    private static void scrollDown(View view) {
-        if (view instanceof android.widget.ListView) {
-            ((android.widget.ListView) view).scrollListBy(view.getHeight() / 2);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                scrollDown(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 
     /** The list row (a child of the list) that shows this text. */
