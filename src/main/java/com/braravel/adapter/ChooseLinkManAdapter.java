@@ -109,10 +109,10 @@ public class ChooseLinkManAdapter extends BaseAdapter {
 				holder.idcName1.setText(mList.get(position).chooseIdcName);
 				holder.idcNo1.setText(mList.get(position).chooseIdcNo);
 				holder.idcName2.setText("成本中心");
-				// Only the exact string "[]" counts as no cost centers here; any other value is
-				// parsed as a JSON list.
+				// Only the exact string "[]" or an empty string counts as no cost centers here; any
+				// other value is parsed as a JSON list.
 				String cost = "" + SPUtils.get(context, "user", "COST_CENTER_LIST", "");
-				if (!"[]".equals(cost)) {
+				if (!"[]".equals(cost) && !TextUtils.isEmpty(cost)) {
 					Gson gson = new Gson();
 					List<CostCenterBean.ResultsBean> list = gson.fromJson(cost,
 							new TypeToken<List<CostCenterBean.ResultsBean>>() {

@@ -722,10 +722,11 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
             this.firstName.setText(this.bean.firstName);
             this.lastName.setText(this.bean.lastName);
             // Cost centers cached under "user"/"COST_CENTER_LIST". Ids are compared as integers
-            // with bean.costCenterId, so a non-numeric id throws and ends setData here.
+            // with bean.costCenterId, so a non-numeric id throws and ends setData here. An empty
+            // cache parses to null and is skipped.
             List<CostCenterBean.ResultsBean> costCenterLists = (List) new Gson().fromJson("" + SPUtils.get(this, "user", "COST_CENTER_LIST", ""), new TypeToken<List<CostCenterBean.ResultsBean>>() {
             }.getType());
-            for (int i = 0; i < costCenterLists.size(); i++) {
+            for (int i = 0; costCenterLists != null && i < costCenterLists.size(); i++) {
                 if (Integer.valueOf(costCenterLists.get(i).getCostCenterId()).intValue() == this.bean.costCenterId) {
                     this.costCenterid = costCenterLists.get(i).getCostCenterId();
                     this.costCenterName.setText(costCenterLists.get(i).getCostCenterName());
