@@ -68,8 +68,8 @@ public class GaiQianNextAdapter extends BaseAdapter {
             this.holder.arriveTime.setText(((Flights) this.mList.get(position)).endTime);
             // Shows the first seat, in list order, whose salePrice is at least the facePrice of
             // PlanOrderDetails.bean.ods.get(0). For example, with facePrice 800 and seats 600, 850
-            // and 900, it shows 850. If no seat qualifies, the price text is not set during this
-            // call.
+            // and 900, it shows 850. If no seat qualifies, the price text is left empty.
+            this.holder.price.setText("");
             for (int i = 0; i < ((Flights) this.mList.get(position)).fightSeats.size(); i++) {
                 if (PlanOrderDetails.bean.ods.get(0).facePrice <= ((Flights) this.mList.get(position)).fightSeats.get(i).salePrice) {
                     this.holder.price.setText("" + ((Flights) this.mList.get(position)).fightSeats.get(i).salePrice);
