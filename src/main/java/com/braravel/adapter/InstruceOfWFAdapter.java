@@ -106,11 +106,12 @@ public class InstruceOfWFAdapter extends BaseAdapter implements InsuranceCancelP
 			// outbound source of 3 and a return source of 2, only the isCivAirlineIns flag
 			// applies. A null or non-numeric infoSource throws here, and the catch skips the
 			// listeners below.
+			holder.ivInsurance.setEnabled(true);
 			if (Integer.parseInt(quFightSeat.infoSource) == 2 || Integer.parseInt(fanFightSeat.infoSource) == 2) {//如果去程或者返程的机票来源为2
 
 				if ("true".equals(Apps.user.map.get("isCivAirlineIns")) && mList.get(currentPosition).getId() == 10) {//是否禁用航空意外险
-					// Only the final else re-enables the checkbox. In the four source branches, a
-					// recycled view keeps whatever enabled state it last had.
+					// The checkbox is re-enabled before these checks, so a recycled view does
+					// not keep the enabled state it last had.
 					holder.ivInsurance.setEnabled(false);
 				}
 
