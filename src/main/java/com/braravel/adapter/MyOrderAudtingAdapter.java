@@ -70,8 +70,7 @@ public class MyOrderAudtingAdapter extends BaseAdapter {
 			holder.CreateTime.setText("申请时间：" + DateAllUtils.getTime(mList.get(position).getApplyTime()));
 			holder.textView2.setText(DictionariesUtil.OrderApprovalStatus(mList.get(position).getAuditState()));
 			// A null order type throws in this string switch and is caught. An unlisted type hits
-			// default, so the order number, icon and label keep whatever a recycled view last
-			// showed.
+			// default, which shows the order number and clears the icon and label.
 			switch (mList.get(position).getOrderType()) {
 			case "1":
 				holder.order_no.setText("订单号:  " + mList.get(position).getOrderNo());
@@ -118,6 +117,9 @@ public class MyOrderAudtingAdapter extends BaseAdapter {
 				break;
 
 			default:
+				holder.order_no.setText("订单号:  " + mList.get(position).getOrderNo());
+				holder.imageView1.setImageDrawable(null);
+				holder.textView1.setText("");
 				break;
 			}
 
