@@ -113,8 +113,8 @@ public class TrainListNewAdapter extends BaseAdapter{
 					break;
 				}
 			}
-			// Visibility follows the seat count: 0 hides all three, and 1 to 3 shows that many. A
-			// size above 3 matches no branch, so the row keeps its earlier visibility.
+			// Visibility follows the seat count: 0 hides all three, 1 to 3 shows that many, and a
+			// size above 3 shows all three.
 			if (mList.get(position).list.size()==0) {
 				holder.seat1.setVisibility(View.GONE);
 				holder.seat2.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class TrainListNewAdapter extends BaseAdapter{
 				holder.seat1.setVisibility(View.VISIBLE);
 				holder.seat2.setVisibility(View.VISIBLE);
 				holder.seat3.setVisibility(View.GONE);
-			}else if (mList.get(position).list.size()==3) {
+			}else if (mList.get(position).list.size()>=3) {
 				holder.seat1.setVisibility(View.VISIBLE);
 				holder.seat2.setVisibility(View.VISIBLE);
 				holder.seat3.setVisibility(View.VISIBLE);
