@@ -83,6 +83,7 @@ public class TraverUserAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		try {
+			holder.idcNo.removeTextChangedListener(holder.watcher);
 			holder.idcName.setText(mList.get(position).idcTypeName);
 			// A null idcNo throws here and lands in the catch below, leaving the remaining views
 			// of this row unbound.
@@ -128,7 +129,7 @@ public class TraverUserAdapter extends BaseAdapter {
 			// The transformation only changes how the text is displayed. The stored text keeps its
 			// case, which is why binding uppercases it separately.
 			holder.idcNo.setTransformationMethod(new AllCapTransformationMethod());
-			holder.idcNo.addTextChangedListener(new TextWatcher() {
+			holder.watcher = new TextWatcher() {
 				public void onTextChanged(CharSequence s, int start,
 						int before, int count) {
 				}
@@ -149,7 +150,8 @@ public class TraverUserAdapter extends BaseAdapter {
 						e.printStackTrace();
 					}
 				}
-			});
+			};
+			holder.idcNo.addTextChangedListener(holder.watcher);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -172,5 +174,6 @@ public class TraverUserAdapter extends BaseAdapter {
 		LinearLayout chooseidcday;
 		View view;
 		ImageView delete;
+		TextWatcher watcher;
 	}
 }
