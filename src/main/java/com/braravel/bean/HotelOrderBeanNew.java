@@ -68,8 +68,8 @@ public class HotelOrderBeanNew implements Serializable {
             checkinDays = json.optInt("checkinDays");
             forPrivate = json.optBoolean("forPrivate");
             source = json.optString("source");
-            // optDouble returns NaN when the key is absent, replacing the default 0.
-            salePrice = json.optDouble("salePrice");
+            // optDouble falls back to 0 when the key is absent, keeping the default 0.
+            salePrice = json.optDouble("salePrice", 0);
             state = json.optInt("state");
             createTime = json.optLong("createTime");
             auditState = json.optInt("auditState");

@@ -69,9 +69,8 @@ public class TrainOrderNew implements Serializable {
 			orderType = jsonObject.optInt("orderType");
 			forPrivate = jsonObject.optBoolean("forPrivate");
 			source = jsonObject.optString("source");
-			// A missing or non-numeric salePrice becomes NaN here, since optDouble does not return
-			// 0.
-			salePrice =jsonObject.optDouble("salePrice");
+			// A missing or non-numeric salePrice falls back to 0.
+			salePrice =jsonObject.optDouble("salePrice", 0);
 			state = jsonObject.optInt("state");
 			createTime = jsonObject.optLong("createTime");
 			auditState = jsonObject.optInt("auditState");
