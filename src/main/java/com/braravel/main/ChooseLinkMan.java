@@ -250,7 +250,8 @@ public class ChooseLinkMan extends BaseActivity {
 				// Budget-unit mode clears bankCode and overwrites the selection and code of every
 				// selected user. Otherwise only users with no code yet take the selection and
 				// bankCode.
-				if("预算单位".equals(tv_select_method.getText().toString())) {
+				if(tv_select_method == null) {
+				} else if("预算单位".equals(tv_select_method.getText().toString())) {
 					bankCode="";
 					for (int i=0;i<selectedUser.size();i++) {
 						selectedUser.get(i).setSelect(tv_select.getText().toString());
@@ -1130,15 +1131,15 @@ public class ChooseLinkMan extends BaseActivity {
                 if (flag.equals("0")) {
                     //无选中证件时默认选择证件
                     if (type == 10) {
-                        for (int i = 0; i < mList.get(pos).ids.size(); i++) {
-                            if (mList.get(pos).ids.get(i).idcType == 2 || mList.get(pos).ids.get(i).idcType == 3 ||
-                                    mList.get(pos).ids.get(i).idcType == 4 || mList.get(pos).ids.get(i).idcType == 5 ||
-                                    mList.get(pos).ids.get(i).idcType == 6) {
-                                mList.get(pos).ids.get(i).ischeck = true;
-                                mList.get(pos).chooseIdcName = mList.get(pos).ids.get(i).idcTypeName;
-                                mList.get(pos).chooseIdcNo = mList.get(pos).ids.get(i).idcNo;
-                                mList.get(pos).chooseidcType = mList.get(pos).ids.get(i).idcType;
-                                mList.get(pos).chooseExpire = mList.get(pos).ids.get(i).expire;
+                        for (int i = 0; i < searcherList.get(pos).ids.size(); i++) {
+                            if (searcherList.get(pos).ids.get(i).idcType == 2 || searcherList.get(pos).ids.get(i).idcType == 3 ||
+                                    searcherList.get(pos).ids.get(i).idcType == 4 || searcherList.get(pos).ids.get(i).idcType == 5 ||
+                                    searcherList.get(pos).ids.get(i).idcType == 6) {
+                                searcherList.get(pos).ids.get(i).ischeck = true;
+                                searcherList.get(pos).chooseIdcName = searcherList.get(pos).ids.get(i).idcTypeName;
+                                searcherList.get(pos).chooseIdcNo = searcherList.get(pos).ids.get(i).idcNo;
+                                searcherList.get(pos).chooseidcType = searcherList.get(pos).ids.get(i).idcType;
+                                searcherList.get(pos).chooseExpire = searcherList.get(pos).ids.get(i).expire;
                             }
                         }
                     } else {
@@ -1949,8 +1950,14 @@ public class ChooseLinkMan extends BaseActivity {
                 if (searcherList.get(data.getIntExtra("position", 0)).userId != 0) {
                   num2 = searcherList.get(data.getIntExtra("position", 0)).userId;
                 }
+                CommonUsers old = searcherList.get(data.getIntExtra("position", 0));
                 searcherList.set(data.getIntExtra("position", 0), mode);
                 searcherList.get(data.getIntExtra("position", 0)).userId = num2;
+                for (int i = 0; i < mList.size(); i++) {
+                  if (mList.get(i) == old) {
+                    mList.set(i, searcherList.get(data.getIntExtra("position", 0)));
+                  }
+                }
                 adapter = new ChooseLinkManAdapter(context, searcherList);
                 listView.setAdapter(adapter);
                 adapter.SetEditListener(new ChooseLinkManAdapter.EditListener() {
@@ -2098,9 +2105,10 @@ public class ChooseLinkMan extends BaseActivity {
             String date = DateAllUtils.getNowTime("yyyy-MM-dd");
             for (int j = 0; j < i; j++) {
               // Only the earlier passenger j is age-checked. Its phone must differ from passenger
-              // i's when j is 18 to 69 years old. birthday must parse as a long, or the outer
-              // catch returns false with no message.
-              int age = DateAllUtils.getAge(DateTransformationUtils.getYearMonthDay(Long.parseLong(selectedUser.get(j).birthday)),
+              // i's when j is 18 to 69 years old. birthday may be a long timestamp or a
+              // yyyy-MM-dd text.
+              String birthday = selectedUser.get(j).birthday;
+              int age = DateAllUtils.getAge(birthday.matches("-?\\d+") ? DateTransformationUtils.getYearMonthDay(Long.parseLong(birthday)) : birthday,
                   date);
               if (age > 17 && age < 70) {
                 if (selectedUser.get(i).phone.equals(selectedUser.get(j).phone)) {
@@ -2669,8 +2677,8 @@ public class ChooseLinkMan extends BaseActivity {
 
 				// only the contact entries that belong to the user itself
 				if (relevantUsers.size() > 0 && relevantUsers.contains(mReslist.get(index1).getUserId())) {
-					for (int index2 = 0; index2 < relevantUsers.size(); index2++) {
-						if (relevantUsers.get(index2).equals(mReslist.get(index1).getUserId())) {
+					for (int index2 = 0; index2 < mReslist.get(index1).getContactModels().size(); index2++) {
+						if (mReslist.get(index1).getUserId().equals(mReslist.get(index1).getContactModels().get(index2).getRelevantUser())) {
 							CommonUsers cu = new CommonUsers();
 
 
