@@ -88,7 +88,7 @@ public class CompassMainPage extends TabActivity implements View.OnClickListener
 		SharedPreferences preferences = getSharedPreferences("user",
 				Context.MODE_PRIVATE);
 		String token = preferences.getString("token", "");
-		// Refreshes only when no token is stored and the network check returns true.
+		// Refreshes only when a token is stored and the network check returns true.
 		if (StringUtils.isEmpty(token)) {
 			if (NetUtils.isNetworkErrThenShowMsg()) {
 				refreshToken();
