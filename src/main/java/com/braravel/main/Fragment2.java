@@ -60,6 +60,7 @@ public class Fragment2 extends Activity implements View.OnClickListener {
 			car_textView;
 	private ImageView plan_image, hotel_image, train_image, car_image;
 	public static JSONArray jsonArray;
+	private static JSONArray carJsonArray;
 	private static PlanOrderAdapter planAdapter;
 	private static HotelOrderAdapter hotelAdapter;
 	private static TrainOrderAdapter trainAdapter;
@@ -82,7 +83,7 @@ public class Fragment2 extends Activity implements View.OnClickListener {
 	private static int page = 1;
 
 	/**
-	 * Message 1 reloads the current tab at the current page without resetting page. It is posted
+	 * Message 1 reloads the current tab from page 1. It is posted
 	 * by refreshListAfter.
 	 */
 	private static Handler mHandler = new Handler() {
@@ -90,6 +91,7 @@ public class Fragment2 extends Activity implements View.OnClickListener {
 		public void handleMessage(Message msg) {
 			if (msg.what == 1) {
 				if (NetUtils.isNetworkErrThenShowMsg()) {
+					page = 1;
 					switch (choosePlace) {
 						case 1:
 							getPlanOrder();
@@ -180,6 +182,7 @@ public class Fragment2 extends Activity implements View.OnClickListener {
 		hotelList = new ArrayList<HotelOrderBeanNew>();
 		trainList = new ArrayList<TrainOrderNew>();
 		carList = new ArrayList<CarOrderBean>();
+		carJsonArray = new JSONArray();
 		plan_linear = (LinearLayout) findViewById(R.id.plan_linear);
 		hotel_linear = (LinearLayout) findViewById(R.id.hotel_linear);
 		train_linear = (LinearLayout) findViewById(R.id.train_linear);
@@ -289,18 +292,10 @@ public class Fragment2 extends Activity implements View.OnClickListener {
 						carIntent.putExtra("carOrderNo", carList
 								.get(position - 1).getCarOrderNo());
 						try {
-							// jsonArray holds only the most recently fetched car page of at most 8
-							// items, so the row is mapped by position % 8. Example: position 10
-							// gives index 10 % 8 - 1 = 1, and position 8 gives 0, which takes
-							// index 7. Rows from earlier pages therefore read from the latest
-							// page.
-							if (position % 8 == 0) {
-								carIntent.putExtra("jsonObject",
-										jsonArray.getJSONObject(7).toString());
-							} else {
-								carIntent.putExtra("jsonObject", jsonArray
-										.getJSONObject(position % 8 - 1).toString());
-							}
+							// carJsonArray holds the raw car JSON of every loaded row in list
+							// order, so row N is read from index N - 1.
+							carIntent.putExtra("jsonObject", carJsonArray
+									.getJSONObject(position - 1).toString());
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -360,11 +355,12 @@ public class Fragment2 extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Unlike pull-to-refresh, this keeps the current page value, so it re-requests whichever page
-	 * was loaded last.
+	 * Like pull-to-refresh, this restarts at page 1, so the page-1 branch of each loader
+	 * replaces the rows.
 	 */
 	public static void refreshList() {
 		if (NetUtils.isNetworkErrThenShowMsg()) {
+			page = 1;
 			switch (choosePlace) {
 				case 1:
 					getPlanOrder();
@@ -527,6 +523,7 @@ public class Fragment2 extends Activity implements View.OnClickListener {
 			public void onFailure(int statusCode, Header[] headers,
 					Throwable throwable, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, throwable, errorResponse);
+				if (page > 1) page--;
 				if (Apps.dialog != null) {
 					Apps.dialog.dismiss();
 				}
@@ -633,6 +630,7 @@ public class Fragment2 extends Activity implements View.OnClickListener {
 			public void onFailure(int statusCode, Header[] headers,
 					Throwable throwable, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, throwable, errorResponse);
+				if (page > 1) page--;
 				if (Apps.dialog != null) {
 					Apps.dialog.dismiss();
 				}
@@ -667,12 +665,13 @@ public class Fragment2 extends Activity implements View.OnClickListener {
 				}
 			}
 
-			// This overload handles error bodies that are not JSON. It only dismisses the dialog
-			// and completes the list state.
+			// This overload handles error bodies that are not JSON. It restores the page, dismisses
+			// the dialog and completes the list state.
 			@Override
 			public void onFailure(int statusCode, Header[] headers,
 					String responseString, Throwable throwable) {
 				super.onFailure(statusCode, headers, responseString, throwable);
+				if (page > 1) page--;
 				if (Apps.dialog != null) {
 					Apps.dialog.dismiss();
 				}
@@ -771,6 +770,7 @@ public class Fragment2 extends Activity implements View.OnClickListener {
 			public void onFailure(int statusCode, Header[] headers,
 					Throwable throwable, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, throwable, errorResponse);
+				if (page > 1) page--;
 				if (Apps.dialog != null) {
 					Apps.dialog.dismiss();
 				}
@@ -864,7 +864,7 @@ public class Fragment2 extends Activity implements View.OnClickListener {
 	// 获取用车订单列表
 	public static void getCarOrder() {
 		// Car orders use limit/no paging with 8 per page. Each item's click data is also kept raw
-		// in jsonArray.
+		// in carJsonArray.
 		AsyncHttpClient client = new AsyncHttpClient();
 		String url = Port.URL + "car/didi/orders?limit=8&no=" + page;
 		client.addHeader("version", Constant.version);
@@ -874,11 +874,12 @@ public class Fragment2 extends Activity implements View.OnClickListener {
 		client.addHeader("User-Agent", Apps.getUserAgent());
 
 		client.get(context, url, new JsonHttpResponseHandler() {
-			// Non-JSON error bodies end here. Only the dialog and the list state are reset.
+			// Non-JSON error bodies end here. Only the page, the dialog and the list state are reset.
 			@Override
 			public void onFailure(int statusCode, Header[] headers,
 					String responseString, Throwable throwable) {
 				super.onFailure(statusCode, headers, responseString, throwable);
+				if (page > 1) page--;
 				if (Apps.dialog != null) {
 					Apps.dialog.dismiss();
 				}
@@ -890,6 +891,7 @@ public class Fragment2 extends Activity implements View.OnClickListener {
 			public void onFailure(int statusCode, Header[] headers,
 					Throwable throwable, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, throwable, errorResponse);
+				if (page > 1) page--;
 				if (Apps.dialog != null) {
 					Apps.dialog.dismiss();
 				}
@@ -934,8 +936,8 @@ public class Fragment2 extends Activity implements View.OnClickListener {
 						Apps.dialog.dismiss();
 					}
 					JSONObject object = new JSONObject(response.toString());
-					// This assigns the static field, not a local, because the item click handler
-					// in initView reads the raw car JSON from it. It is reset to empty first, so a
+					// This assigns the static field, not a local, which holds the latest car page.
+					// It is reset to empty first, so a
 					// failed or result-less response leaves it empty.
 					jsonArray = new JSONArray();
 					// 当请求的返回失败时customMsg为请求信息
@@ -945,6 +947,7 @@ public class Fragment2 extends Activity implements View.OnClickListener {
 							if (page == 1) {
 								carList = new ArrayList<CarOrderBean>();
 								carList.clear();
+								carJsonArray = new JSONArray();
 							}
 							// 遍历rusult JSonArray 中的数项。类型为JSONOBject
 							for (int i = 0; i < jsonArray.length(); i++) {
@@ -981,6 +984,7 @@ public class Fragment2 extends Activity implements View.OnClickListener {
 								bean.setEnd_latitude(json.optDouble("tlat"));
 								bean.setEnd_longitude(json.optDouble("tlng"));
 								carList.add(bean);
+								carJsonArray.put(jsonObj);
 							}
 							if (page == 1) {
 								carAdapter = new CarOrderAdapter(context, carList);
