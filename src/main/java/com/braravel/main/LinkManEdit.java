@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -462,12 +463,14 @@ public class LinkManEdit extends BaseActivity {
                     } else {
                         bean.birthday = "";
                     }
-                    // The dialog is dismissed only in the response callbacks of addIn and
+                    // The dialog is otherwise dismissed in the response callbacks of addIn and
                     // userEdit.
                     LoadingDialog.show();
                     if (isAdd) {
                         if (NetUtils.isNetworkErrThenShowMsg()) {
                             addIn();
+                        } else {
+                            LoadingDialog.dismiss();
                         }
                     } else {
                         // Company contacts go through addIn, a POST to general-contacts/exist,
@@ -476,6 +479,8 @@ public class LinkManEdit extends BaseActivity {
                         if (bean.isCompany) {
                             if (NetUtils.isNetworkErrThenShowMsg()) {
                                 addIn();
+                            } else {
+                                LoadingDialog.dismiss();
                             }
                         } else {
                             userEdit();
@@ -500,11 +505,15 @@ public class LinkManEdit extends BaseActivity {
                     if (isAdd) {
                         if (NetUtils.isNetworkErrThenShowMsg()) {
                             addIn();
+                        } else {
+                            LoadingDialog.dismiss();
                         }
                     } else {
                         if (bean.isCompany) {
                             if (NetUtils.isNetworkErrThenShowMsg()) {
                                 addIn();
+                            } else {
+                                LoadingDialog.dismiss();
                             }
                         } else {
                             userEdit();
@@ -529,11 +538,15 @@ public class LinkManEdit extends BaseActivity {
                     if (isAdd) {
                         if (NetUtils.isNetworkErrThenShowMsg()) {
                             addIn();
+                        } else {
+                            LoadingDialog.dismiss();
                         }
                     } else {
                         if (bean.isCompany) {
                             if (NetUtils.isNetworkErrThenShowMsg()) {
                                 addIn();
+                            } else {
+                                LoadingDialog.dismiss();
                             }
                         } else {
                             userEdit();
@@ -559,11 +572,15 @@ public class LinkManEdit extends BaseActivity {
                     if (isAdd) {
                         if (NetUtils.isNetworkErrThenShowMsg()) {
                             addIn();
+                        } else {
+                            LoadingDialog.dismiss();
                         }
                     } else {
                         if (bean.isCompany) {
                             if (NetUtils.isNetworkErrThenShowMsg()) {
                                 addIn();
+                            } else {
+                                LoadingDialog.dismiss();
                             }
                         } else {
                             userEdit();
@@ -673,9 +690,8 @@ public class LinkManEdit extends BaseActivity {
         JSONObject jsonObject2 = new JSONObject();
         try {
             jsonObject.put("sex", sexData);
-            // addIn always sends CN; the picked nationality reaches the server only through
-            // userEdit.
-            jsonObject.put("nationalityCode", "CN");
+            // addIn sends the picked nationality, or CN when none was picked.
+            jsonObject.put("nationalityCode", TextUtils.isEmpty(nationalityCode) ? "CN" : nationalityCode);
             jsonObject2.put("idcType", idcType);
             jsonObject2.put("idcTypeName", Apps.getIdcName(idcType));
             jsonObject2.put("idcNo", idcNo.getText().toString().trim());
