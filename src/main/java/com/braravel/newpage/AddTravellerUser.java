@@ -195,8 +195,7 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
     private ArrayList<CommonUsers> peopleList = new ArrayList<>();
     /**
      * Set by addIn when an entered ID number already belongs to someone in peopleList; id_I and
-     * id_J locate that person and document. Nothing here clears it, so once true it stays true
-     * while this screen lives.
+     * id_J locate that person and document. addIn clears it before each search.
      */
     boolean id_flag = false;
     int id_I = 0;
@@ -970,6 +969,7 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
      */
     private void addIn() {
         if (!this.tripFlag) {
+            this.id_flag = false;
             for (int i = 0; i < this.peopleList.size(); i++) {
                 for (int j = 0; j < this.peopleList.get(i).ids.size(); j++) {
                     for (int k = 0; k < mList.size(); k++) {
@@ -1750,8 +1750,8 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
         try {
             map.put("sex", sexData);
             if (type == 3) {
-                // nationalityBean is only set by the nationality popup.
-                map.put("nationalityCode", this.nationalityBean.getId());
+                // NationalityId is set by the nationality popup or by the stored preselection.
+                map.put("nationalityCode", this.NationalityId);
             } else {
                 map.put("nationalityCode", this.nationalityCode);
             }
@@ -1783,7 +1783,7 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
             map.put("birthday", DateAllUtils.getLong(birthday.getText().toString().trim()));
             map.put("mobilephone", this.phone.getText().toString().replaceAll(" ", ""));
             map.put("email", this.et_email.getText().toString().replaceAll(" ", ""));
-            map.put("CountryCode", this.nationalityBean.getId());
+            map.put("CountryCode", this.NationalityId);
             System.out.println("新增==========" + map);
         } catch (Exception e) {
             e.printStackTrace();
