@@ -3,6 +3,7 @@ package com.braravel.newpage;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
@@ -95,11 +96,15 @@ public class ForgetPassword extends BaseActivity{
 	        System.out.println("  Get ResponseContentEncoding():"+entity.getContentEncoding());
 	        System.out.println("  Content Length():"+entity.getContentLength());
 	        InputStream is=entity.getContent();
-	        imageView1.setImageBitmap(BitmapFactory.decodeStream(is));
+	        final Bitmap bitmap=BitmapFactory.decodeStream(is);
+	        imageView1.post(new Runnable() {
+				@Override
+				public void run() {
+					imageView1.setImageBitmap(bitmap);
+				}
+			});
 	        int i=0;
-	        while (i == 0) {
-				i=Integer.parseInt(entity.getContentLength()+"");
-			}
+	        i=(int) Math.max(0, entity.getContentLength());
 	        byte[] bytes=new byte[i];
 	        int a=0;
 	        // Reads until exactly i bytes, the declared content length, are in the buffer; re is
