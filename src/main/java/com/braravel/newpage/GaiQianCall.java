@@ -66,14 +66,15 @@ public class GaiQianCall extends BaseBActivity<MyPresenterImpl> implements MyVie
                                 } else {
                                     CommonUtil.showShortToast(GaiQianCall.this, "获取的电话为空");
                                 }
+                                finish();
                             }
 
                             @Override
                             public void onDenied(List<String> deniedPermission) {
                                 Toast.makeText(GaiQianCall.this, "请允许拨打电话权限", Toast.LENGTH_SHORT).show();
+                                finish();
                             }
                         });
-                finish();
             }
         });
     }
