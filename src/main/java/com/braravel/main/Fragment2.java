@@ -566,6 +566,10 @@ public class Fragment2 extends Activity implements View.OnClickListener {
 			public void onSuccess(int statusCode, Header[] headers,
 					JSONObject response) {
 				super.onSuccess(statusCode, headers, response);
+				// A late answer for a tab the user has since left is ignored.
+				if (choosePlace != 1) {
+					return;
+				}
 				try {
 					JSONObject object = new JSONObject(response.toString());
 					JSONArray jsonArray = new JSONArray();
@@ -684,6 +688,9 @@ public class Fragment2 extends Activity implements View.OnClickListener {
 			public void onSuccess(int statusCode, Header[] headers,
 					JSONObject response) {
 				super.onSuccess(statusCode, headers, response);
+				if (choosePlace != 2) {
+					return;
+				}
 				try {
 					JSONObject object = new JSONObject(response.toString());
 					JSONArray jsonArray = new JSONArray();
@@ -717,7 +724,7 @@ public class Fragment2 extends Activity implements View.OnClickListener {
 						} else {
 							// Here the total equals the loaded count on page 1, as on a
 							// pull-to-refresh with no new orders. The list is refilled in place
-							// and the existing hotelAdapter is notified instead of being replaced.
+							// and a new hotelAdapter is bound to it.
 							if (object.getInt("total") == hotelList.size()
 									&& page == 1) {
 								if (object.has("results")) {
@@ -729,7 +736,9 @@ public class Fragment2 extends Activity implements View.OnClickListener {
 														.getJSONObject(i));
 										hotelList.add(temp);
 									}
-									hotelAdapter.notifyDataSetChanged();
+									hotelAdapter = new HotelOrderAdapter(context,
+											hotelList);
+									listView.setAdapter(hotelAdapter);
 								}
 							}
 						}
@@ -810,6 +819,9 @@ public class Fragment2 extends Activity implements View.OnClickListener {
 			public void onSuccess(int statusCode, Header[] headers,
 					JSONObject response) {
 				super.onSuccess(statusCode, headers, response);
+				if (choosePlace != 3) {
+					return;
+				}
 				try {
 					if (Apps.dialog != null) {
 						Apps.dialog.dismiss();
@@ -930,6 +942,9 @@ public class Fragment2 extends Activity implements View.OnClickListener {
 			public void onSuccess(int statusCode, Header[] headers,
 					JSONObject response) {
 				super.onSuccess(statusCode, headers, response);
+				if (choosePlace != 4) {
+					return;
+				}
 				// Only JSONException is caught here, while the other loaders catch Exception.
 				try {
 					if (Apps.dialog != null) {

@@ -88,6 +88,8 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
 	 * one on load more.
 	 */
 	private static int page = 1;
+	// Raw JSON of every loaded car order, kept in the same order as carList.
+	private static JSONArray carJsonArray;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -152,6 +154,7 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
 		hotelList = new ArrayList<HotelOrderBeanNew>();
 		trainList = new ArrayList<TrainOrderNew>();
 		carList = new ArrayList<CarOrderBean>();
+		carJsonArray = new JSONArray();
 		left = (LinearLayout) findViewById(R.id.left);
 		plan_linear = (LinearLayout) findViewById(R.id.plan_linear);
 		hotel_linear = (LinearLayout) findViewById(R.id.hotel_linear);
@@ -253,19 +256,10 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
 					carDetailIntent.putExtra("end_longitude", carList.get(position - 1)
 							.getEnd_longitude());
 					try {
-						// Fragment2.jsonArray holds only the results of the latest car request, at
-						// 8 per page, so row position p maps to index p % 8 - 1, and p % 8 == 0
-						// maps to the last index 7. For example, p = 8 gives index 7 and p = 11
-						// gives index 2.
-						if (position % 8 == 0) {
-							carDetailIntent.putExtra("jsonObject",
-									Fragment2.jsonArray.getJSONObject(7)
-											.toString());
-						} else {
-							carDetailIntent.putExtra("jsonObject",Fragment2.jsonArray
-											.getJSONObject(position % 8 - 1)
-											.toString());
-						}
+						// carJsonArray holds the raw JSON of every loaded car order in carList
+						// order, so row position p maps to index p - 1.
+						carDetailIntent.putExtra("jsonObject", carJsonArray
+								.getJSONObject(position - 1).toString());
 					} catch (JSONException e1) {
 						e1.printStackTrace();
 					}
@@ -313,6 +307,9 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
 		listView.setOnLoadListener(new CustomListView.OnLoadMoreListener() {
 			@Override
 			public void onLoadMore() {
+				if (!NetUtils.isNetworkErrThenShowMsg()) {
+					return;
+				}
 				// page is raised before the request, so the loader sees page > 1 and appends to
 				// the current list.
 				page++;
@@ -351,6 +348,7 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
 	 * 刷新当前列表
 	 */
 	public static void refreshList() {
+		page = 1;
 		switch (choosePlace) {
 		case 1:
 			if (NetUtils.isNetworkErrThenShowMsg()) {
@@ -589,6 +587,7 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
 			break;
 		case 4:
 			carList.clear();
+			carJsonArray = new JSONArray();
 			carAdapter = new CarOrderAdapter(context, carList);
 			listView.setAdapter(carAdapter);
 			break;
@@ -612,8 +611,11 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
 	private static Handler mHandler = new Handler() {
 		public void handleMessage(Message message) {
 			if (message.what == 1) {
-				// Only the plane, hotel and train tabs are reloaded here; the car tab (4) falls to
-				// default.
+				// Only the plane, hotel and train tabs are reloaded here, from page 1; the car tab
+				// (4) falls to default and keeps its page.
+				if (choosePlace != 4) {
+					page = 1;
+				}
 				switch (choosePlace) {
 				case 1:
 					if (NetUtils.isNetworkErrThenShowMsg()) {
@@ -656,6 +658,9 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
 			public void onFailure(int statusCode, Header[] headers,
 					Throwable throwable, JSONObject response) {
 				super.onFailure(statusCode, headers, throwable, response);
+				if (page > 1) {
+					page--;
+				}
 				if (Apps.dialog != null) {
 					Apps.dialog.dismiss();
 				}
@@ -696,6 +701,9 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
 					JSONObject response) {
 				super.onSuccess(statusCode, headers, response);
 				try {
+					if (choosePlace != 1) {
+						return;
+					}
 					// For planes, the indicators are stopped before parsing, so they stop even
 					// when the parse below throws.
 					listView.onLoadMoreComplete();
@@ -765,6 +773,9 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
 					JSONObject response) {
 				super.onFailure(statusCode, headers, throwable,
 						response);
+				if (page > 1) {
+					page--;
+				}
 				if (Apps.dialog != null) {
 					Apps.dialog.dismiss();
 				}
@@ -806,6 +817,9 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
 				try {
 					JSONObject json = new JSONObject(response.toString());
 					JSONArray objects = new JSONArray();
+					if (choosePlace != 2) {
+						return;
+					}
 					if (json.getBoolean("success")) {
 						int total = json.getInt("total");
 						// Results are appended only while the server total exceeds what is held.
@@ -834,7 +848,7 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
 
 						} else {
 							// When the total is already covered, page 1 refills hotelList in place
-							// and notifies the adapter already bound to it.
+							// and binds a new adapter to it.
 							if (page == 1 && json.has("results")) {
 								objects = json.getJSONArray("results");
 								hotelList.clear();
@@ -844,7 +858,9 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
 													.getJSONObject(i));
 									hotelList.add(hobn);
 								}
-								hotelAdapter.notifyDataSetChanged();
+								hotelAdapter = new HotelOrderAdapter(context,
+										hotelList);
+								listView.setAdapter(hotelAdapter);
 							}
 						}
 					} else {
@@ -884,6 +900,9 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
 			public void onFailure(int statusCode, Header[] headers,
 					Throwable throwable, JSONObject response) {
 				super.onFailure(statusCode, headers, throwable, response);
+				if (page > 1) {
+					page--;
+				}
 				if (Apps.dialog != null) {
 					Apps.dialog.dismiss();
 				}
@@ -926,6 +945,9 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
 				try {
 					JSONObject json = new JSONObject(response.toString());
 					System.out.println("火车票订单列表:" + response.toString());
+					if (choosePlace != 3) {
+						return;
+					}
 					JSONArray objects = new JSONArray();
 					if (json.getBoolean("success")) {
 						// Without "results" the list is left unchanged, objects stays empty and
@@ -985,8 +1007,7 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
 	public static void getCarOrder() {
 		AsyncHttpClient client = new AsyncHttpClient();
 		String url = "";
-		// Car orders are fetched 8 per page; the row-to-index mapping in the item click handler
-		// depends on this size.
+		// Car orders are fetched 8 per page.
 		url = Port.URL + "car/didi/orders?limit=8&no=" + page;
 		client.addHeader("version", Constant.version);
 		client.addHeader("token", Apps.getToken());
@@ -999,6 +1020,9 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
 			public void onFailure(int statusCode, Header[] headers,
 					String responseString, Throwable throwable) {
 				super.onFailure(statusCode, headers, responseString, throwable);
+				if (page > 1) {
+					page--;
+				}
 				if (Apps.dialog != null) {
 					Apps.dialog.dismiss();
 				}
@@ -1010,6 +1034,9 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
 			public void onFailure(int statusCode, Header[] headers,
 					Throwable throwable, JSONObject response) {
 				super.onFailure(statusCode, headers, throwable, response);
+				if (page > 1) {
+					page--;
+				}
 				if (Apps.dialog != null) {
 					Apps.dialog.dismiss();
 				}
@@ -1054,8 +1081,11 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
 						Apps.dialog.dismiss();
 					}
 					JSONObject json = new JSONObject(response.toString());
+					if (choosePlace != 4) {
+						return;
+					}
 					// Reset before parsing so that a failed or empty response leaves no entries
-					// from an earlier page for the item click handler to read.
+					// from an earlier page in Fragment2.jsonArray.
 					Fragment2.jsonArray = new JSONArray();
 					if (json.getBoolean("success")) {
 						if (json.has("results")) {
@@ -1063,6 +1093,7 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
                             if (page == 1) {
                                 carList = new ArrayList<CarOrderBean>();
                                 carList.clear();
+                                carJsonArray = new JSONArray();
                             }
 							for (int i = 0; i < Fragment2.jsonArray.length(); i++) {
 								JSONObject jsonObject = Fragment2.jsonArray
@@ -1098,6 +1129,7 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
 								obj.setEnd_latitude(orderObject.optDouble("tlat"));
 								obj.setEnd_longitude(orderObject.optDouble("tlng"));
 								carList.add(obj);
+								carJsonArray.put(jsonObject);
 							}
                             if (page == 1) {
                                 carAdapter = new CarOrderAdapter(context,
