@@ -294,6 +294,9 @@ public class TravellerUser extends BaseActivity {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					if (LoadingDialog != null) {
+						LoadingDialog.dismiss();
+					}
 				}
 			}
 		});
@@ -318,6 +321,15 @@ public class TravellerUser extends BaseActivity {
 			public void onFailure(int statusCode, Header[] headers,
 					Throwable throwable, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, throwable, errorResponse);
+				if (deleteDialog != null) {
+					deleteDialog.dismiss();
+				}
+				CommonUtil.showShortToast(context, "删除失败，请重新删除");
+			}
+			@Override
+			public void onFailure(int statusCode, Header[] headers,
+					String responseString, Throwable throwable) {
+				super.onFailure(statusCode, headers, responseString, throwable);
 				if (deleteDialog != null) {
 					deleteDialog.dismiss();
 				}
