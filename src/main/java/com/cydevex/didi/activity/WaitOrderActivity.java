@@ -630,7 +630,7 @@ public class WaitOrderActivity extends FragmentActivity implements View.OnClickL
 					intent2.putExtra("phone_num", phone_num);
 					intent2.putExtra("create_time", create_time);
 					intent2.putExtra("departure_time", departure_time);
-					intent2.putExtra("price", cost);
+					intent2.putExtra("price", price);
 					intent2.putExtra("order_id", order_id);
 					intent2.putExtra("carOrderNo", carOrderNo);
 					intent2.putExtra("From", "1");
@@ -778,6 +778,8 @@ public class WaitOrderActivity extends FragmentActivity implements View.OnClickL
 	protected void onDestroy() {
 		super.onDestroy();
 		LocalBroadcastManager.getInstance(this).unregisterReceiver(jsonReceiver);
+		mSocket.disconnect();
+		mSocket.off("message", onNewMessage);
 	}
 
 	public class JsonReceiver extends BroadcastReceiver {
