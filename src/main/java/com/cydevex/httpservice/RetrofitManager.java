@@ -25,8 +25,8 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * One instance per host type. All instances share the static service maps and OkHttp clients, so
- * the host type only counts when a service is first built.
+ * One instance per host type. All instances share the static service maps and OkHttp clients.
+ * Services are cached per host type.
  */
 public class RetrofitManager {
 
@@ -48,6 +48,10 @@ public class RetrofitManager {
     private volatile static OkHttpClient sOkHttpClient;
     private volatile static OkHttpClient upLoadOkHttpClient;
     private volatile static OkHttpClient loginOkHttpClient;
+    /**
+     * Single HTTP cache shared by all clients, since they use the same directory.
+     */
+    private static Cache sHttpCache;
 
     /**
      * The capacity is only an initial size. Any int key can still be stored.
@@ -90,9 +94,9 @@ public class RetrofitManager {
      * @param <T>     Service类
      */
     public <T> T createService(Class<T> service) {
-        // Keyed by interface name only, so a service built once is reused even when an instance
-        // with another host type asks for it later.
-        T t = (T) mServiceMap.get(service.getName());
+        // Keyed by host type and interface name, so each host type gets its own service.
+        String key = hostType + ":" + service.getName();
+        T t = (T) mServiceMap.get(key);
         if (t == null) {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(getEndPoint(hostType))
@@ -101,7 +105,7 @@ public class RetrofitManager {
                     .client(getOkHttpClient())
                     .build();
             t = retrofit.create(service);
-            mServiceMap.put(service.getName(), t);
+            mServiceMap.put(key, t);
         }
         return t;
     }
@@ -115,7 +119,8 @@ public class RetrofitManager {
     public <T> T createDoubleService(Class<T> service) {
         // Shares mServiceMap with createService, so whichever method runs first for an interface
         // fixes its converters.
-        T t = (T) mServiceMap.get(service.getName());
+        String key = hostType + ":" + service.getName();
+        T t = (T) mServiceMap.get(key);
         if (t == null) {
             // Retrofit tries converter factories in the order they were added, so
             // StringConverterFactory sees each type before Gson does.
@@ -127,9 +132,16 @@ public class RetrofitManager {
                     .client(getOkHttpClient())
                     .build();
             t = retrofit.create(service);
-            mServiceMap.put(service.getName(), t);
+            mServiceMap.put(key, t);
         }
         return t;
+    }
+
+    private static synchronized Cache getHttpCache() {
+        if (sHttpCache == null) {
+            sHttpCache = new Cache(new File(Apps.getAppContext().getCacheDir(), "HttpCache"), 1024 * 1024 * 100);
+        }
+        return sHttpCache;
     }
 
 
@@ -148,7 +160,7 @@ public class RetrofitManager {
             // client.
             synchronized (RetrofitManager.class) {
                 //设置Http缓存
-                Cache cache = new Cache(new File(Apps.getAppContext().getCacheDir(), "HttpCache"), 1024 * 1024 * 100);
+                Cache cache = getHttpCache();
 
                 if (sOkHttpClient == null) {
                     // The rewrite interceptor runs both as an application interceptor (before the
@@ -179,7 +191,7 @@ public class RetrofitManager {
     public <T> T createLoginService(Class<T> service) {
         // Login services are cached apart from mServiceMap because their client sends appkey
         // instead of token.
-        T t = (T) loginServiceMap.get(service.getName());
+        T t = (T) loginServiceMap.get(hostType + ":" + service.getName());
         if (t == null) {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(getEndPoint(hostType))
@@ -189,7 +201,7 @@ public class RetrofitManager {
                     .client(getLoginOkHttpClient())
                     .build();
             t = retrofit.create(service);
-            loginServiceMap.put(service.getName(), t);
+            loginServiceMap.put(hostType + ":" + service.getName(), t);
         }
         return t;
     }
@@ -206,7 +218,7 @@ public class RetrofitManager {
         if (loginOkHttpClient == null) {
             synchronized (RetrofitManager.class) {
                 //设置Http缓存
-                Cache cache = new Cache(new File(Apps.getAppContext().getCacheDir(), "HttpCache"), 1024 * 1024 * 100);
+                Cache cache = getHttpCache();
 
                 if (loginOkHttpClient == null) {
                     loginOkHttpClient = new OkHttpClient.Builder()
@@ -232,7 +244,7 @@ public class RetrofitManager {
      * @param <T>     Service类
      */
     public <T> T createUploadService(Class<T> service) {
-        T t = (T) upLoadServiceMap.get(service.getName());
+        T t = (T) upLoadServiceMap.get(hostType + ":" + service.getName());
         if (t == null) {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(getEndPoint(hostType))
@@ -242,7 +254,7 @@ public class RetrofitManager {
                     .client(getUploadOkHttpClient())
                     .build();
             t = retrofit.create(service);
-            upLoadServiceMap.put(service.getName(), t);
+            upLoadServiceMap.put(hostType + ":" + service.getName(), t);
         }
         return t;
     }
@@ -260,7 +272,7 @@ public class RetrofitManager {
         if (upLoadOkHttpClient == null) {
             synchronized (RetrofitManager.class) {
                 //设置Http缓存
-                Cache cache = new Cache(new File(Apps.getAppContext().getCacheDir(), "HttpCache"), 1024 * 1024 * 100);
+                Cache cache = getHttpCache();
 
                 if (upLoadOkHttpClient == null) {
                     upLoadOkHttpClient = new OkHttpClient.Builder()
