@@ -106,6 +106,7 @@ public class LoginImpl implements LoginInterator<String>{
                     @Override
                     public void onError(Throwable e) {
                         Log.v("seven","dymiclogin:onError:"+e.toString());
+                        callBack.onError(e.toString());
                     }
 
                     @Override
@@ -135,6 +136,7 @@ public class LoginImpl implements LoginInterator<String>{
                     @Override
                     public void onError(Throwable e) {
                         Log.v("seven","dymicloginbefore:onError:"+e.toString());
+                        callBack.onError(e.toString());
                     }
 
                     @Override
