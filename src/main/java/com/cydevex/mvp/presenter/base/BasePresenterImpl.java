@@ -99,7 +99,7 @@ public class BasePresenterImpl <K extends BaseView, T> implements BasePresenter,
                     // getString also returns numeric codes as text, so 500 and "503" both match.
                     // 400 falls through to the message checks.
                     if (jsonObject.has("code")&&jsonObject.getString("code").startsWith("5")){
-                        if ("无下单权限".equals(jsonObject.getString("msg"))){
+                        if ("无下单权限".equals(jsonObject.optString("msg"))){
                             CommonUtil.showShortToast(Apps.getAppContext(),jsonObject.getString("msg"));
                             return false;
                         }
@@ -107,8 +107,7 @@ public class BasePresenterImpl <K extends BaseView, T> implements BasePresenter,
                         return false;
                     }
                     // customMsg takes priority over msg. The on-time-rate failure text is dropped
-                    // silently in either field. A failure carrying neither key throws in the else
-                    // branch and returns true.
+                    // silently in either field. A failure carrying neither key also returns false.
                     if (jsonObject.has("customMsg")) {
                         if ("查询准点率失败".equals(jsonObject.getString("customMsg"))){
                             return false;
@@ -116,10 +115,10 @@ public class BasePresenterImpl <K extends BaseView, T> implements BasePresenter,
                             CommonUtil.showShortToast(Apps.getAppContext(), jsonObject.getString("customMsg"));
                         }
                     } else {
-                        if ("查询准点率失败".equals(jsonObject.getString("msg"))){
+                        if ("查询准点率失败".equals(jsonObject.optString("msg"))){
                             return false;
                         } else {
-                            CommonUtil.showShortToast(Apps.getAppContext(), jsonObject.getString("msg"));
+                            CommonUtil.showShortToast(Apps.getAppContext(), jsonObject.optString("msg"));
                         }
                     }
                     return false;
