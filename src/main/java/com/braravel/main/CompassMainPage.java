@@ -478,10 +478,10 @@ public class CompassMainPage extends TabActivity implements View.OnClickListener
 					}
 					planCityChina.setQuanPin(full);
 				}
-				// A non-numeric field [6] throws an uncaught NumberFormatException. The hot-city
+				// An empty field [6] is not hot; a non-numeric one throws NumberFormatException. The hot-city
 				// flag value is 64 for CN and 32 for all other countries.
 				if (airportdetail[0].equals("CN")) {
-					if (Integer.valueOf(airportdetail[6]) == 64) {
+					if (!TextUtils.isEmpty(airportdetail[6]) && Integer.valueOf(airportdetail[6]) == 64) {
 						planCityChina.setHot_city(true);
 					} else {
 						planCityChina.setHot_city(false);
@@ -490,7 +490,7 @@ public class CompassMainPage extends TabActivity implements View.OnClickListener
 					planCityChina.setType("1");
 					Apps.planCityChinas.add(planCityChina);
 				} else {
-					if (Integer.valueOf(airportdetail[6]) == 32) {
+					if (!TextUtils.isEmpty(airportdetail[6]) && Integer.valueOf(airportdetail[6]) == 32) {
 						planCityChina.setHot_city(true);
 					} else {
 						planCityChina.setHot_city(false);

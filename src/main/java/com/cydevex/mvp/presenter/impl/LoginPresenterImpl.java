@@ -230,10 +230,10 @@ public class LoginPresenterImpl extends BasePresenterImpl<LoginView, Response<St
 
                 // CN records go to Apps.planCityChinas with type "1", and their hot flag is 64.
                 // All other records go to Apps.GuoJi with type "2", and their hot flag is 32.
-                // Field 6 is parsed with Integer.valueOf here before the emptiness check below, so
-                // a non-numeric or empty field throws NumberFormatException.
+                // Field 6 is parsed with Integer.valueOf here only when it is non-empty, so a
+                // non-numeric field throws NumberFormatException.
                 if(airportrList[0].equals("CN")){
-                    if(Integer.valueOf(airportrList[6]) == 64){
+                    if(!TextUtils.isEmpty(airportrList[6]) && Integer.valueOf(airportrList[6]) == 64){
                         sortModel.setHot_city(true);
                     }else{
                         sortModel.setHot_city(false);
@@ -242,7 +242,7 @@ public class LoginPresenterImpl extends BasePresenterImpl<LoginView, Response<St
                     sortModel.setType("1");
                     Apps.planCityChinas.add(sortModel);
                 }else{
-                    if(Integer.valueOf(airportrList[6]) == 32){
+                    if(!TextUtils.isEmpty(airportrList[6]) && Integer.valueOf(airportrList[6]) == 32){
                         sortModel.setHot_city(true);
                     }else{
                         sortModel.setHot_city(false);

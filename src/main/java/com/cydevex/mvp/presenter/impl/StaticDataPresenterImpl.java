@@ -108,7 +108,7 @@ public class StaticDataPresenterImpl extends BasePresenterImpl<StaticDataView, R
             userDateEditor.commit();
 
             // Records are ';'-separated and fields '|'-separated. split drops trailing empty
-            // fields, so each record must keep at least seven fields with an integer in field 6.
+            // fields, so each record must keep at least seven fields, with field 6 empty or an integer.
             // Otherwise the loop throws and nothing after it is saved.
             String[] airlineData = countryAirportString.split(";");
             countryAirportList = new ArrayList<>();
@@ -191,7 +191,7 @@ public class StaticDataPresenterImpl extends BasePresenterImpl<StaticDataView, R
                 // type "1" and are hot at flag 64. All others go to Apps.GuoJi with type "2" and
                 // are hot at flag 32. The same flag values select the hot-city lists below.
                 if(str[0].equals("CN")){
-                    int hhhh = Integer.valueOf(str[6]);
+                    int hhhh = TextUtils.isEmpty(str[6]) ? 0 : Integer.valueOf(str[6]);
 
                     if(hhhh==64){
                         sortModel.setHot_city(true);
@@ -205,7 +205,7 @@ public class StaticDataPresenterImpl extends BasePresenterImpl<StaticDataView, R
                     // appended to here and are never cleared, unlike map_airline below.
                     Apps.planCityChinas.add( sortModel);
                 }else {
-                    int hhhh = Integer.valueOf(str[6]);
+                    int hhhh = TextUtils.isEmpty(str[6]) ? 0 : Integer.valueOf(str[6]);
 
                     if(hhhh==32){
                         sortModel.setHot_city(true);

@@ -269,7 +269,7 @@ public class HomePageActivity extends AppCompatActivity implements View.OnClickL
                 // 64. All other records go to GuoJi with type "2" and are hot at 32. The Integer
                 // is unboxed against the int literal, so the comparison is by value.
                 if (s[0].equals("CN")) {
-                    if (Integer.valueOf(s[6]) == 64) {
+                    if (!TextUtils.isEmpty(s[6]) && Integer.valueOf(s[6]) == 64) {
                         planCityChinas.setHot_city(true);
                     } else {
                         planCityChinas.setHot_city(false);
@@ -278,7 +278,7 @@ public class HomePageActivity extends AppCompatActivity implements View.OnClickL
                     planCityChinas.setType("1");
                     Apps.planCityChinas.add(planCityChinas);
                 } else {
-                    if (Integer.valueOf(s[6]) == 32) {
+                    if (!TextUtils.isEmpty(s[6]) && Integer.valueOf(s[6]) == 32) {
                         planCityChinas.setHot_city(true);
                     } else {
                         planCityChinas.setHot_city(false);
