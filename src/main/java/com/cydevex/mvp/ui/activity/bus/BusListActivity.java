@@ -207,6 +207,7 @@ public class BusListActivity extends BaseBActivity<BusListPresenterImpl> impleme
         // ones.
         allList.clear();
         list.clear();
+        adapter.notifyDataSetChanged();
         try {
             JSONObject jsonObject = new JSONObject(result);
             String responseCode = jsonObject.getString("code");
@@ -610,6 +611,7 @@ public class BusListActivity extends BaseBActivity<BusListPresenterImpl> impleme
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                isClick = false;
                 CommonUtil.backgroundAlpha(BusListActivity.this, 1f);
             }
         });
