@@ -83,10 +83,9 @@ public class BusSubmitOrderActivity extends BaseBActivity<BusSubmitOrderPresente
 	private boolean isForPrivate; //是否私人 true：私人
 	private String quickTicketInfo;
 	/**
-	 * This starts true, so the surcharge is charged by default even when busRevenues offers no
-	 * quick-ticket product and its layout stays hidden.
+	 * This starts false and is turned on only when busRevenues offers a quick-ticket product.
 	 */
-	private boolean isQuickTicket = true;
+	private boolean isQuickTicket = false;
 
 	@Override
 	protected int getLayoutId() {
@@ -183,7 +182,7 @@ public class BusSubmitOrderActivity extends BaseBActivity<BusSubmitOrderPresente
 							jsonObject.put("nationalityCode", list.get(i).getNationalityCode());
 							JSONArray jsonArray1 = new JSONArray();
 							JSONObject jsonObject1 = new JSONObject();
-							jsonObject1.put("contactId", list.get(i).getCostCenterId());
+							jsonObject1.put("contactId", list.get(i).getContactId());
 							jsonObject1.put("idcNo", list.get(i).getChooseIdcNo());
 							jsonObject1.put("idcType", list.get(i).getChooseIdcType());
 							jsonArray1.put(jsonObject1);
@@ -352,11 +351,10 @@ public class BusSubmitOrderActivity extends BaseBActivity<BusSubmitOrderPresente
 		if (isQuickTicket) {
 			// Each passenger pays ticket + online service + service fee, plus 5 while quick
 			// ticketing is on. For example, 20 + 2 + 3 + 5 = 30 per passenger, so 60 for two.
-			// oneLpServicePrice is set only in getKefuConfiguration, and BigDecimal.add throws
-			// NullPointerException on null, so that response must arrive before the first call.
-			allPrice = (oneTicketPrice.add(oneLpServicePrice).add(oneServicePrice).add(new BigDecimal(5))).multiply(new BigDecimal(list.size()));
+			// oneLpServicePrice is set only in getKefuConfiguration; until then it counts as zero.
+			allPrice = (oneTicketPrice.add(oneLpServicePrice != null ? oneLpServicePrice : BigDecimal.ZERO).add(oneServicePrice).add(new BigDecimal(5))).multiply(new BigDecimal(list.size()));
 		} else {
-			allPrice = (oneTicketPrice.add(oneLpServicePrice).add(oneServicePrice)).multiply(new BigDecimal(list.size()));
+			allPrice = (oneTicketPrice.add(oneLpServicePrice != null ? oneLpServicePrice : BigDecimal.ZERO).add(oneServicePrice)).multiply(new BigDecimal(list.size()));
 		}
 		SpannableString spStr = new SpannableString("总价￥" + allPrice);
 		// The span runs from index 2 (the ￥) to the end of the text, so it always covers the whole
@@ -400,6 +398,8 @@ public class BusSubmitOrderActivity extends BaseBActivity<BusSubmitOrderPresente
 			// The quick-ticket layout is shown only when the response carries that product. Its
 			// detail text is kept for the popup.
 			layoutQuickTicket.setVisibility(View.VISIBLE);
+			isQuickTicket = true;
+			if (list != null && list.size() > 0) getPrice();
 			quickTicketInfo = bean.getResults().getQuickTicket().getRevenueDetail();
 			tvRevenueProduct.setText(bean.getResults().getQuickTicket().getRevenueProductDesc());
 		}
