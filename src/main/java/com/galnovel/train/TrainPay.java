@@ -210,6 +210,14 @@ public class TrainPay extends BaseBActivity<TrainPayPresenterImpl> implements Vi
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected Integer getMenuInfo() {
         return null;
     }

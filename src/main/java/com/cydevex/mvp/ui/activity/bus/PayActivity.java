@@ -242,6 +242,14 @@ public class PayActivity extends BaseBActivity<PayPresenterImpl> implements PayV
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void getBusOrderDetails(BusOrderDetailsBean bean) {
         if ("1".equals(bean.getResults().getStatus())){
             // When the re-read after the FastMoney dialog still shows an unpaid order, the page is
