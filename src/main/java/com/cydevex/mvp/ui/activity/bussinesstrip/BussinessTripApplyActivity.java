@@ -73,7 +73,9 @@ import com.galnovel.application.Apps;
 import com.galnovel.compass.R;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -140,6 +142,14 @@ public class BussinessTripApplyActivity extends BaseBActivity<BussinessTripApply
      */
     private int pos = -1;
     private boolean departureInternationalTrip, arrivalInternationalTrip;
+    /**
+     * Row that the two international flags above belong to, or -1 when none.
+     */
+    private int internationalPos = -1;
+    /**
+     * Index in the earlier order's trips of each row loaded from it.
+     */
+    private Map<BussinessTripInfoBean, Integer> tripOrigin = new IdentityHashMap<>();
     private TimePickerDialog mDialogAll;
     private List<String> reasonList;
     /**
@@ -503,14 +513,18 @@ public class BussinessTripApplyActivity extends BaseBActivity<BussinessTripApply
                 break;
             case 40:
                 if (data != null) {
+                    if (pos != internationalPos) {
+                        departureInternationalTrip = arrivalInternationalTrip = infoList.get(pos).isInternationalTrip();
+                        internationalPos = pos;
+                    }
                     departureInternationalTrip = data.getBooleanExtra("internationalTrip", false);
                     StaticDataParseBean staticDataParseBean = (StaticDataParseBean) data.getSerializableExtra("selectCity");
                     infoList.get(pos).setDepartCity(staticDataParseBean.getCityName());
                     infoList.get(pos).setDepartCityCode(staticDataParseBean.getCityCode());
                     // departureInternationalTrip and arrivalInternationalTrip are fields of the
-                    // activity, not of the row. The row is marked international when either the
-                    // most recent departure pick or the most recent arrival pick was
-                    // international.
+                    // activity, not of the row; they are reset from the row when another row is
+                    // picked for. The row is marked international when either the most recent
+                    // departure pick or the most recent arrival pick was international.
                     if (departureInternationalTrip || arrivalInternationalTrip) {
                         infoList.get(pos).setInternationalTrip(true);
                     } else {
@@ -523,6 +537,10 @@ public class BussinessTripApplyActivity extends BaseBActivity<BussinessTripApply
                 break;
             case 50:
                 if (data != null) {
+                    if (pos != internationalPos) {
+                        departureInternationalTrip = arrivalInternationalTrip = infoList.get(pos).isInternationalTrip();
+                        internationalPos = pos;
+                    }
                     arrivalInternationalTrip = data.getBooleanExtra("internationalTrip", false);
                     StaticDataParseBean staticDataParseBean = (StaticDataParseBean) data.getSerializableExtra("selectCity");
                     infoList.get(pos).setArrivalCity(staticDataParseBean.getCityName());
@@ -829,6 +847,7 @@ public class BussinessTripApplyActivity extends BaseBActivity<BussinessTripApply
                     } else {
                         bussinessTripInfoBean.setModify(false);
                     }
+                    tripOrigin.put(bussinessTripInfoBean, i);
                     infoList.add(bussinessTripInfoBean);
                 }
                 infoAdapter.notifyDataSetChanged();
@@ -922,11 +941,17 @@ public class BussinessTripApplyActivity extends BaseBActivity<BussinessTripApply
                     } else {
                         bussinessTripInfoBean.setModify(false);
                     }
+                    tripOrigin.put(bussinessTripInfoBean, i);
                     infoList.add(bussinessTripInfoBean);
                 }
                 infoAdapter.notifyDataSetChanged();
             }
         }
+    }
+
+    private int originTrip(int position) {
+        Integer index = tripOrigin.get(infoList.get(position));
+        return index == null ? Integer.MAX_VALUE : index;
     }
 
     @Override
@@ -1328,6 +1353,7 @@ public class BussinessTripApplyActivity extends BaseBActivity<BussinessTripApply
                     // notifyDataSetChanged rebinds every row, so each later row gets a listener
                     // with its new index.
                     infoList.remove(position);
+                    internationalPos = -1;
                     notifyDataSetChanged();
                 }
             });
@@ -1506,7 +1532,7 @@ public class BussinessTripApplyActivity extends BaseBActivity<BussinessTripApply
             TripBrieflyAdapter adapter = new TripBrieflyAdapter(position);
             viewHolder.lv_trip_briefly.setAdapter(adapter);
 
-            // Rows are matched to the earlier order's trips by index. Only a row whose matching
+            // Rows are matched to the earlier order's trips through tripOrigin. Only a row whose matching
             // trip is in state "2", in mode "2", is made read-only. Rows past the end of the
             // earlier trips, which are newly added, and all rows when nothing is locked stay
             // editable.
@@ -1530,9 +1556,9 @@ public class BussinessTripApplyActivity extends BaseBActivity<BussinessTripApply
                 viewHolder.tv_briefly_add.setEnabled(true);
             } else {
                 if (travelOrderDetailsBean != null) {
-                    if (travelOrderDetailsBean.getResults().getTrips().size() > position) {
-                        if (travelOrderDetailsBean.getResults().getTrips().get(position).getTripState() != null
-                                && travelOrderDetailsBean.getResults().getTrips().get(position).getTripState().equals("2")
+                    if (travelOrderDetailsBean.getResults().getTrips().size() > originTrip(position)) {
+                        if (travelOrderDetailsBean.getResults().getTrips().get(originTrip(position)).getTripState() != null
+                                && travelOrderDetailsBean.getResults().getTrips().get(originTrip(position)).getTripState().equals("2")
                                 && from.equals("2")) {
                             viewHolder.tvDelectTripInfo.setEnabled(false);
                             viewHolder.layoutSelectTravelMode.setEnabled(false);
@@ -1746,9 +1772,9 @@ public class BussinessTripApplyActivity extends BaseBActivity<BussinessTripApply
                     child_viewHolder.et_visit_content.setEnabled(true);
                 } else {
                     if (travelOrderDetailsBean != null) {
-                        if (travelOrderDetailsBean.getResults().getTrips().size() > father_position) {
-                            if (travelOrderDetailsBean.getResults().getTrips().get(father_position).getTripState() != null
-                                    && travelOrderDetailsBean.getResults().getTrips().get(father_position).getTripState().equals("2")
+                        if (travelOrderDetailsBean.getResults().getTrips().size() > originTrip(father_position)) {
+                            if (travelOrderDetailsBean.getResults().getTrips().get(originTrip(father_position)).getTripState() != null
+                                    && travelOrderDetailsBean.getResults().getTrips().get(originTrip(father_position)).getTripState().equals("2")
                                     && from.equals("2")) {
                                 child_viewHolder.tv_trip_date.setEnabled(false);
                                 child_viewHolder.et_visit_people.setEnabled(false);
@@ -2082,13 +2108,12 @@ public class BussinessTripApplyActivity extends BaseBActivity<BussinessTripApply
                         plans.put(plan);
                     }
                     trip.put("plans", plans);
-                    // In mode "2", the trip at index i is sent with the id and state of the
-                    // earlier order's trip at the same index. Trips beyond that count go without
-                    // them.
+                    // In mode "2", a trip loaded from the earlier order is sent with the id and
+                    // state of that earlier trip. Newly added trips go without them.
                     if (travelOrderDetailsBean != null && "2".equals(from)) {
-                        if (i < travelOrderDetailsBean.getResults().getTrips().size()) {
-                            trip.put("travelTripId", travelOrderDetailsBean.getResults().getTrips().get(i).getTravelTripId());
-                            trip.put("tripState", travelOrderDetailsBean.getResults().getTrips().get(i).getTripState());
+                        if (originTrip(i) < travelOrderDetailsBean.getResults().getTrips().size()) {
+                            trip.put("travelTripId", travelOrderDetailsBean.getResults().getTrips().get(originTrip(i)).getTravelTripId());
+                            trip.put("tripState", travelOrderDetailsBean.getResults().getTrips().get(originTrip(i)).getTripState());
                         }
                     }
                     trips.put(trip);
