@@ -225,15 +225,21 @@ public class BussinessTripSelectTripActivity extends BaseBActivity<BussinessTrip
             }
             if ("hotel".equals(trip)) {
                 // Hotel levels arrive as comma-separated "travelTripId|level" pairs. Example:
-                // "11|3,12|0" gives {11:"3", 12:"0"}. An entry without "|" throws
-                // ArrayIndexOutOfBoundsException, which the JSONException catch does not handle.
+                // "11|3,12|0" gives {11:"3", 12:"0"}. An entry without both parts around "|" is
+                // skipped.
                 if (bean.getResults().getLevelMap().getHotel().contains(",")) {
                     String[] hotelArray = bean.getResults().getLevelMap().getHotel().split(",");
                     for (int i = 0; i < hotelArray.length; i++) {
-                        hotelMap.put(hotelArray[i].split("\\|")[0], hotelArray[i].split("\\|")[1]);
+                        String[] pair = hotelArray[i].split("\\|");
+                        if (pair.length > 1) {
+                            hotelMap.put(pair[0], pair[1]);
+                        }
                     }
                 } else {
-                    hotelMap.put(bean.getResults().getLevelMap().getHotel().split("\\|")[0], bean.getResults().getLevelMap().getHotel().split("\\|")[1]);
+                    String[] pair = bean.getResults().getLevelMap().getHotel().split("\\|");
+                    if (pair.length > 1) {
+                        hotelMap.put(pair[0], pair[1]);
+                    }
                 }
             }
             if ("plane".equals(trip)) {
@@ -252,6 +258,7 @@ public class BussinessTripSelectTripActivity extends BaseBActivity<BussinessTrip
                     if ("plane".equals(trip)) {
                         if (map.get(tripsBeanList.get(i).getTravelTripId() + "|" + tripsBeanList.get(i).getTransport() + "|" + tripsBeanList.get(i).getIswangfan())) {
                             seletedNum = i;
+                            reason = "";
                             //如果企业设置必须提前多少天预定，则选择的日期和现在时间不能少于设置的预订天数
                             if (!TextUtils.isEmpty(days)) {
                                 if (tripsBeanList.get(i).getIswangfan() == 0) {
