@@ -236,7 +236,7 @@ public class ProcessingPersonActivity extends BaseBActivity<BussinessTripProcess
 
     /**
      * Candidates from the server. Anyone already selected is dropped by userId, and the rest are
-     * appended, not replaced, to the unselected lists.
+     * appended, not replaced, to the full unselected list. The display lists are then rebuilt.
      */
     @Override
     public void getTravelProcessingPerson(ProcessingPersonBean processingPersonBean) {
@@ -253,8 +253,7 @@ public class ProcessingPersonActivity extends BaseBActivity<BussinessTripProcess
             }
         }
         allUnselectedList.addAll(processingPersonBean.getResults());
-        unselectedList.addAll(allUnselectedList);
-        unselectedAdapter.notifyDataSetChanged();
+        onTextChanged(cetSearch.getText(), 0, 0, 0);
     }
 
 
