@@ -188,6 +188,20 @@ public class SelectBussinessTripDepartmentPersonActivity extends BaseBActivity<D
                             }
                         }
                     }
+                    count = 0;
+                    for (int i = 0; i < list.size(); i++) {
+                        if(list.get(i).isFlag()) {
+                            count++;
+                        }
+                    }
+                    if(count == list.size()) {
+                        isSelectAll = true;
+                        ivSelectAllPerson.setImageResource(R.drawable.seven_selected);
+                    } else {
+                        isSelectAll = false;
+                        ivSelectAllPerson.setImageResource(R.drawable.seven_unselected);
+                    }
+                    tvSelectPersonCount.setText("已选中" + count + "人");
                     adapter.notifyDataSetChanged();
                     return true;
                 }
@@ -227,6 +241,9 @@ public class SelectBussinessTripDepartmentPersonActivity extends BaseBActivity<D
                 } else {
                     isSelectAll = true;
                     for (int i = 0; i < list.size(); i++) {
+                        if (TextUtils.isEmpty(list.get(i).getLevelId())) {
+                            continue;
+                        }
                         list.get(i).setFlag(true);
                         // The loop below only adds when there is an entry to compare against
                         if (selectedList.isEmpty()) {
@@ -245,8 +262,13 @@ public class SelectBussinessTripDepartmentPersonActivity extends BaseBActivity<D
                             }
                         }
                     }
-                    // Counts only the visible rows, matching what the select-all icon refers to.
-                    count = list.size();
+                    // Counts only the flagged visible rows, matching what the select-all icon refers to.
+                    count = 0;
+                    for (int i = 0; i < list.size(); i++) {
+                        if(list.get(i).isFlag()) {
+                            count++;
+                        }
+                    }
                     ivSelectAllPerson.setImageResource(R.drawable.seven_selected);
                 }
                 tvSelectPersonCount.setText("已选中" + count + "人");
