@@ -211,8 +211,11 @@ public class SelectBussinessTripPersonActivity extends
                         tvSelectConfirm.setVisibility(View.VISIBLE);
                         searchList.clear();
                         // Already-selected people are marked by userId before filtering, so
-                        // results show their checked state. Flags are only set here, never
-                        // cleared.
+                        // results show their checked state. Flags are cleared first and then
+                        // set again from the current selection.
+                        for (int k = 0; k < listAll.size(); k++) {
+                            listAll.get(k).setFlag(false);
+                        }
                         for (int j = 0; j < selectedList.size(); j++) {
                             for (int k = 0; k < listAll.size(); k++) {
                                 if (selectedList.get(j).getUserId().equals(listAll.get(k).getUserId())) {
