@@ -230,7 +230,7 @@ public class VerificationCodeActivity extends BaseBActivity<VerificationCodePres
             Bundle bundle = new Bundle();
             bundle.putString("tokenSms",mVerificationSmsBean.getResults().getTokenSms());
             // The next screen derives sendType from this contact and sends it with tokenSms.
-            bundle.putString("contactInformation", cetAccount.getText().toString().trim());
+            bundle.putString("contactInformation", cetAccount.getText().toString().replaceAll(" ", ""));
             if (type.equals("1")){
                 // In the login flow this screen stays open, and SetNewPasswordActivity closes it
                 // with the rest of the list. The pay flow closes it here instead.
