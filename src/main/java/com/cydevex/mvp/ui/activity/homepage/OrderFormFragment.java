@@ -366,11 +366,12 @@ public class OrderFormFragment extends BaseFragment<OrderFormPresenterImpl> impl
     /**
      * All five handlers follow one scheme. page is read when the response arrives, not when it was
      * requested. Page 1 clears the list and sets a new adapter on the list view. Later pages
-     * append and notify the adapter created by an earlier first page. The handlers do not check
-     * type, so whichever response arrives installs its own adapter on the shared list view.
+     * append and notify the adapter created by an earlier first page, or create one if none exists
+     * yet. Each handler ignores a response that arrives after another tab is chosen.
      */
     @Override
     public void getOrderPlane(OrderPlaneBean orderPlane) {
+        if (type != 1) return;
         if (orderPlane.isSuccess()) {
             lvOrderForm.setVisibility(View.VISIBLE);
             // An empty first page hides the list and returns before the refresh and load-more
@@ -390,9 +391,9 @@ public class OrderFormFragment extends BaseFragment<OrderFormPresenterImpl> impl
             for (int i = 0; i < orderPlane.getResults().size(); i++) {
                 listPlane.add(orderPlane.getResults().get(i));
             }
-            // A new adapter is created only for page 1. Later pages depend on adapterPlane having
-            // been set by a successful, non-empty first page.
-            if (page == 1) {
+            // A new adapter is created for page 1, or for a later page when no successful,
+            // non-empty first page has set adapterPlane yet.
+            if (page == 1 || adapterPlane == null) {
                 adapterPlane = new OrderPlaneAdapter(getContext(), listPlane);
                 lvOrderForm.setAdapter(adapterPlane);
             } else {
@@ -417,6 +418,7 @@ public class OrderFormFragment extends BaseFragment<OrderFormPresenterImpl> impl
      */
     @Override
     public void getOrderHotel(OrderHotelBean orderHotel) {
+        if (type != 2) return;
         if (orderHotel.isSuccess()) {
             lvOrderForm.setVisibility(View.VISIBLE);
             if (page == 1) {
@@ -442,7 +444,7 @@ public class OrderFormFragment extends BaseFragment<OrderFormPresenterImpl> impl
             for (int i = 0; i < orderHotel.getResults().size(); i++) {
                 listHotel.add(orderHotel.getResults().get(i));
             }
-            if (page == 1) {
+            if (page == 1 || adapterHotel == null) {
                 adapterHotel = new OrderHotelAdapter(getContext(), listHotel);
                 lvOrderForm.setAdapter(adapterHotel);
             } else {
@@ -457,6 +459,7 @@ public class OrderFormFragment extends BaseFragment<OrderFormPresenterImpl> impl
 
     @Override
     public void getOrderTrain(OrderTrainBean orderTrain) {
+        if (type != 3) return;
         if (orderTrain.isSuccess()) {
             lvOrderForm.setVisibility(View.VISIBLE);
             if (page == 1) {
@@ -472,7 +475,7 @@ public class OrderFormFragment extends BaseFragment<OrderFormPresenterImpl> impl
             for (int i = 0; i < orderTrain.getResults().size(); i++) {
                 listTrain.add(orderTrain.getResults().get(i));
             }
-            if (page == 1) {
+            if (page == 1 || adapterTrain == null) {
                 adapterTrain = new OrderTrainAdapter(getContext(), listTrain);
                 lvOrderForm.setAdapter(adapterTrain);
             } else {
@@ -489,6 +492,7 @@ public class OrderFormFragment extends BaseFragment<OrderFormPresenterImpl> impl
 
     @Override
     public void getOrderCar(OrderCarBean orderCar) {
+        if (type != 4) return;
         if (orderCar.isSuccess()) {
             lvOrderForm.setVisibility(View.VISIBLE);
             if (page == 1) {
@@ -504,7 +508,7 @@ public class OrderFormFragment extends BaseFragment<OrderFormPresenterImpl> impl
             for (int i = 0; i < orderCar.getResults().size(); i++) {
                 listCar.add(orderCar.getResults().get(i));
             }
-            if (page == 1) {
+            if (page == 1 || adapterCar == null) {
                 adapterCar = new OrderCarAdapter(getContext(), listCar);
                 lvOrderForm.setAdapter(adapterCar);
             } else {
@@ -521,6 +525,7 @@ public class OrderFormFragment extends BaseFragment<OrderFormPresenterImpl> impl
 
     @Override
     public void getOrderBus(OrderBusBean orderBus) {
+        if (type != 5) return;
         if (orderBus.isSuccess()) {
             lvOrderForm.setVisibility(View.VISIBLE);
             if (page == 1) {
@@ -535,7 +540,7 @@ public class OrderFormFragment extends BaseFragment<OrderFormPresenterImpl> impl
             for (int i = 0; i < orderBus.getResults().size(); i++) {
                 listBus.add(orderBus.getResults().get(i));
             }
-            if (page == 1) {
+            if (page == 1 || adapterBus == null) {
                 adapterBus = new OrderBusAdapter(getContext(), listBus);
                 lvOrderForm.setAdapter(adapterBus);
             } else {
