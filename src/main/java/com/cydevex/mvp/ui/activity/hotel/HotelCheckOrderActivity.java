@@ -412,7 +412,7 @@ public class HotelCheckOrderActivity extends BaseBActivity<HotelCheckOrderPresen
                         lastArrivalTimeList.add(DateTransformationUtils.getUpDate(arrivalDate) + " 0" + currentHour + ":00");
                         continue;
                     }
-                    if (currentHour >14 && currentHour < 24) {
+                    if (currentHour >= 14 && currentHour < 24) {
                         lastArrivalTimeList.add(arrivalDate + " " + currentHour + ":00");
                         continue;
                     }
