@@ -100,6 +100,9 @@ public class HotelCityListActivity extends BaseBActivity<HotelCityListPresenterI
             public void onTouchingLetterChanged(String s) {
                 // Returns -1 when no city has that sort letter, and the list then stays where it
                 // is.
+                if (allCityAdapter == null) {
+                    return;
+                }
                 int position = allCityAdapter.getPositionForSection(s.toUpperCase().charAt(0));
                 if (position != -1) {
                     lvCountry.setSelection(position);
@@ -125,8 +128,12 @@ public class HotelCityListActivity extends BaseBActivity<HotelCityListPresenterI
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
-                // While a query is active, positions index searchList. Otherwise they index
-                // allCityList.
+                // Less any header rows, positions index searchList while a query is active.
+                // Otherwise they index allCityList.
+                position -= lvCountry.getHeaderViewsCount();
+                if (position < 0) {
+                    return;
+                }
                 if (isSearch) {
                     bundle.putSerializable("selectCity", (Serializable) searchList.get(position));
                 } else {
@@ -207,10 +214,9 @@ public class HotelCityListActivity extends BaseBActivity<HotelCityListPresenterI
     public void filterData(String strChar) {
         List<HotelCityListBean.ResultsBean> filterDataList = new ArrayList<HotelCityListBean
                 .ResultsBean>();
-        searchList.clear();
-        // An empty query reuses allCityList itself, so the sort below reorders that list in place.
+        // An empty query works on a copy of allCityList, so the sort below leaves that list as it is.
         if (TextUtils.isEmpty(strChar)) {
-            filterDataList = allCityList;
+            filterDataList = new ArrayList<HotelCityListBean.ResultsBean>(allCityList);
         } else {
             filterDataList.clear();
             for (HotelCityListBean.ResultsBean cityBean : allCityList) {
@@ -233,8 +239,6 @@ public class HotelCityListActivity extends BaseBActivity<HotelCityListPresenterI
         // Sorted by pinyin before display, so the adapter's sections stay grouped by letter.
         Collections.sort(filterDataList, pinyinComparator);
 
-        searchList.addAll(filterDataList);
-
         Message message = new Message();
         message.what = 1;
         message.obj = filterDataList;
@@ -249,7 +253,12 @@ public class HotelCityListActivity extends BaseBActivity<HotelCityListPresenterI
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            allCityAdapter.updateListView((List<HotelCityListBean.ResultsBean>) msg.obj);
+            List<HotelCityListBean.ResultsBean> list = (List<HotelCityListBean.ResultsBean>) msg.obj;
+            searchList.clear();
+            searchList.addAll(list);
+            if (allCityAdapter != null) {
+                allCityAdapter.updateListView(list);
+            }
         }
     };
 
