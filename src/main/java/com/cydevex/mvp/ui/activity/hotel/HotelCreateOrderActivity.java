@@ -115,8 +115,8 @@ public class HotelCreateOrderActivity extends BaseBActivity<HotelCreateOrderPres
     private File rootFile;
     private File cacheFile;
     /**
-     * Set only by getKefuConfiguration. The submit click unboxes it, so the configuration response
-     * must have arrived before the user submits.
+     * Set only by getKefuConfiguration. While it is still null, the submit click requests the
+     * configuration again and does not go on.
      */
     private Boolean OrderLimitByTravelToken;
     private BigDecimal guaranteePrice;
@@ -242,6 +242,11 @@ public class HotelCreateOrderActivity extends BaseBActivity<HotelCreateOrderPres
             case R.id.tv_submit:
                 // With the switch on, the order is created from inside the voucher popup. With it
                 // off, it is created directly.
+                if (OrderLimitByTravelToken == null) {
+                    CommonUtil.showShortToast(this, "正在获取配置，请稍后重试");
+                    mPresenter.getKefuConfiguration(DateTransformationUtils.timeStamp());
+                    break;
+                }
                 if (OrderLimitByTravelToken) {
                     //开关开启时，弹出业务凭证窗口，通过图片或单号验证后再创建订单
                     CommonUtil.backgroundAlpha(this, 0.5f);
@@ -359,7 +364,7 @@ public class HotelCreateOrderActivity extends BaseBActivity<HotelCreateOrderPres
                 //预订房间数是否达到担保数量
                 boolean numberOfRms = (numberOfRooms >= hotelDetailsResultsBean.getHotels().get(0).getRooms().get(groupPosition).getRatePlans().get(childPosition).getAmount());
                 //最晚到店时间是否在担保时间段内
-                boolean timeOfRms = (DateTransformationUtils.compareDateTime(hotelDetailsResultsBean.getHotels().get(0).getRooms().get(groupPosition).getRatePlans().get(childPosition).getSectionGuaranteeStartTime(), lastArrivalTime) && DateTransformationUtils.compareDateTime(lastArrivalTime, hotelDetailsResultsBean.getHotels().get(0).getRooms().get(groupPosition).getRatePlans().get(childPosition).getSectionGuaranteeEndTime()));
+                boolean timeOfRms = (DateTransformationUtils.compareDateTime(hotelDetailsResultsBean.getHotels().get(0).getRooms().get(groupPosition).getRatePlans().get(childPosition).getSectionGuaranteeStartTime(), lastArrivalTime) && DateTransformationUtils.compareDateTimeWithEqual(lastArrivalTime, hotelDetailsResultsBean.getHotels().get(0).getRooms().get(groupPosition).getRatePlans().get(childPosition).getSectionGuaranteeEndTime()));
 
                 // With both flags set, either condition triggers the guarantee page. With one
                 // flag, only its own condition counts. With neither, the order is simply
