@@ -131,8 +131,7 @@ public class HotelListActivity extends BaseBActivity<HotelListPresenterImpl> imp
         lvHotel.setOnLoadListener(new CustomListView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page advances before the request goes out. getHotelListFail leaves it
-                // advanced.
+                // The page advances before the request goes out. getHotelListFail steps it back.
                 page++;
                 mDiaLogloading.setMsg("查询中");
                 mPresenter.getHotelList(arrivalDate, cityCode, departureDate, page, sort, highRate == 100000 ? null :
@@ -196,11 +195,14 @@ public class HotelListActivity extends BaseBActivity<HotelListPresenterImpl> imp
     }
 
     /**
-     * Stops both indicators so the list can be pulled or scrolled again. The page number is not
-     * changed.
+     * Stops both indicators so the list can be pulled or scrolled again. A failed later page is
+     * stepped back so the next load asks for it again.
      */
     @Override
     public void getHotelListFail() {
+        if (page > 1) {
+            page--;
+        }
         lvHotel.onLoadMoreComplete();
         lvHotel.onRefreshComplete();
         CommonUtil.showShortToast(this, "查询出错，请重新查询");
@@ -468,7 +470,8 @@ public class HotelListActivity extends BaseBActivity<HotelListPresenterImpl> imp
 
     /**
      * Maps thumb indices to price bounds in steps of 150. For example, left 2 and right 4 give 300
-     * to 600. Left 5 gives -1, and right 5 gives 50150.
+     * to 600. Left 5 gives -1, and right 5 gives 50150. The stored hotel level cap still bounds
+     * highRate.
      */
     private void getPriceArea() {
         switch (rb_range.getLeftIndex()) {
@@ -516,6 +519,10 @@ public class HotelListActivity extends BaseBActivity<HotelListPresenterImpl> imp
         if (rb_range.getLeftIndex() == 0 && rb_range.getRightIndex() == 5) {
             highRate = 50150;
             lowRate = 0;
+        }
+        if (!tripFlag && !TextUtils.isEmpty(SPUtils.get(this, "level", "hotelLevel", "").toString())
+                && highRate > hotelFee.intValue()) {
+            highRate = hotelFee.intValue();
         }
     }
 }
