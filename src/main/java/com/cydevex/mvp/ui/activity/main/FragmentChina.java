@@ -101,8 +101,8 @@ public class FragmentChina extends BaseFragment<StaticDataPresenterImpl> impleme
             mDiaLogloading.setMsg("获取城市数据中");
             mPresenter.getBusArrivalCity(jsonObject.toString());
         }else{
-            // This must run before the hot-city adapter is built below. Plane and bus modes
-            // replace hotCityList with a new list, and the adapter keeps the list it is given.
+            // This must run before the hot-city adapter is built below. Bus mode replaces
+            // hotCityList with a new list, and the adapter keeps the list it is given.
             getData();
         }
         // The header is always inflated, because onTextChanged also uses it. It is only attached
@@ -121,6 +121,9 @@ public class FragmentChina extends BaseFragment<StaticDataPresenterImpl> impleme
             public void onTouchingLetterChanged(String str) {
                 // getPositionForSection returns -1 when no city starts with that letter, so the
                 // list is not moved in that case.
+                if (allCityAdapter == null) {
+                    return;
+                }
                 int position = allCityAdapter.getPositionForSection(str.toUpperCase().charAt(0));
                 if (position != -1) {
                     lvCountry.setSelection(position);
@@ -183,8 +186,8 @@ public class FragmentChina extends BaseFragment<StaticDataPresenterImpl> impleme
      * returns early. getStaticData then calls this method again.
      */
     public void getData(){
-        // Only plane, train and none modes start from cleared lists. Plane and bus modes replace
-        // both lists with new ones from JSON.
+        // Only plane, train and none modes start from cleared lists. Bus mode replaces both lists
+        // with new ones from JSON; plane mode replaces the full list and refills hotCityList.
         hotCityList.clear();
         allCityList.clear();
         Gson gson = new Gson();
@@ -394,9 +397,12 @@ public class FragmentChina extends BaseFragment<StaticDataPresenterImpl> impleme
                 mPresenter.getData(getContext());
                 return;
             }
-            hotCityList = gson.fromJson(hotCityJson, type);
+            List<StaticDataParseBean> parsedHotCityList = gson.fromJson(hotCityJson, type);
             // Hot cities with equal hotCitySort collapse to one entry, ordered by hotCitySort.
-            hotCityList = removeDuplicate(hotCityList);
+            hotCityList.addAll(removeDuplicate(parsedHotCityList));
+            if (hotCityAdapter != null) {
+                hotCityAdapter.notifyDataSetChanged();
+            }
             if (TextUtils.isEmpty(allCityJson)) {
                 mDiaLogloading.setMsg("获取城市列表中");
                 mPresenter.getData(getContext());
@@ -406,9 +412,13 @@ public class FragmentChina extends BaseFragment<StaticDataPresenterImpl> impleme
         }else if ("train".equals(getActivity().getIntent().getStringExtra("transport"))){
             mPresenter.getTrainData(getActivity());
         } else if ("bus".equals(getActivity().getIntent().getStringExtra("transport"))) {
-            // Bus mode parses both cached strings without an emptiness check.
-            hotCityList = gson.fromJson(hotCityJson, type);
-            allCityList = gson.fromJson(allCityJson, type);
+            // An empty cached string leaves the matching list empty.
+            if (!TextUtils.isEmpty(hotCityJson)) {
+                hotCityList = gson.fromJson(hotCityJson, type);
+            }
+            if (!TextUtils.isEmpty(allCityJson)) {
+                allCityList = gson.fromJson(allCityJson, type);
+            }
         }else{
             if (TextUtils.isEmpty(allCityJson)) {
                 mDiaLogloading.setMsg("获取城市列表中");
@@ -448,14 +458,15 @@ public class FragmentChina extends BaseFragment<StaticDataPresenterImpl> impleme
 
     /**
      * Builds copies carrying only the cityNamePinyin, cityName, cityCode, hotelCityCode,
-     * hotelParentCityName and sortLetters fields. Other fields, such as cityKey, departureType,
-     * hotline and nameShort set in getBusArrivalCity, are not carried over.
+     * hotelParentCityName and sortLetters fields. In "bus_arrival" mode the original beans are
+     * reused instead, so cityKey, departureType, hotline and nameShort set in getBusArrivalCity
+     * are kept.
      */
     private List<StaticDataParseBean> filledData() {
         List<StaticDataParseBean> mLocalCityList = new ArrayList<>();
         StaticDataParseBean localCityRecordBean;
         for (int i = 0; i < allCityList.size(); i++) {
-            localCityRecordBean = new StaticDataParseBean();
+            localCityRecordBean = "bus_arrival".equals(getActivity().getIntent().getStringExtra("transport")) ? allCityList.get(i) : new StaticDataParseBean();
             localCityRecordBean.setCityNamePinyin(allCityList.get(i).getCityNamePinyin());
             // This copied value is always replaced below by the letter derived from the pinyin.
             localCityRecordBean.setSortLetters(allCityList.get(i).getSortLetters());
@@ -508,7 +519,9 @@ public class FragmentChina extends BaseFragment<StaticDataPresenterImpl> impleme
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            allCityAdapter.updateListView((List<StaticDataParseBean>)msg.obj);
+            if (allCityAdapter != null) {
+                allCityAdapter.updateListView((List<StaticDataParseBean>)msg.obj);
+            }
         }
     };
 

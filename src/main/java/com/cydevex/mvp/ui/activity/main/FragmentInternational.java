@@ -93,7 +93,9 @@ public class FragmentInternational extends BaseFragment<StaticDataPresenterImpl>
         @Override
         public void handleMessage(Message msg) {
             List<StaticDataParseBean> list = (List<StaticDataParseBean>) msg.obj;
-            allCityAdapter.updateListView(list);
+            if (allCityAdapter != null) {
+                allCityAdapter.updateListView(list);
+            }
         }
     };
 
@@ -122,6 +124,9 @@ public class FragmentInternational extends BaseFragment<StaticDataPresenterImpl>
             @Override
             public void onTouchingLetterChanged(String s) {
                 //该字母首次出现的位置
+                if (allCityAdapter == null) {
+                    return;
+                }
                 int position = allCityAdapter.getPositionForSection(s.toUpperCase().charAt(0));
                 if (position != -1) {
                     lvCountry.setSelection(position);
