@@ -200,6 +200,10 @@ public class FragmentInternational extends BaseFragment<StaticDataPresenterImpl>
             // Also reorders the list by city name, because duplicates are removed through a
             // name-sorted set.
             hotCityList = removeDuplicateCity(hotCityList);
+            if (gvHotCity != null) {
+                hotCityAdapter = new HotCityGridViewAdapter(getContext(), hotCityList);
+                gvHotCity.setAdapter(hotCityAdapter);
+            }
         }
 
         if (TextUtils.isEmpty(allCityJson)) {
