@@ -513,8 +513,8 @@ public class FragmentChina extends BaseFragment<StaticDataPresenterImpl> impleme
     }
 
     /**
-     * filterData runs on a pool thread. This handler, created with the fragment on the main
-     * thread, moves the adapter update back onto that thread.
+     * filterData is posted to this handler, created with the fragment on the main thread, so the
+     * filtering and the adapter update both run on that thread.
      */
     private Handler handler = new Handler() {
         @Override
@@ -610,7 +610,7 @@ public class FragmentChina extends BaseFragment<StaticDataPresenterImpl> impleme
     public void onTextChanged(final CharSequence s, int start, int before, int count) {
         // Filtering runs for every change, including an empty text. The empty case restores the
         // full list.
-        ThreadPoolManager.getInstance().addTask(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 filterData(s.toString());

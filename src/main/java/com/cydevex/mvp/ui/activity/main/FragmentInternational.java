@@ -86,8 +86,8 @@ public class FragmentInternational extends BaseFragment<StaticDataPresenterImpl>
     private String hotCityJson;
     private String allCityJson;
     /**
-     * Built when the fragment is constructed, so messages are handled on the main thread. That
-     * lets filterData run on a pool thread and still update the list safely.
+     * Built when the fragment is constructed, so messages are handled on the main thread. filterData
+     * is posted here too, so it never runs beside the main thread's reads of the lists.
      */
     private Handler handler = new Handler() {
         @Override
@@ -280,7 +280,7 @@ public class FragmentInternational extends BaseFragment<StaticDataPresenterImpl>
     @Override
     public void onTextChanged(final CharSequence s, int start, int before, int count) {
         // 根据文本内容进行异步查询。更新数据源
-        ThreadPoolManager.getInstance().addTask(new Runnable() {
+        handler.post(new Runnable() {
 
             @Override
             public void run() {

@@ -198,6 +198,9 @@ public class FragmentTrain extends BaseFragment<StaticDataPresenterImpl> impleme
             @Override
             public void onTouchingLetterChanged(String s) {
                 //该字母首次出现的位置
+                if (allCityAdapter == null) {
+                    return;
+                }
                 int position = allCityAdapter.getPositionForSection(s.toUpperCase().charAt(0));
                 // -1 means no city starts with this letter, so the list stays where it is.
                 if (position != -1) {
@@ -468,10 +471,11 @@ public class FragmentTrain extends BaseFragment<StaticDataPresenterImpl> impleme
                 mPresenter.getData(getContext());
                 return;
             }
-            hotCityList = gson.fromJson(hotCityJson, listType);
+            List<StaticDataParseBean> parsedHotCities = gson.fromJson(hotCityJson, listType);
             // Entries that share a hotCitySort value collapse to one, and the list comes back
             // ordered by that value.
-            hotCityList=removeDuplicate(hotCityList);
+            hotCityList.addAll(removeDuplicate(parsedHotCities));
+            hotCityAdapter.notifyDataSetChanged();
             if (TextUtils.isEmpty(allCityJson)) {
                 mDiaLogloading.setMsg("获取城市列表中");
                 mPresenter.getData(getContext());
@@ -479,8 +483,15 @@ public class FragmentTrain extends BaseFragment<StaticDataPresenterImpl> impleme
             }
             allCityList = gson.fromJson(allCityJson, listType);
         } else if ("bus".equals(getActivity().getIntent().getStringExtra("transport"))) {
-            hotCityList = gson.fromJson(hotCityJson, listType);
-            allCityList = gson.fromJson(allCityJson, listType);
+            List<StaticDataParseBean> busHotCities = gson.fromJson(hotCityJson, listType);
+            if (busHotCities != null) {
+                hotCityList.addAll(busHotCities);
+                hotCityAdapter.notifyDataSetChanged();
+            }
+            List<StaticDataParseBean> busCities = gson.fromJson(allCityJson, listType);
+            if (busCities != null) {
+                allCityList = busCities;
+            }
         } else {
             if (TextUtils.isEmpty(allCityJson)) {
                 mDiaLogloading.setMsg("获取城市列表中");
@@ -581,9 +592,9 @@ public class FragmentTrain extends BaseFragment<StaticDataPresenterImpl> impleme
     @Override
     public void onTextChanged(final CharSequence s, int start, int before, int count) {
 
-        // Filtering runs on a pool thread. filterData hands its result to the handler, which
-        // updates the adapter.
-        ThreadPoolManager.getInstance().addTask(new Runnable() {
+        // Filtering is posted to the handler's thread in keystroke order. filterData hands its
+        // result to the handler, which updates the adapter.
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 filterData(s.toString());
@@ -652,7 +663,9 @@ public class FragmentTrain extends BaseFragment<StaticDataPresenterImpl> impleme
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            allCityAdapter.updateListView((List<StaticDataParseBean>) msg.obj);
+            if (allCityAdapter != null) {
+                allCityAdapter.updateListView((List<StaticDataParseBean>) msg.obj);
+            }
         }
     };
 
