@@ -120,10 +120,11 @@ public class PlaneChinaListActivity extends BaseBActivity<ChinaPlaneListPresente
     @Override
     public void getChinaPlaneList(String data) {
         try {
-            // The list is rebuilt for every response, so the adapter only ever holds flights from
-            // the current response. The empty check in the else branch below sees only the last
-            // response.
-            planeChinaListDetailBeanList = new ArrayList<>();
+            // The list is created on the first response and kept, so the adapter holds flights from
+            // every response so far. The empty check in the else branch below sees all of them.
+            if (planeChinaListDetailBeanList == null) {
+                planeChinaListDetailBeanList = new ArrayList<>();
+            }
             JSONObject jsonObject = new JSONObject(data.toString());
             // Read before the success check, so every response, error ones included, must carry
             // "token". Without it, getString throws and the catch below ends handling with no
@@ -217,7 +218,7 @@ public class PlaneChinaListActivity extends BaseBActivity<ChinaPlaneListPresente
                     //&分隔航班信息和舱位信息
                     String[] info = info_string.split("&");
                     //|分隔航班内各信息字段
-                    String[] planeInfo_temp = info[0].split("\\|");
+                    String[] planeInfo_temp = info[0].split("\\|", -1);
 
                     if (!TextUtils.isEmpty(planeInfo_temp[0])) {
                         planeChinaListDetailBean.setNavigationCode(planeInfo_temp[0]);
@@ -291,7 +292,7 @@ public class PlaneChinaListActivity extends BaseBActivity<ChinaPlaneListPresente
                     for (int j = 0; j < shippingSpaceInfo_temp.length; j++) {
                         shippingSpaceInfoBean = new PlaneChinaListDetailBean.ShippingSpaceInfoBean();
                         //|分隔舱位内各信息字段
-                        String[] shippingSpaceInfo_son_temp = shippingSpaceInfo_temp[j].split("\\|");
+                        String[] shippingSpaceInfo_son_temp = shippingSpaceInfo_temp[j].split("\\|", -1);
 
                         if (!TextUtils.isEmpty(shippingSpaceInfo_son_temp[0])) {
                             shippingSpaceInfoBean.setShippingSpace(shippingSpaceInfo_son_temp[0]);
