@@ -68,9 +68,9 @@ public class SelectBankActivity extends BaseBActivity<BankPresenterImpl> impleme
         lvBank.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Single selection: every shown row is unchecked before the tapped one is checked.
-                for (int i = 0; i < list.size(); i++) {
-                    list.get(i).setChecked(false);
+                // Single selection: every loaded bank is unchecked before the tapped one is checked.
+                for (int i = 0; i < listAll.size(); i++) {
+                    listAll.get(i).setChecked(false);
                 }
                 list.get(position).setChecked(true);
                 adapter.notifyDataSetChanged();
