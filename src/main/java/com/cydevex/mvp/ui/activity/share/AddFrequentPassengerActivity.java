@@ -168,7 +168,7 @@ public class AddFrequentPassengerActivity extends BaseBActivity<AddFrequentPasse
             case R.id.layout_cost_center:
                 if (no_cost_center) {
                     CommonUtil.showShortToast(this, "您的企业暂未设置成本中心");
-                } else {
+                } else if (popWindow != null) {
                     popWindow.showAtLocation(layoutMain, Gravity.BOTTOM, 0, 0);
                 }
                 break;
@@ -221,15 +221,19 @@ public class AddFrequentPassengerActivity extends BaseBActivity<AddFrequentPasse
                         resultsBean.setChooseIdcType("1");
                         resultsBean.setChooseIdcNo(etCardNo.getText().toString().replaceAll(" ", ""));
 
-                        // Updates the first type "1" id in place. If none exists, one is appended
-                        // when the loop reaches the last element.
+                        // Updates the first type "1" id in place. If none exists, one is appended.
+                        if (resultsBean.getIds().isEmpty()) {
+                            b.setIdcType("1");
+                            b.setIdcNo(etCardNo.getText().toString().replaceAll(" ", ""));
+                            resultsBean.getIds().add(b);
+                        }
                         for (int i = 0; i < resultsBean.getIds().size(); i++) {
                             if ("1".equals(resultsBean.getIds().get(i).getIdcType())) {
-                                resultsBean.getIds().get(i).setIdcNo(etCardNo.getText().toString().trim());
+                                resultsBean.getIds().get(i).setIdcNo(etCardNo.getText().toString().replaceAll(" ", ""));
                                 break;
                             } else if (i == resultsBean.getIds().size() - 1) {
                                 b.setIdcType("1");
-                                b.setIdcNo(etCardNo.getText().toString().trim());
+                                b.setIdcNo(etCardNo.getText().toString().replaceAll(" ", ""));
                                 resultsBean.getIds().add(b);
                             }
                         }
@@ -247,7 +251,7 @@ public class AddFrequentPassengerActivity extends BaseBActivity<AddFrequentPasse
                         resultsBean.setChooseIdcType("1");
                         resultsBean.setChooseIdcNo(etCardNo.getText().toString().replaceAll(" ", ""));
                         b.setIdcType("1");
-                        b.setIdcNo(etCardNo.getText().toString().trim());
+                        b.setIdcNo(etCardNo.getText().toString().replaceAll(" ", ""));
                         beans.add(b);
                         resultsBean.setIds(beans);
 
