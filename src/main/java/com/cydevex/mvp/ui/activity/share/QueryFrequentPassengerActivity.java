@@ -303,6 +303,7 @@ public class QueryFrequentPassengerActivity extends BaseBActivity<QueryFrequentP
                 if (position == -1) {
                     boolean have = false;
                     boolean hava = false;
+                    FrequentPassengerBean.ResultsBean match = select;
                     for(int i = 0;i < searchList.size();i++){
                         // A new passenger matches an existing one when its chosen ID number equals
                         // any of that entry's three ID numbers. The match gets the new details
@@ -330,14 +331,15 @@ public class QueryFrequentPassengerActivity extends BaseBActivity<QueryFrequentP
                             list.get(i).setIds(select.getIds());
                             list.get(i).setSave(select.isSave());
                             list.get(i).setAdult(select.isAdult());
+                            match = list.get(i);
                             hava = true;
                             break;
                         }
                     }
-                    // With no match, the same select object is put at the top of each list, so a
-                    // later flag change shows in both.
+                    // With no match, the same object is put at the top of each list (the list
+                    // match if there is one), so a later flag change shows in both.
                     if(!have){
-                        searchList.add(0,select);
+                        searchList.add(0,match);
 
                     }
                     if(!hava){
@@ -358,11 +360,12 @@ public class QueryFrequentPassengerActivity extends BaseBActivity<QueryFrequentP
                             }
                         }
                     }
-                    // The edited object replaces the old one in searchList and in every list entry
-                    // with the same contactId, so both lists point at one object.
+                    // The edited object replaces the old one in searchList and wherever that old
+                    // object sits in list, so both lists point at one object.
+                    FrequentPassengerBean.ResultsBean old = searchList.get(position);
                     searchList.set(position, select);
                     for (int i = 0; i < list.size(); i++) {
-                        if (list.get(i).getContactId().equals(select.getContactId())) {
+                        if (list.get(i) == old) {
                             list.set(i, select);
                         }
                     }
