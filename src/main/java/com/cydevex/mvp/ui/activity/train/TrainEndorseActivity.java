@@ -264,6 +264,9 @@ public class TrainEndorseActivity extends BaseBActivity<SelectDatePresenterImpl>
                 break;
 
             case R.id.tv_start_date:
+                if (mDialogAll == null) {
+                    initDialog();
+                }
                 mDialogAll.show(getSupportFragmentManager(), "start");
                 break;
 
@@ -571,6 +574,7 @@ public class TrainEndorseActivity extends BaseBActivity<SelectDatePresenterImpl>
                         }
                     }
                     tvStartPlace.setText(list_start.get(position).getName());
+                    departStation = list_start.get(position).getName();
 
                 } else {
                     for (int i = 0; i < list_end.size(); i++) {
@@ -581,6 +585,7 @@ public class TrainEndorseActivity extends BaseBActivity<SelectDatePresenterImpl>
                         }
                     }
                     tvEndPlace.setText(list_end.get(position).getName());
+                    arriveStation = list_end.get(position).getName();
 
                 }
                 adapter.notifyDataSetChanged();
