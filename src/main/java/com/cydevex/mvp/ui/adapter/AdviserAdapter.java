@@ -83,6 +83,8 @@ public class AdviserAdapter extends BaseAdapter {
             holder.tvAdviser.setText(resultsBean.get(position).getCstrConsultant());
         }else if (!TextUtils.isEmpty(resultsBean.get(position).getCstrManager())){
             holder.tvAdviser.setText(resultsBean.get(position).getCstrManager());
+        }else {
+            holder.tvAdviser.setText("");
         }
 
         // Listeners are reattached on every bind because the view may be recycled for another
