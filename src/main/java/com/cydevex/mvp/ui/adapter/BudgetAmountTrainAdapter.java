@@ -70,10 +70,10 @@ public class BudgetAmountTrainAdapter extends BaseAdapter {
         holder.tv_high_plane_info.setText(mlist.get(position*2+1).getTrainNumber());
         holder.tv_high_plane_amount.setText("¥"+mlist.get(position*2+1).getSalePrice());
 
-        // Both labels are written on every bind. tv_lowest_plane reads "highest-price train" and
-        // tv_high_plane reads "lowest-price train".
-        holder.tv_lowest_plane.setText("最高价车次");
-        holder.tv_high_plane.setText("最低价车次");
+        // Both labels are written on every bind. tv_lowest_plane reads "lowest-price train" and
+        // tv_high_plane reads "highest-price train".
+        holder.tv_lowest_plane.setText("最低价车次");
+        holder.tv_high_plane.setText("最高价车次");
 
         return convertView;
     }
