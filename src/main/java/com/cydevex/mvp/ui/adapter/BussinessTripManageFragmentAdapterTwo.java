@@ -63,6 +63,9 @@ public class BussinessTripManageFragmentAdapterTwo extends BaseAdapter {
             viewHolder = (BussinessTripManageFragmentAdapterTwo.ViewHolder) convertView.getTag();
         }
 
+        viewHolder.tv_start.setVisibility(View.GONE);
+        viewHolder.tv_continue.setVisibility(View.GONE);
+        viewHolder.tv_finish.setVisibility(View.GONE);
         // A switch on a null string throws, so the travel state must be set.
         switch (mlist.get(position).getOrderModel().getTravelState()) {
             // For states "2" and "8", the start button is shown unless the hand state is "2".
@@ -91,7 +94,7 @@ public class BussinessTripManageFragmentAdapterTwo extends BaseAdapter {
                 break;
 
             // For state "9", hand state "0" hides all three buttons. Other hand states leave them
-            // as they are.
+            // hidden as well.
             case "9":
                 if (mlist.get(position).getHandState().equals("0")) {
                     viewHolder.tv_start.setVisibility(View.GONE);
