@@ -150,6 +150,8 @@ public class HotelDetailsAdapter extends BaseExpandableListAdapter {
 
         }
 
+        holder.tvMarkType.setText("");
+        holder.tvCancelTime.setText("");
         //PaymentType SelfPay 到付或担保，Prepay 预付
         if (list.get(groupPosition).getRatePlans().get(childPosition).getPaymentType().equals("SelfPay")) {
             //担保规则id为空串时为到付
