@@ -78,7 +78,7 @@ public class HotelListAdapter extends BaseAdapter {
         }
         // Drops trailing zeros and avoids exponent form: 299.00 shows as "￥299", and 150.00
         // (1.5E+2 after stripping) shows as "￥150".
-        viewHoder.tvPrice.setText("￥" + bigDecimal.stripTrailingZeros().toPlainString());
+        viewHoder.tvPrice.setText(bigDecimal != null ? "￥" + bigDecimal.stripTrailingZeros().toPlainString() : "");
         String score;
         // The score arrives either as a percentage or as a fraction, and both are scaled to ten
         // points: "90%" gives 90 / 10 = 9.0, and "0.9" gives 0.9 * 10 = 9.0. Either way it shows
