@@ -104,9 +104,19 @@ public class InternationalPlanListAdapter<T> extends BaseRecyAdapter<GuoJiBean> 
         // throws.
         viewHolder.guoJiBean = guoJiBean;
         viewHolder.position = position;
+        viewHolder.departTime.setText("");
+        viewHolder.arriveTime.setText("");
+        viewHolder.departPlace.setText("");
+        viewHolder.arrivePlace.setText("");
+        viewHolder.price.setText("");
+        viewHolder.textView1.setText("");
+        viewHolder.details.setText("");
+        viewHolder.zhongzhuan.setVisibility(View.GONE);
+        viewHolder.viewdown.setVisibility(View.GONE);
+        viewHolder.viewdownling.setVisibility(View.GONE);
+        viewHolder.imageView2.setImageBitmap(null);
         // Any exception here is printed and binding stops at that step. That covers an empty gList
-        // or seats, or a time that is not base 36. Views after the failing step keep whatever they
-        // showed before.
+        // or seats, or a time that is not base 36. Views after the failing step stay cleared.
         try {
 
             if(guoJiBean.isSharePlan){
