@@ -86,6 +86,7 @@ public class OrderApprovalPlaneChinaChangePassengerAdapter extends BaseAdapter {
                             new TypeToken<List<CostCenterBean.ResultsBean>>() {
                             }.getType());
 
+            viewHolder.tvCostCenter.setText("无");
             for (int i = 0; i < l.size(); i++) {
                 if (list.get(position).getCostCenterId().equals(l.get(i).getCostCenterId())) {
                     viewHolder.tvCostCenter.setText(l.get(i).getCostCenterName());
