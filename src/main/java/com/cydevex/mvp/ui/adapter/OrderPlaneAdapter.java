@@ -113,7 +113,7 @@ public class OrderPlaneAdapter extends BaseAdapter {
 			}
 		} else {
 			// With no price, order types 3 to 6 show "----" in state 4 and "等待确认" otherwise. For
-			// other types tvPrice is not set here.
+			// other types tvPrice is cleared.
 			if (list.get(position).getOrderType() == 3
 					|| list.get(position).getOrderType() == 4
 					|| list.get(position).getOrderType() == 5
@@ -123,6 +123,8 @@ public class OrderPlaneAdapter extends BaseAdapter {
 				} else {
 					holder.tvPrice.setText("等待确认");
 				}
+			} else {
+				holder.tvPrice.setText("");
 			}
 		}
 		// 本地退票状态
