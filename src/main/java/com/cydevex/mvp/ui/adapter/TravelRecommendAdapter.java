@@ -309,6 +309,10 @@ public class TravelRecommendAdapter extends BaseAdapter {
                 holder.ll_hotel_head.setVisibility(View.GONE);
                 holder.lv_travel_details_hotel.setVisibility(View.GONE);
             }
+        } else {
+            holder.ll_plane_or_train.setVisibility(View.GONE);
+            holder.ll_hotel.setVisibility(View.GONE);
+            holder.my_view.setVisibility(View.GONE);
         }
 
         // getTransport() must be non-null. Values other than "plane" and "train" get the generic
