@@ -184,16 +184,16 @@ public class TrainNationalityPopWindow extends PopupWindow {
                     adapter = new TrainNationalityAdapter(context, search_list);
                     seven_listview.setAdapter(adapter);
 
-                    // position and teain_position index search_list here, so Choose_position is an
-                    // index into the filtered results, not into list.
+                    // position indexes search_list and teain_position indexes list here, so
+                    // Choose_position is an index into the filtered results, not into list.
                     seven_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, android.view.View view, int position, long id) {
                             boolean tarin_choose_type = false;
                             int teain_position = -1 ;
                             // 查找当前已选中的一项
-                            for (int i = 0; i < search_list.size(); i++) {
-                                if (search_list.get(i).getFlag() != null && search_list.get(i).getFlag().equals("1")){
+                            for (int i = 0; i < list.size(); i++) {
+                                if (list.get(i).getFlag() != null && list.get(i).getFlag().equals("1")){
                                     tarin_choose_type = true;
                                     teain_position = i;
                                 }
@@ -201,13 +201,13 @@ public class TrainNationalityPopWindow extends PopupWindow {
 
                             //单选
                             if (tarin_choose_type){
-                                if (position == teain_position){
+                                if (search_list.get(position) == list.get(teain_position)){
                                     search_list.get(position).setFlag("0");
                                     resultsBean = new TrainNationalityBean.ResultsBean();
                                     Choose_position = -1;
                                 }else{
                                     search_list.get(position).setFlag("1");
-                                    search_list.get(teain_position).setFlag("0");
+                                    list.get(teain_position).setFlag("0");
                                     resultsBean = search_list.get(position);
                                     Choose_position = position;
                                 }
