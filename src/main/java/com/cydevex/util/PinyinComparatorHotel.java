@@ -12,6 +12,9 @@ public class PinyinComparatorHotel implements Comparator<HotelCityListBean.Resul
     @Override
     public int compare(HotelCityListBean.ResultsBean o1, HotelCityListBean.ResultsBean o2) {
         // Throws NullPointerException if a city or its sort letters are null.
+        if (o1.getCity().getSortLetters().equals(o2.getCity().getSortLetters())) {
+            return 0;
+        }
         if (o1.getCity().getSortLetters().equals("@")
                 || o2.getCity().getSortLetters().equals("#")) {
             return -1;
