@@ -171,9 +171,9 @@ public class BoardingPersonAdapter extends BaseAdapter implements SectionIndexer
 					if (list.get(position).flag) {
 						if (Apps.isCostCenterNullable) {
 							if (ChooseBoardPersonActivity.leftORright) {
-								ChooseBoardPersonActivity.chooseList.remove(position);
+								ChooseBoardPersonActivity.chooseList.remove(ChooseBoardPersonActivity.isBumen ? ChooseBoardPersonActivity.pList.get(position) : ChooseBoardPersonActivity.pList1.get(position));
 							} else {
-								ChooseBoardPersonActivity.chooseList.remove(position);
+								ChooseBoardPersonActivity.chooseList.remove(ChooseBoardPersonActivity.isBumen ? ChooseBoardPersonActivity.pList.get(position) : ChooseBoardPersonActivity.pList2.get(position));
 							}
 						}
 						// When a cost center is required, deselecting only clears flag; chooseList
@@ -343,15 +343,15 @@ public class BoardingPersonAdapter extends BaseAdapter implements SectionIndexer
 				if (!Apps.isCostCenterNullable) {
 					if (ChooseBoardPersonActivity.leftORright) {
 						if (ChooseBoardPersonActivity.isBumen) {
-							ChooseBoardPersonActivity.chooseList.add(ChooseBoardPersonActivity.pList.get(index));
+							ChooseBoardPersonActivity.chooseList.add(ChooseBoardPersonActivity.pList.get(pos));
 						} else {
-							ChooseBoardPersonActivity.chooseList.add(ChooseBoardPersonActivity.pList1.get(index));
+							ChooseBoardPersonActivity.chooseList.add(ChooseBoardPersonActivity.pList1.get(pos));
 						}
 					} else {
 						if (ChooseBoardPersonActivity.isBumen) {
-							ChooseBoardPersonActivity.chooseList.add(ChooseBoardPersonActivity.pList.get(index));
+							ChooseBoardPersonActivity.chooseList.add(ChooseBoardPersonActivity.pList.get(pos));
 						} else {
-							ChooseBoardPersonActivity.chooseList.add(ChooseBoardPersonActivity.pList2.get(index));
+							ChooseBoardPersonActivity.chooseList.add(ChooseBoardPersonActivity.pList2.get(pos));
 						}
 					}
 				}
