@@ -153,8 +153,10 @@ public class FanAdapter extends BaseAdapter{
             holder= (ViewHolder) convertView.getTag();
         }
         // Any exception in the binding below is caught and printed. The remaining fields of a
-        // recycled row then keep whatever the previous item set.
+        // recycled row then keep whatever the previous item set; the choose listener is cleared
+        // first, so such a row books nothing.
         try{
+            holder.choose.setOnClickListener(null);
             // Counts under 9 are shown. At 9 or more, both stock labels are hidden.
             if(mList.get(position).quantity<9){
                 holder.textView3.setText(mList.get(position).quantity+"张");
@@ -546,8 +548,9 @@ public void setTuiListener(PassengerAdapter.TuiListener tuiListener) {
             SPUtils.put(context,"lowest","fan_selectFlight_cacheId",mList.get(position).cacheId);
             // These cache ids are saved from fightSeats.get(0) before the source filter below
             // runs. Moving this after the filter would save a different seat's id. Each of the
-            // four lowest*Flight objects needs at least one seat here.
-            SPUtils.put(context,"lowest","fan_lowestNowFlight_cacheId",lowestNowFlight.fightSeats.get(0).cacheId!=null?lowestNowFlight.fightSeats.get(0).cacheId:"");
+            // other three lowest*Flight objects needs at least one seat here; lowestNowFlight may
+            // have lost all its seats to that filter on an earlier tap.
+            SPUtils.put(context,"lowest","fan_lowestNowFlight_cacheId",!lowestNowFlight.fightSeats.isEmpty()&&lowestNowFlight.fightSeats.get(0).cacheId!=null?lowestNowFlight.fightSeats.get(0).cacheId:"");
             SPUtils.put(context,"lowest","fan_lowestHalfHourFlight_cacheId",lowestHalfHourFlight.fightSeats.get(0).cacheId!=null?lowestHalfHourFlight.fightSeats.get(0).cacheId:"");
             SPUtils.put(context,"lowest","fan_lowestOneHourFlight_cacheId",lowestOneHourFlight.fightSeats.get(0).cacheId!=null?lowestOneHourFlight.fightSeats.get(0).cacheId:"");
             SPUtils.put(context,"lowest","fan_lowestTwoHourFlight_cacheId",lowestTwoHourFlight.fightSeats.get(0).cacheId!=null?lowestTwoHourFlight.fightSeats.get(0).cacheId:"");
@@ -589,7 +592,7 @@ public void setTuiListener(PassengerAdapter.TuiListener tuiListener) {
                 //是否含有民航最低价
                 if(isCivPlaneLowestJudge){
                     //首先判断当前航班是否为民航最低价
-                    if(TextUtils.isEmpty(lowestNowFlight.gongxiangId) && lowestNowFlight.fightSeats.get(0).salePrice < mList.get(position).salePrice){
+                    if(TextUtils.isEmpty(lowestNowFlight.gongxiangId) && !lowestNowFlight.fightSeats.isEmpty() && lowestNowFlight.fightSeats.get(0).salePrice < mList.get(position).salePrice){
                         bundle.putParcelable("lowestNowFlight", lowestNowFlight);
                         hasLowest=true;
                     }else {

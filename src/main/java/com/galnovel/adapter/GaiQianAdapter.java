@@ -95,6 +95,7 @@ public class GaiQianAdapter extends BaseAdapter {
             holder = (GaiQianAdapter.ViewHolder) convertView.getTag();
         }
         try {
+            holder.choose.setOnClickListener(null);
             // The remaining seat count shows only below 9. The block further down sets the text
             // this row ends with.
             if (mList.get(position).quantity < 9) {

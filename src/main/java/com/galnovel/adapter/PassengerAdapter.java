@@ -145,6 +145,7 @@ public class PassengerAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         try {
+            viewHolder.choose.setOnClickListener(null);
             // Counts of 9 or more hide the remaining-seat label.
             if (mList.get(position).quantity < 9) {
                 viewHolder.shengyu.setText("余" + mList.get(position).quantity + "张");
