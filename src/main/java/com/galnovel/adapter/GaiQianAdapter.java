@@ -130,6 +130,7 @@ public class GaiQianAdapter extends BaseAdapter {
             String str = "";
             // Skips the discount when either price is 0, so the ratio never comes out as zero,
             // infinite or NaN.
+            holder.full_price.setVisibility(View.GONE);
             if(!(mList.get(position).salePrice == 0 || mList.get(position).standardPrice==0)){
                 //保留1位小数
                 DecimalFormat df0 = new DecimalFormat("#.#");
