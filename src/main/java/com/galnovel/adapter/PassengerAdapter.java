@@ -618,8 +618,8 @@ public class PassengerAdapter extends BaseAdapter {
             for (int i = 0; i < lowestNowFlight.fightSeats.size(); i++) {
                 // Seats with infoSource 2, 3, 4 or 5 are removed from lowestNowFlight itself, so
                 // the shared object stays filtered for later calls. i-- revisits the index that
-                // the next seat shifted into. The get(0) calls below need at least one seat to
-                // remain.
+                // the next seat shifted into. If no seat remains, the lowest check below is skipped
+                // and its cacheId is sent empty.
                 if (Integer.valueOf(lowestNowFlight.fightSeats.get(i).infoSource) == 2 || Integer.valueOf(lowestNowFlight.fightSeats.get(i).infoSource) == 3 || Integer.valueOf(lowestNowFlight.fightSeats.get(i).infoSource) == 4 || Integer.valueOf(lowestNowFlight.fightSeats.get(i).infoSource) == 5) {
                     lowestNowFlight.fightSeats.remove(i);
                     i--;
@@ -630,7 +630,7 @@ public class PassengerAdapter extends BaseAdapter {
                 // The overall lowest flight is offered only when it has no gongxiangId and is
                 // strictly cheaper than the tapped seat. An equal price does not lead to the
                 // middle page.
-                if (TextUtils.isEmpty(lowestNowFlight.gongxiangId) && lowestNowFlight.fightSeats.get(0).salePrice < mList.get(position).salePrice) {
+                if (TextUtils.isEmpty(lowestNowFlight.gongxiangId) && !lowestNowFlight.fightSeats.isEmpty() && lowestNowFlight.fightSeats.get(0).salePrice < mList.get(position).salePrice) {
                     //最低价
                     bundle.putParcelable("lowestNowFlight", lowestNowFlight);
                     isGoMiddle = true;
@@ -695,7 +695,7 @@ public class PassengerAdapter extends BaseAdapter {
                 //选中的cacheId
                 bundle.putString("selectFlight_cacheId", mList.get(position).cacheId);
                 //最低价航班
-                bundle.putString("lowestNowFlight_cacheId", lowestNowFlight.fightSeats.get(0).cacheId);
+                bundle.putString("lowestNowFlight_cacheId", lowestNowFlight.fightSeats.isEmpty() ? "" : lowestNowFlight.fightSeats.get(0).cacheId);
                 //半小时航班
                 bundle.putString("lowestHalfHourFlight_cacheId", lowestHalfHourFlight.fightSeats.get(0).cacheId);
                 //一小时航班
@@ -719,7 +719,7 @@ public class PassengerAdapter extends BaseAdapter {
                 //选中的cacheId
                 bundle.putString("selectFlight_cacheId", mList.get(position).cacheId);
                 //最低价航班
-                bundle.putString("lowestNowFlight_cacheId", lowestNowFlight.fightSeats.get(0).cacheId);
+                bundle.putString("lowestNowFlight_cacheId", lowestNowFlight.fightSeats.isEmpty() ? "" : lowestNowFlight.fightSeats.get(0).cacheId);
                 //半小时航班
                 bundle.putString("lowestHalfHourFlight_cacheId", lowestHalfHourFlight.fightSeats.get(0).cacheId);
                 //一小时航班
