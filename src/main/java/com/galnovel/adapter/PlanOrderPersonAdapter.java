@@ -137,6 +137,9 @@ public class PlanOrderPersonAdapter extends BaseAdapter {
                     Apps.setListViewHeightBasedOnChildren(PlanOrderDetails.listView);
                 }
             });
+            // Details follow the row's own flag, which is the toggled one when mList is
+            // bean.passengers (for origPassengers the toggle does not reach this row).
+            holder.details.setVisibility(mList.get(position).open ? View.VISIBLE : View.GONE);
             holder.idcTypeName.setText(mList.get(position).idcTypeName);
             if (StringUtils.isEmpty(mList.get(position).planeTicketNo)) {
                 holder.piao.setText(mList.get(position).planeTicketNo);
