@@ -78,6 +78,11 @@ public class RoomAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
+		holder.textView1.setText("");
+		holder.textView2.setText("");
+		holder.textView3.setText("");
+		holder.markType.setText("");
+
 		// Any failure here (no nightly rate, no changeRule, no changeType key) is printed and
 		// ignored, and the row is still returned.
 		try {
@@ -86,7 +91,7 @@ public class RoomAdapter extends BaseAdapter {
 			holder.textView1.setText("¥"
 					+ mList.get(position).nightlyRates.get(0).salePrice);
 			holder.textView2.setText(mList.get(position).ratePlanName);
-			// changeType values other than these three leave textView3 unchanged.
+			// changeType values other than these three leave textView3 empty.
 			if (mList.get(position).changeRule.getString("changeType").equals(
 					"NoChange")) {
 				holder.textView3.setText("不可取消");
@@ -100,7 +105,7 @@ public class RoomAdapter extends BaseAdapter {
 			
 			
 			
-			// Only maketype values 1 to 4 set a label; any other value leaves markType unchanged.
+			// Only maketype values 1 to 4 set a label; any other value leaves markType empty.
 			switch (mList.get(position).maketype) {
 				case 1:
 					holder.markType.setText("预付");
