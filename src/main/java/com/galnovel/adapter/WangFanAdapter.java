@@ -158,6 +158,9 @@ public class WangFanAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		try {
+			holder.choose.setOnClickListener(null);
+			holder.tv_luggage.setOnClickListener(null);
+			holder.tv_shuo.setOnClickListener(null);
 			// Counts of 9 or more hide the seats-left label. Below that it reads like "余3张".
 			if (mList.get(position).quantity < 9) {
 				holder.shengyu.setText("余" + mList.get(position).quantity + "张");
@@ -390,10 +393,11 @@ public class WangFanAdapter extends BaseAdapter {
 			builder.create().show();
 		} else {
 
-			// All four lowest flights need a non-empty seat list here, even when their flags are
-			// false, because get(0) is called on each.
+			// The other three lowest flights need a non-empty seat list here, even when their flags
+			// are false, because get(0) is called on each. lowestNowFlight may have lost all its
+			// seats to the source filter below on an earlier tap.
 			SPUtils.put(context, "lowest", "qu_selectFlight_cacheId", mList.get(position).cacheId);
-			SPUtils.put(context, "lowest", "qu_lowestNowFlight_cacheId", lowestNowFlight.fightSeats.get(0).cacheId != null ? lowestNowFlight.fightSeats.get(0).cacheId : "");
+			SPUtils.put(context, "lowest", "qu_lowestNowFlight_cacheId", !lowestNowFlight.fightSeats.isEmpty() && lowestNowFlight.fightSeats.get(0).cacheId != null ? lowestNowFlight.fightSeats.get(0).cacheId : "");
 			SPUtils.put(context, "lowest", "qu_lowestHalfHourFlight_cacheId", lowestHalfHourFlight.fightSeats.get(0).cacheId != null ? lowestHalfHourFlight.fightSeats.get(0).cacheId : "");
 			SPUtils.put(context, "lowest", "qu_lowestOneHourFlight_cacheId", lowestOneHourFlight.fightSeats.get(0).cacheId != null ? lowestOneHourFlight.fightSeats.get(0).cacheId : "");
 			SPUtils.put(context, "lowest", "qu_lowestTwoHourFlight_cacheId", lowestTwoHourFlight.fightSeats.get(0).cacheId != null ? lowestTwoHourFlight.fightSeats.get(0).cacheId : "");
@@ -430,9 +434,8 @@ public class WangFanAdapter extends BaseAdapter {
 					}
 				}
 				if (isCivPlaneLowestJudge) {
-					// Assumes at least one seat survives the filter above. Otherwise get(0) throws
-					// outside any catch.
-					if ((TextUtils.isEmpty(lowestNowFlight.gongxiangId)) && lowestNowFlight.fightSeats.get(0).salePrice < mList.get(position).salePrice) {
+					// If no seat survives the filter above, this comparison is skipped.
+					if ((TextUtils.isEmpty(lowestNowFlight.gongxiangId)) && !lowestNowFlight.fightSeats.isEmpty() && lowestNowFlight.fightSeats.get(0).salePrice < mList.get(position).salePrice) {
 						bundle.putParcelable("lowestNowFlight", lowestNowFlight);
 						showQu = true;
 					}
