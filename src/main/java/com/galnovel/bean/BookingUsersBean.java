@@ -20,7 +20,7 @@ public class BookingUsersBean {
 	public JSONObject toJson() {
 		JSONObject json = new JSONObject();
 		try {
-			json.put("mattersName", id);
+			json.put("id", id);
 			json.put("name", name);
 		
 		} catch (JSONException e) {
