@@ -34,7 +34,8 @@ public class BtPlanes {
 		JSONArray array=new JSONArray();
 		if (json.has("flights")) {
 	         
-        	array = json.getJSONArray("flights");
+        	Object value = json.get("flights");
+        	array = value instanceof JSONArray ? (JSONArray) value : new JSONArray(value.toString());
             for (int i = 0; i < array.length(); i++) {
             	BtFlights p = BtFlights
                         .createFromJson(array.getJSONObject(i));
