@@ -77,9 +77,11 @@ public class FightSeat implements Parcelable {
 			jObj.put("yuanjia", yuanjia);
 			jObj.put("salePrice", salePrice);
 			jObj.put("price", price);
-			// put rejects NaN or infinite doubles with JSONException. The catch then returns an
-			// object holding only the keys written above this line.
-			jObj.put("standardPrice", standardPrice);
+			// put rejects NaN or infinite doubles with JSONException, so such a value is left out
+			// and the key is omitted.
+			if (!Double.isNaN(standardPrice) && !Double.isInfinite(standardPrice)) {
+				jObj.put("standardPrice", standardPrice);
+			}
 			jObj.put("quantity", quantity);
 			jObj.put("strategy", strategy);
 			jObj.put("productType", productType);
