@@ -113,9 +113,9 @@ public class FlightsOfGuoJi {
 					}
 					info.setPlan_T_arrive("");
 				}
-				// getString throws when the airline code is not a key of the company table, which
-				// aborts the rest of the record.
-				info.setPlanName2(getCompagy.getString(f[0]));
+				// When the airline code is not a key of the company table, the code itself is
+				// shown as the name.
+				info.setPlanName2(getCompagy.optString(f[0], f[0]));
 				info.setPlan_level(f[1]);
 				info.setPlan_style(f[2]);
 				info.setIs_share_plan(f[3]);
