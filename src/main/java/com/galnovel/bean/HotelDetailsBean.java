@@ -141,9 +141,8 @@ public class HotelDetailsBean {
     }
 
     /**
-     * Only scalar fields are written. put rejects NaN with a JSONException, so for a hotel read
-     * without googleLat the result holds only hotelCode through isApartment. A null string field
-     * is left out rather than written as null.
+     * Only scalar fields are written. put rejects NaN with a JSONException, so a NaN coordinate
+     * is left out rather than written. A null string field is left out rather than written as null.
      */
     public JSONObject toJson() {
         JSONObject result = new JSONObject();
@@ -154,10 +153,10 @@ public class HotelDetailsBean {
             result.put("renovationDate", renovationDate);
             result.put("isEconomic", isEconomic);
             result.put("isApartment", isApartment);
-            result.put("googleLat", googleLat);
-            result.put("googleLon", googleLon);
-            result.put("baiduLat", baiduLat);
-            result.put("baiduLon", baiduLon);
+            if (!Double.isNaN(googleLat)) result.put("googleLat", googleLat);
+            if (!Double.isNaN(googleLon)) result.put("googleLon", googleLon);
+            if (!Double.isNaN(baiduLat)) result.put("baiduLat", baiduLat);
+            if (!Double.isNaN(baiduLon)) result.put("baiduLon", baiduLon);
             result.put("businessZone", businessZone);
             result.put("creditCards", creditCards);
             result.put("introEditor", introEditor);
