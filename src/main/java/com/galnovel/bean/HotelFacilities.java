@@ -55,17 +55,17 @@ public class HotelFacilities {
 
             JSONArray gm = new JSONArray();
             for (int i = 0; i < generalAmenities.size(); i++) {
-                gm.put(HotelGeneralAmenities.createFromJson(generalAmenities.get(i).toJson()));
+                gm.put(generalAmenities.get(i).toJson());
             }
             result.put("generalAmenities", gm);
             JSONArray ra = new JSONArray();
             for (int i = 0; i < recreationAmenities.size(); i++) {
-                ra.put(HotelRecreationAmenities.createFromJson(generalAmenities.get(i).toJson()));
+                ra.put(recreationAmenities.get(i).toJson());
             }
             result.put("recreationAmenities", ra);
             JSONArray sa = new JSONArray();
             for (int i = 0; i < serviceAmenities.size(); i++) {
-                sa.put(HotelServiceAmenities.createFromJson(generalAmenities.get(i).toJson()));
+                sa.put(serviceAmenities.get(i).toJson());
             }
             result.put("serviceAmenities", sa);
         } catch (JSONException e) {

@@ -8,6 +8,10 @@ import org.json.JSONObject;
 public class HotelRecreationAmenities {
     private JSONObject json = new JSONObject();
 
+    public JSONObject toJson() {
+        return json;
+    }
+
     public static HotelRecreationAmenities createFromJson(JSONObject json) {
         HotelRecreationAmenities item = new HotelRecreationAmenities();
         item.json = json;

@@ -8,6 +8,10 @@ import org.json.JSONObject;
 public class HotelServiceAmenities {
     private JSONObject json = new JSONObject();
 
+    public JSONObject toJson() {
+        return json;
+    }
+
     public static HotelServiceAmenities createFromJson(JSONObject json) {
         HotelServiceAmenities item = new HotelServiceAmenities();
         item.json = json;
