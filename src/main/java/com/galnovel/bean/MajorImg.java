@@ -18,7 +18,7 @@ public class MajorImg {
 	public JSONObject toJson() {
 		JSONObject paramJson = new JSONObject();
 		try {
-			paramJson.put("ilLocationd", lLocation);
+			paramJson.put("lLocation", lLocation);
 			paramJson.put("sLocation", sLocation);
 		} catch (JSONException e) {
 			e.printStackTrace();
