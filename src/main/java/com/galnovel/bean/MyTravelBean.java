@@ -167,6 +167,13 @@ public class MyTravelBean {
 			BtOthers btu = BtOthers.createFromJson(array6.getJSONObject(i));
 			btOthers.add(btu);
 		}
+		JSONArray array7 = paramJson.optJSONArray("btTrains");
+		if (array7 != null) {
+			for (int i = 0; i < array7.length(); i++) {
+				BtTrains btu = BtTrains.createFromJson(array7.getJSONObject(i));
+				btTrains.add(btu);
+			}
+		}
 	}
 
 	/**
