@@ -156,7 +156,7 @@ public class Ods {
 			if (notLowestReason.code!=0) {
 				paramJson.put("notLowestReason", notLowestReason.toJson());
 			}
-			paramJson.put("lowestCurrent", lowestOneHour.toJson());
+			paramJson.put("lowestCurrent", lowestCurrent.toJson());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
