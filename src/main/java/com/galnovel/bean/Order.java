@@ -65,7 +65,7 @@ public class Order {
 			json.put("auditState", auditState);
 			json.put("hotelCode", hotelCode);
 			json.put("showOrderNo", showOrderNo);
-			json.put("changeState", changeState);
+			json.put("refundState", refundState);
 			json.put("changeState", changeState);
 			json.put("id", id);
 			json.put("createTime", createTime);
