@@ -106,14 +106,17 @@ public class TrainPassenger  implements Serializable{
 		costCenterId = json.optString("costCenterId");
 		is_choose = json.optString("is_choose");
 		// Only the last entry of refunds sets refund_state. An empty refunds array throws here and
-		// is caught. Because change is read later in the same try, change_state then also stays
-		// -5.
+		// is caught. Change is read in a separate try, so change_state is still set.
 		try {
 			if (json.has("refunds")) {
 				JSONArray refunds = json.getJSONArray("refunds");
 				JSONObject jsonRefund = refunds.getJSONObject(refunds.length()-1);
 				refund_state = jsonRefund.getInt("state");
 			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		try {
 			if (json.has("change")) {
 				JSONObject jsonRefund = json.getJSONObject("change");
 				change_state = jsonRefund.getInt("state");
