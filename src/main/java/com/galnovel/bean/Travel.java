@@ -50,10 +50,11 @@ public class Travel {
 		userId = obj.optString("userId");
 		totalPrice = obj.optString("totalPrice");
 		JSONArray array1 = new JSONArray();
-		// Unlike the other keys, "flights" is required. If it is missing or not an array,
-		// getJSONArray throws out of fromJson and the fields after it stay unset. Flights are
+		// Unlike the other keys, "flights" is required. If it is missing or neither an array nor
+		// an array's JSON text, fromJson throws and the fields after it stay unset. Flights are
 		// appended on each call.
-		array1 = obj.getJSONArray("flights");
+		Object rawFlights = obj.get("flights");
+		array1 = rawFlights instanceof String ? new JSONArray((String) rawFlights) : obj.getJSONArray("flights");
 		for (int i = 0; i < array1.length(); i++) {
 			BtFlights flig = BtFlights.createFromJson(array1.getJSONObject(i));
 			flights.add(flig);
