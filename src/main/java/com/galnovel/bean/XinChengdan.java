@@ -150,9 +150,8 @@ public class XinChengdan {
 	@SuppressLint("SimpleDateFormat")
 	private String getTime(long time){
 		String StrTime;
-		// hh is the 12-hour field and no am/pm field is used, so 13:05 and 01:05 both print as
-		// 01:05.
-		SimpleDateFormat formatter=new SimpleDateFormat("yyyy-MM-dd hh:mm");
+		// HH is the 24-hour field, so 13:05 and 01:05 print differently.
+		SimpleDateFormat formatter=new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		Date strTime = new Date(time);
 		StrTime= formatter.format(strTime);
 		return StrTime;
