@@ -12,7 +12,9 @@ public class PinyinComparatorTow implements Comparator<Employee> {
 
     @Override
     public int compare(Employee o1, Employee o2) {
-        if (o1.sortLetters.equals("@") || o2.sortLetters.equals("#")) {
+        if (o1.sortLetters.equals(o2.sortLetters)) {
+            return 0;
+        } else if (o1.sortLetters.equals("@") || o2.sortLetters.equals("#")) {
             return -1;
         } else if (o1.sortLetters.equals("#") || o2.sortLetters.equals("@")) {
             return 1;
