@@ -127,6 +127,7 @@ public class AddBoardingPersonActivity extends Activity implements View.OnClickL
 					.createLoadingDialog(context, "加载中");
 			initView();
 			getChengBenCenter();
+			getBaoXian();
 		}
 	}
 
@@ -513,6 +514,7 @@ public class AddBoardingPersonActivity extends Activity implements View.OnClickL
 
 			json2.put("idcType", idcType);
 			json2.put("idcNo", editText2.getText().toString().trim());
+			array.put(json2);
 
 			json.put("ids", array);
 			json.put("name", editText1.getText().toString().trim());
