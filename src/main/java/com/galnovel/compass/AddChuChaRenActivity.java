@@ -242,8 +242,8 @@ public class AddChuChaRenActivity extends BaseActivity {
 							nList.get(id).sex = users.sex;
 							nList.get(id).birthday = users.birthday;
 						}
-						// Reloads the contacts and reapplies the selection; unlike
-						// selectCommonUsers, this does not install a new adapter on listView.
+						// Reloads the contacts and reapplies the selection; a new adapter is
+						// installed on listView only while the contacts tab is showing.
 						if (NetUtils.isNetworkErrThenShowMsg()) {
 							selectCommonUsers2();
 						}
@@ -339,7 +339,7 @@ public class AddChuChaRenActivity extends BaseActivity {
 
 	/**
 	 * Clears the selection mark for this userId in both lists and redraws the selected panel.
-	 * listView is always switched to the contacts adapter, whichever tab was showing.
+	 * listView gets a new adapter for the list of the tab that is showing.
 	 */
 	public static void deleteSelectedUser(int userId) {
 		for (int i = 0; i < selectedUser.size(); i++) {
@@ -358,7 +358,7 @@ public class AddChuChaRenActivity extends BaseActivity {
 			}
 		}
 
-		adapter = new AddChuChaiRenAdapter(context, mList);
+		adapter = new AddChuChaiRenAdapter(context, isLeft ? mList : nList);
 		listView.setAdapter(adapter);
 		getNewList(selectedUser);
 
@@ -669,6 +669,10 @@ public class AddChuChaRenActivity extends BaseActivity {
 							}
 						}
 						setSelectedDataMList();
+						if (isLeft) {
+							adapter = new AddChuChaiRenAdapter(context, mList);
+							listView.setAdapter(adapter);
+						}
 					} else {
 						String customMsg = jObject.getString("customMsg");
 						Toast.makeText(AddChuChaRenActivity.context, customMsg, 2000).show();
@@ -756,10 +760,9 @@ public class AddChuChaRenActivity extends BaseActivity {
 							// 上一个汉语拼音首字母，如果不存在为" "
 							String previewStr = (i - 1) >= 0 ? nList.get(i - 1).sortLetters : " ";
 							if (!previewStr.equals(currentStr)) {
-								// This index is keyed by firstblood of the first user in each
-								// sortLetters run, so letter lookups on the employee tab match
-								// firstblood values, not sortLetters.
-								String name = nList.get(i).firstblood;
+								// This index is keyed by sortLetters of the first user in each
+								// run, as on the contacts tab.
+								String name = nList.get(i).sortLetters;
 								alphaIndexer_right.put(name, i);
 								sections_right[i] = name;
 							}
