@@ -180,7 +180,7 @@ public class AddPlanChildren2Activity extends Activity implements OnClickListene
 	public static void setDateStart(String date) {
 		if (StringUtils.isEmpty(mList2.get(pos).departureDate)) {
 			mList2.get(pos).arrivalDate = date;
-			if (getDays(mList2.get(pos).departureDate, mList2.get(pos).arrivalDate) > 0) {
+			if (getDays(mList2.get(pos).departureDate, mList2.get(pos).arrivalDate) >= 0) {
 				adapter.notifyDataSetChanged();
 			} else {
 				Toast.makeText(context, "离店时间应该大于或等于入店时间", Toast.LENGTH_SHORT).show();
