@@ -255,16 +255,18 @@ public class AddPlanChildren3Activity extends Activity implements OnClickListene
 
 				String setText = "";
 				String idText = "";
+				boolean first = true;
 				// With three entries where indexes 0 and 2 are selected, this builds "name0,name2"
-				// and "id0,id2". The comma is left out only after the list's last entry.
+				// and "id0,id2". The comma goes only between selected entries.
 				for (int i = 0; i < AddPlanActivity.List.size(); i++) {
 					if (AddPlanActivity.List.get(i).addOrNot) {
-						if (i == (AddPlanActivity.List.size() - 1)) {
+						if (first) {
 							setText += AddPlanActivity.List.get(i).nameCn;
 							idText += AddPlanActivity.List.get(i).userId;
+							first = false;
 						} else {
-							setText += AddPlanActivity.List.get(i).nameCn + ",";
-							idText += AddPlanActivity.List.get(i).userId + ",";
+							setText += "," + AddPlanActivity.List.get(i).nameCn;
+							idText += "," + AddPlanActivity.List.get(i).userId;
 						}
 					}
 				}
