@@ -232,26 +232,19 @@ public class AddPlanChildrenActivity extends Activity implements
                         @Override
                         public void onClick(View v) {
                                 // Builds comma-separated names and user ids, in list order, from
-                                // the selected passengers. The comma is left off only when the
-                                // selected passenger sits at the last index of the whole list; for
-                                // example, all three of three selected gives "A,B,C". With nothing
-                                // selected, both strings stay empty.
+                                // the selected passengers. Commas go only between selected
+                                // passengers; for example, all three of three selected gives
+                                // "A,B,C". With nothing selected, both strings stay empty.
                                 String names = "";
                                 String userIds = "";
+                                String sep = "";
                                 for (int i = 0; i < AddPlanActivity.List.size(); i++) {
                                         if (AddPlanActivity.List.get(i).addOrNot) {
-                                                if (i == AddPlanActivity.List.size() - 1) {
-                                                        names = names + AddPlanActivity.List.get(i).nameCn;
-                                                        userIds = userIds
-                                                                        + AddPlanActivity.List.get(i).userId;
-                                                } else {
-                                                        names = names
-                                                                        + AddPlanActivity.List.get(i).nameCn
-                                                                        + ",";
-                                                        userIds = userIds
-                                                                        + AddPlanActivity.List.get(i).userId
-                                                                        + ",";
-                                                }
+                                                names = names + sep
+                                                                + AddPlanActivity.List.get(i).nameCn;
+                                                userIds = userIds + sep
+                                                                + AddPlanActivity.List.get(i).userId;
+                                                sep = ",";
                                         }
                                 }
                                 mList1.get(pos).userIds = userIds;
