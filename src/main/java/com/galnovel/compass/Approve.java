@@ -147,6 +147,7 @@ public class Approve extends Activity implements OnClickListener,
                                 page++;
                                 dingshi.start();
                                 if (!NetUtils.isNetworkErrThenShowMsg()) {
+                                        page--;
                                 } else {
                                         getMyXingChengDan();
                                 }
@@ -312,6 +313,7 @@ public class Approve extends Activity implements OnClickListener,
                 // time.
                 AsyncHttpClient client = new AsyncHttpClient();
                 String url = "";
+                final int requestPage = page;
                 // For example, page 2 with code 3 requests
                 // travels/auditApp?limit=5&no=2&state.code=3.
                 if(isAll){
@@ -330,6 +332,9 @@ public class Approve extends Activity implements OnClickListener,
                         public void onFailure(int statusCode, Header[] headers,
                                         Throwable throwable, JSONObject errorResponse) {
                                 super.onFailure(statusCode, headers, throwable, errorResponse);
+                                if (requestPage > 1 && page == requestPage) {
+                                        page--;
+                                }
                                 // The dialog is closed on every failure path before the response
                                 // body is looked at.
                                 if (LoadingDialog != null) {
@@ -366,6 +371,19 @@ public class Approve extends Activity implements OnClickListener,
                                 } catch (JSONException e) {
                                         e.printStackTrace();
                                 }
+                        }
+                        @Override
+                        public void onFailure(int statusCode, Header[] headers,
+                                        String responseString, Throwable throwable) {
+                                super.onFailure(statusCode, headers, responseString, throwable);
+                                if (requestPage > 1 && page == requestPage) {
+                                        page--;
+                                }
+                                if (LoadingDialog != null) {
+                                        LoadingDialog.dismiss();
+                                }
+                                listView.onLoadMoreComplete();
+                                listView.onRefreshComplete();
                         }
                         @SuppressLint("ShowToast")
                         @Override
