@@ -85,6 +85,7 @@ public class ChooseBoardPersonActivity extends Activity implements OnClickListen
     private LinearLayout right;
     public static List<Employee> chooseList;
     public static boolean isBumen;
+    private boolean deptFiltered = false;
 
     private List<DepartMents> cList;
     private BranchAdapter cAdapter;
@@ -181,7 +182,8 @@ public class ChooseBoardPersonActivity extends Activity implements OnClickListen
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
                 Intent intent = new Intent(context, BoardingPersonInformation.class);
-                // Item clicks index by position into pList1 or pList2, chosen by leftORright. The
+                // Item clicks index by position into pList1 or the shown staff list (pList when a
+                // department filter is applied, else pList2), chosen by leftORright. The
                 // flag tells the detail screen which one was used: false for common contacts, true
                 // for company staff.
                 if (leftORright) {
@@ -189,7 +191,7 @@ public class ChooseBoardPersonActivity extends Activity implements OnClickListen
                             .toString());
                     intent.putExtra("flag", false);
                 } else {
-                    intent.putExtra("json", pList2.get(position).toJson()
+                    intent.putExtra("json", (deptFiltered ? pList : pList2).get(position).toJson()
                             .toString());
                     intent.putExtra("flag", true);
                 }
@@ -270,6 +272,7 @@ public class ChooseBoardPersonActivity extends Activity implements OnClickListen
                 break;
             case R.id.linear2:
                 isBumen = false;
+                deptFiltered = false;
                 // The picker label is reset, because the staff tab always starts unfiltered over
                 // the full pList2.
                 textView4.setText("请选择部门");
@@ -424,6 +427,7 @@ public class ChooseBoardPersonActivity extends Activity implements OnClickListen
         // A new adapter over the filtered pList replaces the staff adapter. The list height is
         // then recomputed for the new row count.
         adapter = new BoardingPersonAdapter(context, pList);
+        deptFiltered = true;
         listView1.setAdapter(adapter);
         Apps.setListViewHeightBasedOnChildren(listView1);
     }
