@@ -302,6 +302,8 @@ public class MyAuditingActivity extends Activity implements View.OnClickListener
 				if (LoadingDialog != null) {
 					LoadingDialog.dismiss();
 				}
+				listView.onLoadMoreComplete();
+				listView.onRefreshComplete();
 			}
 
 			@Override
