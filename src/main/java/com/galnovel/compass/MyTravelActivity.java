@@ -329,6 +329,17 @@ public class MyTravelActivity extends Activity implements View.OnClickListener,
 				}
 			}
 
+			@Override
+			public void onFailure(int statusCode, Header[] headers,
+					String responseString, Throwable throwable) {
+				super.onFailure(statusCode, headers, responseString, throwable);
+				if (LoadingDialog != null) {
+					LoadingDialog.dismiss();
+				}
+				listView.onLoadMoreComplete();
+				listView.onRefreshComplete();
+			}
+
 			@SuppressLint("ShowToast")
 			@Override
 			public void onSuccess(int statusCode, Header[] headers,
