@@ -324,6 +324,7 @@ public class PassengerTicketsOfGuoJi extends Activity implements View.OnClickLis
 					time1 = getDownDate(PassengerTicketsActivity.sTime);
 					PassengerTicketsActivity.sTime = getDownDate(PassengerTicketsActivity.sTime) + " "+ zhouji;
 					textView3.setText(PassengerTicketsActivity.sTime);
+					getGuoJiFlights();
 					if (isToday(time1)) {
 						up.setClickable(false);
 					} else {
@@ -339,6 +340,7 @@ public class PassengerTicketsOfGuoJi extends Activity implements View.OnClickLis
 					time1 = getUpDate(PassengerTicketsActivity.sTime);
 					PassengerTicketsActivity.sTime = getUpDate(PassengerTicketsActivity.sTime) + " "+ zhouji;
 					textView3.setText(PassengerTicketsActivity.sTime);
+					getGuoJiFlights();
 					if (isToday(time1)) {
 						up.setClickable(false);
 					} else {
@@ -459,7 +461,7 @@ public class PassengerTicketsOfGuoJi extends Activity implements View.OnClickLis
 			break;
 
 		// Reset selects only entry 0 in every filter list, and the loops skip empty lists. The
-		// popup then shows list1, while Tag and pos keep the current tab.
+		// popup then returns to the first tab, so Tag, pos and the shown list1 agree.
 		case R.id.imageView2_pop:
 				for (int i = 0; i < list1.size(); i++) {
 					if (i==0) {
@@ -498,6 +500,7 @@ public class PassengerTicketsOfGuoJi extends Activity implements View.OnClickLis
 				}
 				adapterpop = new PopAdapter(context, list1);
 				listView2.setAdapter(adapterpop);
+				pop_text1.performClick();
 			break;
 
 		// A tab click highlights one header, sets Tag and pos, and replaces adapterpop with that
