@@ -75,6 +75,12 @@ public class SplashActivity extends Activity {
 		} else {
 			setContentView(R.layout.splash);
 			context = this;
+			getJson();
+			getJson2();
+			getJson3();
+			getJson4();
+			getJson5();
+			init();
 		}
 	}
 
@@ -233,6 +239,9 @@ public class SplashActivity extends Activity {
 				mHandler.sendEmptyMessageDelayed(GO_Login, SPLASH_DELAY_MILLIS);
 			} else {
 				boolean flag = CheckNetwork();
+				if (flag) {
+					mHandler.sendEmptyMessageDelayed(GO_Main, SPLASH_DELAY_MILLIS);
+				}
 				if (!flag) {
 					Toast.makeText(context, "网络连接异常，请检查网络", Toast.LENGTH_SHORT)
 							.show();
