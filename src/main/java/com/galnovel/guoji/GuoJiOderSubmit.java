@@ -283,7 +283,7 @@ public class GuoJiOderSubmit extends Activity implements View.OnClickListener {
 	 */
 	public void getPrice() {
 		// Total is the seat price for each passenger, plus insurancesPrice for passengers whose
-		// insurancesName is empty. Example: seat 3000, two passengers, one with an empty name and
+		// insurancesName is set. Example: seat 3000, two passengers, one with a name set and
 		// insurancesPrice 50, gives 3000+50+3000 = 6050.
 		Allprice = 0;
 		for (int i = 0; i < choose.size(); i++) {
@@ -402,6 +402,11 @@ public class GuoJiOderSubmit extends Activity implements View.OnClickListener {
 			System.out.println("国际机票下单数据====" + jsonObject.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (LoadingDialog != null) {
+				LoadingDialog.dismiss();
+			}
+			Toast.makeText(context, "订单信息有误", Toast.LENGTH_SHORT).show();
+			return;
 		}
 		StringEntity httpEntity = null;
 		HttpPost httpPost = new HttpPost(urlString);
