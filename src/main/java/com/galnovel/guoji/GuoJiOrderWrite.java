@@ -1023,7 +1023,7 @@ public class GuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> impl
                         // verified fare.
                         if (infoData.has("price")) {
                             int price = infoData.getInt("price");
-                            int sui = infoData.getInt("price");
+                            int sui = infoData.getInt("tax");
                             if (price != GuoJiPlanDetails.choose_seat.price) {
                                 GuoJiPlanDetails.choose_seat.price = price;
                                 price_plan = price;
