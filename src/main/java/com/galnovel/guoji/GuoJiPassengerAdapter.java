@@ -76,7 +76,7 @@ public class GuoJiPassengerAdapter extends BaseAdapter{
 		}
 		
 		// Any exception here, such as a non-numeric seat count or a productID without a "-", ends
-		// binding for this row at that point and is only logged.
+		// binding for this row at that point, is logged and leaves the row with no click listener.
 		try {
 			// The remaining-seat badge appears only for counts below 9. For example, "4" shows
 			// "4张", while 9 or more hides the badge.
@@ -197,6 +197,7 @@ public class GuoJiPassengerAdapter extends BaseAdapter{
 			});
 			
 		} catch (Exception e) {
+			holder.choose.setOnClickListener(null);
 			e.printStackTrace();
 		}
 				
