@@ -70,7 +70,7 @@ public class GuoJiPassengerAdapter2 extends BaseAdapter{
 		}
 		
 		// Any exception, such as a non-numeric seat count or a productID without a "-", stops
-		// binding this row at that point and is only logged.
+		// binding this row at that point; the row is then cleared and the error logged.
 		try {
 			// The seat badge shows only for counts below 9.
 			if(Integer.parseInt(mList.get(position).shengyu_seat) < 9) {
@@ -176,6 +176,11 @@ public class GuoJiPassengerAdapter2 extends BaseAdapter{
 			});
 			
 		} catch (Exception e) {
+			holder.choose.setOnClickListener(null);
+			holder.style.setText("");
+			holder.cw_zhekou.setText("");
+			holder.shengyu.setText("");
+			holder.price.setText("");
 			e.printStackTrace();
 		}
 				
