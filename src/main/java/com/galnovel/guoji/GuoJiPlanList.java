@@ -97,6 +97,10 @@ public class GuoJiPlanList extends Activity implements View.OnClickListener,
      */
     private int cishu = 0;
     /**
+     * Incremented when a new search starts, so an earlier search's responses are ignored.
+     */
+    private int searchGen = 0;
+    /**
      * Static, so the lists outlive this instance; onCreate allocates new ones each time. mList
      * holds every itinerary received in the current search. sList1..sList5 hold the successive
      * filter stages, and sList5 is what the adapter shows after filtering.
@@ -225,6 +229,9 @@ public class GuoJiPlanList extends Activity implements View.OnClickListener,
         Boolean reserve = (Boolean) SPUtils.get(context, "intents", "ContinueReserve", false);
         if (reserve) {
             SPUtils.remove(context, "intents", "ContinueReserve");
+            isFinish = false;
+            token = null;
+            searchGen++;
             Apps.show(context, "正在查询");
             CheatRepeatUtil.maps.clear();
             cishu = 0;
@@ -357,6 +364,7 @@ public class GuoJiPlanList extends Activity implements View.OnClickListener,
             // is cancelled. Sorts are switched off afterwards, but filter flags are kept.
             case R.id.up:// 前一天机票信息
                 token = null;
+                searchGen++;
                 mList.clear();
                 sList5.clear();
                 dingshi.cancel();
@@ -396,6 +404,7 @@ public class GuoJiPlanList extends Activity implements View.OnClickListener,
             // Moves the search one day forward, with the same reset as the up case.
             case R.id.down:// 后一天机票信息
                 token = null;
+                searchGen++;
                 mList.clear();
                 sList5.clear();
                 dingshi.cancel();
@@ -640,6 +649,7 @@ public class GuoJiPlanList extends Activity implements View.OnClickListener,
         client.addHeader("access", Apps.access);
         client.addHeader("Content-Type", Apps.ContentType);
         client.addHeader("User-Agent", Apps.getUserAgent());
+        final int gen = searchGen;
         client.post(context, url, en, "application/json", new JsonHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
@@ -696,6 +706,9 @@ public class GuoJiPlanList extends Activity implements View.OnClickListener,
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
+                if (gen != searchGen) {
+                    return;
+                }
                 try {
                     JSONObject json = new JSONObject(response.toString());
                     if (json.getBoolean("success")) {
@@ -999,10 +1012,12 @@ public class GuoJiPlanList extends Activity implements View.OnClickListener,
      * mList. list3 comes from the first segment's departure area, list4 from the last segment's
      * arrival area, list5 from the first segment's company code, and list6 from the second
      * segment's departure area of itineraries with more than one segment. Each list holds distinct
-     * codes in HashSet order, with a selected "不限" inserted at index 0.
+     * codes in HashSet order, with "不限" inserted at index 0. Rows selected before the rebuild stay
+     * selected, and "不限" is selected while that filter is off.
      */
     private void getBean() {
         try {
+            Set<String> sel3 = selectedNames(list3);
             list3.clear();
             Set<String> wSet = new HashSet<String>();
             for (int i = 0; i < mList.size(); i++) {
@@ -1016,13 +1031,15 @@ public class GuoJiPlanList extends Activity implements View.OnClickListener,
             while (iter.hasNext()) {
                 StringBean stringBean5 = new StringBean();
                 stringBean5.name = iter.next();
+                stringBean5.flag = sel3.contains(stringBean5.name);
                 list3.add(stringBean5);
             }
             StringBean stringBean5 = new StringBean();
             stringBean5.name = "不限";
-            stringBean5.flag = true;
+            stringBean5.flag = boolean4;
             list3.add((0), stringBean5);
 
+            Set<String> sel4 = selectedNames(list4);
             list4.clear();
             Set<String> wSet2 = new HashSet<String>();
             for (int i = 0; i < mList.size(); i++) {
@@ -1033,13 +1050,15 @@ public class GuoJiPlanList extends Activity implements View.OnClickListener,
             while (iter2.hasNext()) {
                 StringBean stringBean6 = new StringBean();
                 stringBean6.name = iter2.next();
+                stringBean6.flag = sel4.contains(stringBean6.name);
                 list4.add(stringBean6);
             }
             StringBean stringBean6 = new StringBean();
             stringBean6.name = "不限";
-            stringBean6.flag = true;
+            stringBean6.flag = boolean5;
             list4.add((0), stringBean6);
 
+            Set<String> sel5 = selectedNames(list5);
             list5.clear();
             Set<String> wSet3 = new HashSet<String>();
             for (int i = 0; i < mList.size(); i++) {
@@ -1049,13 +1068,15 @@ public class GuoJiPlanList extends Activity implements View.OnClickListener,
             while (iter3.hasNext()) {
                 StringBean stringBean7 = new StringBean();
                 stringBean7.name = iter3.next();
+                stringBean7.flag = sel5.contains(stringBean7.name);
                 list5.add(stringBean7);
             }
             StringBean stringBean7 = new StringBean();
             stringBean7.name = "不限";
-            stringBean7.flag = true;
+            stringBean7.flag = boolean6;
             list5.add((0), stringBean7);
 
+            Set<String> sel6 = selectedNames(list6);
             list6.clear();
             Set<String> wSet4 = new HashSet<String>();
             for (int i = 0; i < mList.size(); i++) {
@@ -1068,15 +1089,26 @@ public class GuoJiPlanList extends Activity implements View.OnClickListener,
             while (iter4.hasNext()) {
                 StringBean stringBean8 = new StringBean();
                 stringBean8.name = iter4.next();
+                stringBean8.flag = sel6.contains(stringBean8.name);
                 list6.add(stringBean8);
             }
             StringBean stringBean8 = new StringBean();
             stringBean8.name = "不限";
-            stringBean8.flag = true;
+            stringBean8.flag = boolean7;
             list6.add((0), stringBean8);
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private static Set<String> selectedNames(List<StringBean> list) {
+        Set<String> names = new HashSet<String>();
+        for (int i = 1; i < list.size(); i++) {
+            if (list.get(i).flag) {
+                names.add(list.get(i).name);
+            }
+        }
+        return names;
     }
 
     /**
@@ -1614,13 +1646,12 @@ public class GuoJiPlanList extends Activity implements View.OnClickListener,
     }
 
     /**
-     * Last filter stage, by the first segment's company code, followed by sorting. Sorting runs on
-     * a ThreadPoolManager worker, and the adapter is touched only afterwards, in handler on the
-     * main thread.
+     * Last filter stage, by the first segment's company code, followed by sorting. Sorting is
+     * posted to handler and runs on the main thread, as does the adapter update that follows.
      */
     private void shaixuan5() {
         if (boolean6) {
-            ThreadPoolManager.getInstance().addTask(new Runnable() {
+            handler.post(new Runnable() {
                 @Override
                 public void run() {
                     // Fills sList5 only when it is empty. shaixuan1 clears it before the chain
@@ -1648,7 +1679,7 @@ public class GuoJiPlanList extends Activity implements View.OnClickListener,
                 }
                 // Sorting is queued once, after the last option of list5 has been checked.
                 if (i == list5.size() - 1) {
-                    ThreadPoolManager.getInstance().addTask(new Runnable() {
+                    handler.post(new Runnable() {
                         @Override
                         public void run() {
                             getPriceTime();
@@ -1660,8 +1691,8 @@ public class GuoJiPlanList extends Activity implements View.OnClickListener,
     }
 
     /**
-     * Created on the main thread with the default looper, so handleMessage runs there even though
-     * getPriceTime sends from a worker thread. Message 1 means sList5 is ready to display.
+     * Created on the main thread with the default looper, so handleMessage and the posted sorting
+     * run there. Message 1 means sList5 is ready to display.
      */
     private Handler handler = new Handler() {
         @Override
@@ -1781,6 +1812,7 @@ public class GuoJiPlanList extends Activity implements View.OnClickListener,
             isFinish = false;
             cishu = 0;
             token = null;
+            searchGen++;
             nList.clear();
             mList.clear();
             sList1.clear();
