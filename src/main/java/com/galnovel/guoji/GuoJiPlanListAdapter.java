@@ -80,8 +80,8 @@ public class GuoJiPlanListAdapter extends BaseAdapter {
 
 			holder = (ViewHolder) convertView.getTag();
 		}
-		// An exception stops binding partway, and the remaining views keep what the recycled row
-		// last showed.
+		// An exception stops binding partway, and the row's data views are then cleared so they do
+		// not keep what the recycled row last showed.
 		try {
 
 			if (mList.get(position).isSharePlan == true) {
@@ -145,6 +145,16 @@ public class GuoJiPlanListAdapter extends BaseAdapter {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			holder.departTime.setText("");
+			holder.arriveTime.setText("");
+			holder.departPlace.setText("");
+			holder.arrivePlace.setText("");
+			holder.price.setText("");
+			holder.textView1.setText("");
+			holder.textView9.setText("");
+			holder.zhongzhuan.setVisibility(View.GONE);
+			holder.details.setText("");
+			holder.imageView2.setImageBitmap(null);
 		}
 		return convertView;
 	}
