@@ -173,8 +173,7 @@ public class GuoJiTGQ extends Activity implements View.OnClickListener {
 										String str6 = "";
 										// Whichever of the second or third 。-separated sentence
 										// starts with 更改 goes on its own line. If neither does,
-										// str5 and str6 stay empty and the third rule is not
-										// shown.
+										// the third rule is shown unsplit.
 										if (str3.contains("更改")) {
 											// 拆分第三个字符串
 											String[] strs = str3.split("。");
@@ -191,6 +190,8 @@ public class GuoJiTGQ extends Activity implements View.OnClickListener {
 															.substring(0, 2))) {
 												str5 = strs[0] + strs[1];
 												str6 = strs[2];
+											} else {
+												str5 = str3;
 											}
 											gaiqian.setText(str1
 													+ "\n"
