@@ -92,8 +92,8 @@ public class LinkMan extends Activity implements View.OnClickListener {
 		pinyinComparator = new PinyinComparatorGuoji();
 		// Only the common-contacts request dismisses this dialog. The staff request never touches
 		// it.
-		LoadingDialog.show();
 		if (NetUtils.isNetworkErrThenShowMsg()) {
+			LoadingDialog.show();
 			selectCommonUsers();
 			getappUser();
 		}
@@ -251,6 +251,15 @@ public class LinkMan extends Activity implements View.OnClickListener {
 				}
 			}
 		}
+	}
+
+	private boolean isChosen(String id) {
+		for (int i = 0; i < choose.size(); i++) {
+			if (id != null && id.equals(choose.get(i).id)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	@Override
@@ -466,6 +475,7 @@ public class LinkMan extends Activity implements View.OnClickListener {
 									linkMenBean.sortLetters = "#";
 								}
 								linkMenBean.paxSource = 0;
+								linkMenBean.flag = isChosen(linkMenBean.id);
 								left_list.add(linkMenBean);
 							}
 						}
