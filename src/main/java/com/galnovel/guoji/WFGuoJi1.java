@@ -105,7 +105,7 @@ public class WFGuoJi1 extends Activity implements View.OnClickListener,
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			// Message 1 comes only from getPriceTime on a worker thread. This handler belongs to
+			// Message 1 comes only from getPriceTime. This handler belongs to
 			// the thread that built the activity, so the adapter update happens there.
 			if (msg.what == 1) {
 				if (Apps.dialog != null && Apps.dialog.isShowing()) {
@@ -204,6 +204,9 @@ public class WFGuoJi1 extends Activity implements View.OnClickListener,
 		if (d) {
 			// ContinueReserve 判断是否是从预定页面点击重新预定的
 			SPUtils.remove(context, "intents", "ContinueReserve");
+			isFinish = false;
+			pollPending = false;
+			token = null;
 			CheatRepeatUtil.maps.clear();
 			cishu = 0;
 			mList.clear();// 删除所有的原始数据
@@ -218,7 +221,11 @@ public class WFGuoJi1 extends Activity implements View.OnClickListener,
 	@Override
 	protected void onResume() {
 		super.onResume();
-
+		isFinish = false;
+		if (pollPending) {
+			pollPending = false;
+			dingshi.start();
+		}
 	}
 
 	private void initView() {
@@ -585,11 +592,12 @@ public class WFGuoJi1 extends Activity implements View.OnClickListener,
 	protected void onStop() {
 		super.onStop();
 		// TimeCount1.onFinish checks isFinish, so no further round is started while the page is
-		// hidden. It is cleared again only in initView and in onActivityResult.
+		// hidden; a round held back then is started again in onResume, which clears it.
 		isFinish = true;// 隐藏时关闭查询
 	}
 
 	private TimeCount1 dingshi;
+	private boolean pollPending = false;
 
 	/**
 	 * One round of the polling search. token is null on the first round of a new search, so the
@@ -765,6 +773,9 @@ public class WFGuoJi1 extends Activity implements View.OnClickListener,
 					} else {
 						// When success is false, only the server's customMsg is shown. dingshi is
 						// not restarted, so polling ends here.
+						if (Apps.dialog != null) {
+							Apps.dialog.dismiss();
+						}
 						Toast.makeText(context, json.getString("customMsg"), 0).show();
 					}
 				} catch (Exception e) {
@@ -1045,10 +1056,11 @@ public class WFGuoJi1 extends Activity implements View.OnClickListener,
 	 */
 	private void getBean() {
 		// The HashSet drops duplicate codes but keeps no order, so option order can change between
-		// rounds. Each call replaces list3 to list6 with new StringBeans, so earlier picks there
-		// are no longer flagged. An exception leaves the lists as far as they were built.
+		// rounds. Each call replaces list3 to list6 with new StringBeans and copies earlier picks
+		// onto them by name. An exception leaves the lists as far as they were built.
 		try {
 			// 出发区域
+			List<StringBean> old3 = new ArrayList<StringBean>(list3);
 			list3.clear();
 			Set set1 = new HashSet();
 			for (int i = 0; i < mList.size(); i++) {
@@ -1065,7 +1077,9 @@ public class WFGuoJi1 extends Activity implements View.OnClickListener,
 			stringBean.name = "不限";
 			stringBean.flag = true;
 			list3.add(0, stringBean);
+			keepFlags(old3, list3);
 			// 到达区域
+			List<StringBean> old4 = new ArrayList<StringBean>(list4);
 			list4.clear();
 			Set set2 = new HashSet();
 			for (int i = 0; i < mList.size(); i++) {
@@ -1082,7 +1096,9 @@ public class WFGuoJi1 extends Activity implements View.OnClickListener,
 			stringBean1.name = "不限";
 			stringBean1.flag = true;
 			list4.add(0, stringBean1);
+			keepFlags(old4, list4);
 			// 航空公司
+			List<StringBean> old5 = new ArrayList<StringBean>(list5);
 			list5.clear();
 			Set set3 = new HashSet();
 			for (int i = 0; i < mList.size(); i++) {
@@ -1099,7 +1115,9 @@ public class WFGuoJi1 extends Activity implements View.OnClickListener,
 			stringBean2.name = "不限";
 			stringBean2.flag = true;
 			list5.add(0, stringBean2);
+			keepFlags(old5, list5);
 			// 中转区域
+			List<StringBean> old6 = new ArrayList<StringBean>(list6);
 			list6.clear();
 			Set set4 = new HashSet();
 			for (int i = 0; i < mList.size(); i++) {
@@ -1119,8 +1137,28 @@ public class WFGuoJi1 extends Activity implements View.OnClickListener,
 			stringBean7.name = "不限";
 			stringBean7.flag = true;
 			list6.add(0, stringBean7);
+			keepFlags(old6, list6);
 		} catch (Exception e) {
 			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Copies the flags of oldList onto newList by name; flags "不限" if nothing stays selected.
+	 */
+	static void keepFlags(List<StringBean> oldList, List<StringBean> newList) {
+		boolean any = false;
+		for (StringBean n : newList) {
+			n.flag = false;
+			for (StringBean o : oldList) {
+				if (o.flag && o.name != null && o.name.equals(n.name)) {
+					n.flag = true;
+				}
+			}
+			any = any || n.flag;
+		}
+		if (!any && newList.size() > 0) {
+			newList.get(0).flag = true;
 		}
 	}
 
@@ -1667,9 +1705,9 @@ public class WFGuoJi1 extends Activity implements View.OnClickListener,
 
 	private void shaixuan5() {
 		if (boolean6) {
-			// With no airline filter, the copy and sort run off the main thread. sList5 was
-			// cleared in shaixuan1, so it is normally filled here.
-			ThreadPoolManager.getInstance().addTask(new Runnable() {
+			// With no airline filter, the copy and sort are posted to the main thread through
+			// handler. sList5 was cleared in shaixuan1, so it is normally filled here.
+			handler.post(new Runnable() {
 				@Override
 				public void run() {
 					if (sList5.size() <= 0) {
@@ -1695,7 +1733,7 @@ public class WFGuoJi1 extends Activity implements View.OnClickListener,
 					}
 				}
 				if (i == list5.size() - 1) {
-					ThreadPoolManager.getInstance().addTask(new Runnable() {
+					handler.post(new Runnable() {
 						@Override
 						public void run() {
 							getPriceTime();
@@ -1708,7 +1746,7 @@ public class WFGuoJi1 extends Activity implements View.OnClickListener,
 	}
 
 	/**
-	 * Runs on a ThreadPoolManager thread, queued by shaixuan5, and sorts sList5 in place. The
+	 * Runs on the main thread, posted through handler by shaixuan5, and sorts sList5 in place. The
 	 * adapter is touched only afterwards, on the main thread, through handler message 1.
 	 */
 	private void getPriceTime() {
@@ -1817,6 +1855,8 @@ public class WFGuoJi1 extends Activity implements View.OnClickListener,
 				if (NetUtils.isNetworkErrThenShowMsg()) {
 					getGuoJiFlight(1);
 				}
+			} else {
+				pollPending = true;
 			}
 		}
 
@@ -1834,6 +1874,7 @@ public class WFGuoJi1 extends Activity implements View.OnClickListener,
 			// filters and sort flags, and searches again from the first round.
 			if (data == null) {
 				isFinish = false;
+				pollPending = false;
 				cishu = 0;
 				token = null;
 				nList.clear();
