@@ -120,7 +120,7 @@ public class WFGuoJi2  extends Activity implements View.OnClickListener{
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				Intent intent = new Intent(context,GuoJiTGQ.class);
-				intent.putExtra("id", bean.seats.get(position).productID);
+				intent.putExtra("id", productInfoList.get(position).productID);
 				intent.putExtra("token", token);
 				context.startActivity(intent);
 			}
