@@ -157,6 +157,11 @@ public class WFGuoJi3 extends Activity implements View.OnClickListener, Internat
     @Override
     protected void onResume() {
         super.onResume();
+        isFinish = false;
+        if (pollPending) {
+            pollPending = false;
+            dingshi.start();
+        }
     }
 
 
@@ -383,7 +388,7 @@ public class WFGuoJi3 extends Activity implements View.OnClickListener, Internat
                         listView2.setAdapter(adapterpop);
                         break;
                     case 7:
-                        pop_text1.performClick();
+                        pop_text0.performClick();
                         adapterpop = new PopAdapter(context, list0);
                         listView2.setAdapter(adapterpop);
                         break;
@@ -542,12 +547,13 @@ public class WFGuoJi3 extends Activity implements View.OnClickListener, Internat
 
 
     private TimeCount1 dingshi;
+    private boolean pollPending = false;
 
     @Override
     protected void onStop() {
         super.onStop();
-        // Stops the polling loop, since TimeCount1.onFinish checks isFinish. It is only cleared in
-        // initView and onActivityResult, not when the screen returns to the front.
+        // Pauses the polling loop, since TimeCount1.onFinish checks isFinish. onResume clears it
+        // and restarts a poll that was held back while the screen was stopped.
         isFinish = true;
     }
 
@@ -784,6 +790,9 @@ public class WFGuoJi3 extends Activity implements View.OnClickListener, Internat
                     } else {
                         // success false ends the query with the server's message and no further
                         // poll.
+                        if (Apps.dialog != null) {
+                            Apps.dialog.dismiss();
+                        }
                         Toast.makeText(context, object.getString("customMsg"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
@@ -937,12 +946,13 @@ public class WFGuoJi3 extends Activity implements View.OnClickListener, Internat
      * Rebuilds the options from all results: departure area of the first segment, arrival area of
      * the last segment, airline of the first segment, and departure area of the second segment for
      * transfers. Entries come out of a HashSet in no fixed order, then 不限 is put at index 0,
-     * checked. Each call creates new beans, so only 不限 is checked afterwards.
+     * checked. Each call creates new beans and copies earlier picks onto them by name.
      */
     private void getBean() {
         // An itinerary with an empty gList throws on get(0); the catch then leaves the remaining
         // lists cleared or partly filled.
         try {
+            List<StringBean> old3 = new ArrayList<StringBean>(list3);
             list3.clear();
             Set<String> set = new HashSet<>();
             for (int i = 0; i < mList.size(); i++) {
@@ -959,6 +969,8 @@ public class WFGuoJi3 extends Activity implements View.OnClickListener, Internat
             bean2.flag = true;
 
             list3.add(0, bean2);
+            WFGuoJi1.keepFlags(old3, list3);
+            List<StringBean> old4 = new ArrayList<StringBean>(list4);
             list4.clear();
 
             Set<String> set2 = new HashSet<>();
@@ -975,7 +987,9 @@ public class WFGuoJi3 extends Activity implements View.OnClickListener, Internat
             bean3.name = "不限";
             bean3.flag = true;
             list4.add(0, bean3);
+            WFGuoJi1.keepFlags(old4, list4);
 
+            List<StringBean> old5 = new ArrayList<StringBean>(list5);
             list5.clear();
             Set<String> set3 = new HashSet<>();
             for (int i = 0; i < mList.size(); i++) {
@@ -991,7 +1005,9 @@ public class WFGuoJi3 extends Activity implements View.OnClickListener, Internat
             bean4.name = "不限";
             bean4.flag = true;
             list5.add(0, bean4);
+            WFGuoJi1.keepFlags(old5, list5);
 
+            List<StringBean> old6 = new ArrayList<StringBean>(list6);
             list6.clear();
             Set<String> set4 = new HashSet<>();
             for (int i = 0; i < mList.size(); i++) {
@@ -1009,6 +1025,7 @@ public class WFGuoJi3 extends Activity implements View.OnClickListener, Internat
             bean6.name = "不限";
             bean6.flag = true;
             list6.add(0, bean6);
+            WFGuoJi1.keepFlags(old6, list6);
         } catch (Exception e) {
 
             e.printStackTrace();
@@ -1575,10 +1592,10 @@ public class WFGuoJi3 extends Activity implements View.OnClickListener, Internat
 
     private void shaixuan5() {
         if (boolean6) {
-            // In the unrestricted case sList5 is filled on the pool thread together with the sort.
-            // In the restricted case it is filled on the calling thread and only the sort runs on
-            // the pool thread.
-            ThreadPoolManager.getInstance().addTask(new Runnable() {
+            // In the unrestricted case sList5 is filled in a task posted to the main-thread handler
+            // together with the sort. In the restricted case it is filled directly and only the
+            // sort is posted.
+            handler.post(new Runnable() {
                 @Override
                 public void run() {
                     sList5.addAll(sList4);
@@ -1605,7 +1622,7 @@ public class WFGuoJi3 extends Activity implements View.OnClickListener, Internat
                     }
                 }
                 if (d == list5.size() - 1) {
-                    ThreadPoolManager.getInstance().addTask(new Runnable() {
+                    handler.post(new Runnable() {
                         @Override
                         public void run() {
                             getPriceTime();
@@ -1635,6 +1652,9 @@ public class WFGuoJi3 extends Activity implements View.OnClickListener, Internat
 
                         Date dt1 = WFGuoJi3.strToDate2(s.startTime);
                         Date dt2 = WFGuoJi3.strToDate2(t1.startTime);
+                        if (dt1 == null || dt2 == null) {
+                            return dt1 == null ? (dt2 == null ? 0 : 1) : -1;
+                        }
                         if (time_sort) {
                             if (dt1.after(dt2)) {
                                 return 1;
@@ -1688,8 +1708,8 @@ public class WFGuoJi3 extends Activity implements View.OnClickListener, Internat
                 });
             }
         }
-        // getPriceTime runs on a ThreadPoolManager thread. The adapter is updated through message
-        // 1 on handler, which runs on the main thread.
+        // getPriceTime runs on the main thread through handler.post. The adapter is updated through
+        // message 1 on handler, which runs on the main thread.
         handler.sendEmptyMessage(1);
     }
 
@@ -1703,6 +1723,7 @@ public class WFGuoJi3 extends Activity implements View.OnClickListener, Internat
             // Must be reset here, or TimeCount1 would not poll again after onStop set it while
             // WFGuoJi4 was in front.
             isFinish = false;
+            pollPending = false;
             cishu = 0;
             // With token null, JSONObject.put removes the "token" key, so later request bodies
             // carry no token field. The token header still comes from Apps.getToken().
@@ -1765,12 +1786,15 @@ public class WFGuoJi3 extends Activity implements View.OnClickListener, Internat
 
         @Override
         public void onFinish() {
-            // Fires the next poll after the 2-second wait unless the screen has stopped. When the
-            // network check fails, no poll is sent, which also ends the loop.
+            // Fires the next poll after the 2-second wait unless the screen has stopped, in which
+            // case it is held until onResume. When the network check fails, no poll is sent, which
+            // also ends the loop.
             if (!isFinish) {
                 if (NetUtils.isNetworkErrThenShowMsg()) {
                     getGuoJiFlight(2);
                 }
+            } else {
+                pollPending = true;
             }
         }
 
