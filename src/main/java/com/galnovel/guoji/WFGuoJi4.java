@@ -113,7 +113,7 @@ public class WFGuoJi4  extends Activity implements View.OnClickListener{
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				Intent intent = new Intent(context,GuoJiTGQ.class);
-				intent.putExtra("id", bean.seats.get(position).productID);
+				intent.putExtra("id", productInfoList.get(position).productID);
 				// The token is read from WFGuoJi1's static field, so that screen must have set it
 				// first.
 				intent.putExtra("token", WFGuoJi1.token);
