@@ -411,8 +411,9 @@ public class GuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> impl
                 // guard passes.
                 if (Apps.fastClick() && juge()) {
                     // OrderLimitByTravelToken is filled by getKefuConfiguration(); when it is true
-                    // the order needs a trip number or an uploaded voucher picture first.
-                    if (OrderLimitByTravelToken) {
+                    // the order needs a trip number or an uploaded voucher picture first. Until it
+                    // arrives it is null, which is treated as requiring a voucher.
+                    if (!Boolean.FALSE.equals(OrderLimitByTravelToken)) {
                         CommonUtil.backgroundAlpha(this, 0.5f);
                         popWindow = new BussinessVoucherPopWindow(this, this, new BussinessVoucherPopWindow.SubmitListener() {
                             @Override

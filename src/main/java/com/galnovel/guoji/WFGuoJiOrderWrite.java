@@ -320,8 +320,8 @@ public class WFGuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> im
 				if (Apps.fastClick()) {
 					if (juge()) {
 						// Set only by getKefuConfiguration. The Boolean is null until that reply
-						// arrives, and unboxing it here needs the reply first.
-						if (OrderLimitByTravelToken) {
+						// arrives, and a null value is treated as requiring a voucher.
+						if (!Boolean.FALSE.equals(OrderLimitByTravelToken)) {
 							CommonUtil.backgroundAlpha(this, 0.5f);
 							popWindow = new BussinessVoucherPopWindow(this, this, new BussinessVoucherPopWindow.SubmitListener() {
 								@Override
@@ -917,7 +917,7 @@ public class WFGuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> im
 								});
 								builder.create().show();
 								WFGuoJi4.choose_seat.price = price;
-								price_plan = price;
+								price_plan = price + tax;
 								WFGuoJi4.choose_seat.sui = tax;
 								back_ticketsPrice.setText("成人票价:¥" + WFGuoJi4.choose_seat.price + " 税费:¥" + WFGuoJi4.choose_seat.sui);
 							}

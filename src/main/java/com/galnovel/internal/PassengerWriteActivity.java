@@ -594,7 +594,7 @@ public class PassengerWriteActivity extends BaseBActivity<PlaceOrderPresenterImp
                     dialog.dismiss();
                     // Same voucher flow as in getDate, because returning false above keeps getDate
                     // from reaching it.
-                    if (OrderLimitByTravelToken) {
+                    if (!Boolean.FALSE.equals(OrderLimitByTravelToken)) {
                         CommonUtil.backgroundAlpha(PassengerWriteActivity.this, 0.5f);
                         popWindow = new BussinessVoucherPopWindow(PassengerWriteActivity.this, PassengerWriteActivity.this, new BussinessVoucherPopWindow.SubmitListener() {
                             @Override
@@ -2373,7 +2373,7 @@ public class PassengerWriteActivity extends BaseBActivity<PlaceOrderPresenterImp
                 // picture (type "1", which needs upLoadPicUrl from getUpLoadPic) or a trip number
                 // with authenticator must be given first. Without the limit the order goes
                 // straight to createOrder.
-                if (OrderLimitByTravelToken) {
+                if (!Boolean.FALSE.equals(OrderLimitByTravelToken)) {
                     CommonUtil.backgroundAlpha(PassengerWriteActivity.this, 0.5f);
                     popWindow = new BussinessVoucherPopWindow(this, this, new BussinessVoucherPopWindow.SubmitListener() {
                         @Override

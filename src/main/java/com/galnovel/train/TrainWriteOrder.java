@@ -2337,7 +2337,7 @@ public class TrainWriteOrder extends BaseBActivity<TrainPlaceOrderPresenterImpl>
 			}
 			if (juge()) {
 				//增加选出差凭证逻辑
-				if (OrderLimitByTravelToken) {
+				if (!Boolean.FALSE.equals(OrderLimitByTravelToken)) {
 					CommonUtil.backgroundAlpha(this, 0.5f);
 					popWindow = new BussinessVoucherPopWindow(this, this, new BussinessVoucherPopWindow.SubmitListener() {
 						@Override

@@ -645,9 +645,9 @@ public class WangFanWrite extends BaseBActivity<PlaceOrderPresenterImpl> impleme
             builder.setNegativeButton("继续订票", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
-                    // OrderLimitByTravelToken is a Boolean set in getKefuConfiguration. Unboxing
-                    // it before that callback has run throws NullPointerException.
-                    if (OrderLimitByTravelToken) {
+                    // OrderLimitByTravelToken is a Boolean set in getKefuConfiguration. Before that
+                    // callback has run it is null, which is treated as requiring a voucher.
+                    if (!Boolean.FALSE.equals(OrderLimitByTravelToken)) {
                         CommonUtil.backgroundAlpha(WangFanWrite.this, 0.5f);
                         popWindow = new BussinessVoucherPopWindow(WangFanWrite.this, WangFanWrite.this,
                                 new BussinessVoucherPopWindow.SubmitListener() {
@@ -2544,7 +2544,7 @@ public class WangFanWrite extends BaseBActivity<PlaceOrderPresenterImpl> impleme
             // Order matters here. The time window is checked against server time, then juge
             // validates the form, and only then does the voucher popup or createOrder start.
             if (juge()) {
-                if (OrderLimitByTravelToken) {
+                if (!Boolean.FALSE.equals(OrderLimitByTravelToken)) {
                     CommonUtil.backgroundAlpha(this, 0.5f);
                     popWindow = new BussinessVoucherPopWindow(this, this,
                             new BussinessVoucherPopWindow.SubmitListener() {
