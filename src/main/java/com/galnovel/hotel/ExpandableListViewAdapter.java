@@ -86,6 +86,8 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
 				textView22, textView33, markType, tv_hotel_type;
 		LinearLayout main;
 		View view;
+		// Counts group binds so that a photo from an earlier bind is not shown
+		int bindCount;
 
 		// Shows the room photo once it has been loaded in the background
 		private Handler handler = new Handler() {
@@ -94,7 +96,9 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
 			public void handleMessage(Message msg) {
 				// The Handler is created without a Looper, so it binds to the thread that built
 				// the holder (the list's UI thread). That is why the view can be touched here.
-				imageView1.setImageBitmap((Bitmap) msg.obj);
+				if (msg.arg1 == bindCount) {
+					imageView1.setImageBitmap((Bitmap) msg.obj);
+				}
 			}
 
 		};
@@ -131,7 +135,9 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
 			// group.
 			holder.textView3.setText("");
 			// The photo loads off the UI thread and comes back through holder.handler. If the load
-			// returns null, no message is sent and imageView1 is not changed.
+			// returns null, no message is sent and imageView1 stays empty.
+			final int bind = ++holder.bindCount;
+			holder.imageView1.setImageDrawable(null);
 			ThreadPoolManager.getInstance().addTask(new Runnable() {
 
 				@Override
@@ -142,6 +148,7 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
 					if (null != bitmap) {
 						Message msg = new Message();
 						msg.what = 1;
+						msg.arg1 = bind;
 						msg.obj = bitmap;
 						holder.handler.sendMessage(msg);
 					}
