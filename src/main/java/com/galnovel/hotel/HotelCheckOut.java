@@ -298,6 +298,10 @@ public class HotelCheckOut extends Activity implements View.OnClickListener {
 
                 break;
             case R.id.payOrderNow:
+                if (bean == null && payType > 1) {
+                    Toast.makeText(context, "网络错误，请去订单列表支付", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 switch (payType) {
                     case 0:
                         Toast.makeText(context, "请选择支付方式", Toast.LENGTH_SHORT).show();
