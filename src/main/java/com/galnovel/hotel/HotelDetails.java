@@ -53,6 +53,7 @@ import org.json.JSONObject;
  */
 public class HotelDetails extends BaseBActivity<HotelDetailsPresenterImpl> implements View.OnClickListener, HotelDetailsView {
     private boolean isFinish = false;
+    private boolean detailsLoaded = false;
     /**
      * These statics are shared with other screens and are overwritten each time this screen is
      * created or a rate plan is picked.
@@ -190,6 +191,9 @@ public class HotelDetails extends BaseBActivity<HotelDetailsPresenterImpl> imple
                 finish();
                 break;
             case R.id.imageView6:
+                if (!detailsLoaded || hotelDetails == null) {
+                    break;
+                }
                 intent = new Intent(context, HotelImages.class);
                 intent.putExtra("images", hotelDetails.images);
                 startActivity(intent);
@@ -249,6 +253,7 @@ public class HotelDetails extends BaseBActivity<HotelDetailsPresenterImpl> imple
                     if (jsonObject.getBoolean("success")) {
                         JSONObject object = new JSONObject();
                         hotelDetails = HotelDetailsBean.createFromJson(jsonObject.getJSONObject("results"));
+                        detailsLoaded = true;
                         setData();
                     }
                 } catch (JSONException e) {
