@@ -422,6 +422,16 @@ public class HotelGuaranteePay extends Activity implements View.OnClickListener 
 			}
 
 			@Override
+			public void onFailure(int statusCode, Header[] headers,
+					String responseString, Throwable throwable) {
+				super.onFailure(statusCode, headers, responseString,
+						throwable);
+				if (LoadingDialog != null) {
+					LoadingDialog.dismiss();
+				}
+			}
+
+			@Override
 			@SuppressLint("ShowToast")
 			public void onSuccess(int statusCode, Header[] headers,
 					JSONObject response) {
