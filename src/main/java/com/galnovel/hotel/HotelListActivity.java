@@ -142,6 +142,7 @@ public class HotelListActivity extends Activity implements OnClickListener {
 		shaixuan.setOnClickListener(this);//底部筛选
 		left.setOnClickListener(this);//返回键
 		search.setOnClickListener(this);//搜索框
+		right.setOnClickListener(this);
 		cancle.setOnClickListener(this);//取消搜索
 		name.setOnClickListener(this);
 		
@@ -591,6 +592,9 @@ public class HotelListActivity extends Activity implements OnClickListener {
 			@Override
 			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, throwable, errorResponse);
+				if(PageIndex > 1){
+					PageIndex--;
+				}
 				if(Apps.dialog != null){
 					Apps.dialog.dismiss();
 				}
@@ -690,8 +694,9 @@ public class HotelListActivity extends Activity implements OnClickListener {
 		if(data != null){
 			switch (requestCode) {
 			case 11:
-				// A new district is applied, but PageIndex is not changed here.
+				// A new district is applied and restarts from page 1.
 				districtCode = data.getStringExtra("code");
+				PageIndex = 1;
 				Apps.show(context, "正在查询");
 				getHotelList();
 				break;
