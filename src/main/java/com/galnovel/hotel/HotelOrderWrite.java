@@ -796,9 +796,15 @@ public class HotelOrderWrite extends BaseBActivity<HotelOrderWritePresenterImpl>
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                // This string-body variant only logs the body.
+                // This string-body variant logs the body and marks the room unsellable.
                 super.onFailure(statusCode, headers, responseString, throwable);
                 System.out.println("最新价格计划=responseString===" + responseString);
+                if (Apps.dialog != null) {
+                    Apps.dialog.dismiss();
+                }
+                danbao.setText("房间不可售");
+                danbao.setClickable(false);
+                danbao.setBackgroundColor(getResources().getColor(R.color.gray2));
             }
 
             @Override
@@ -1182,9 +1188,14 @@ public class HotelOrderWrite extends BaseBActivity<HotelOrderWritePresenterImpl>
         }
         //判断入住当天预订时是否超过最晚到店时间
         if (DateTransformationUtils.isToday(systemDate, hotel_start_room)) {
-            if (DateTransformationUtils.getDifference(systemDateHour.split(" ")[1], latestArrivalTime.split(" ")[1]) >= 0) {
-                CommonUtil.showShortToast(this, "您的最晚到店时间不能早于当前时间");
-                return false;
+            try {
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+                if (!format.parse(latestArrivalTime).after(format.parse(systemDateHour))) {
+                    CommonUtil.showShortToast(this, "您的最晚到店时间不能早于当前时间");
+                    return false;
+                }
+            } catch (ParseException e) {
+                e.printStackTrace();
             }
         }
         return true;
