@@ -116,7 +116,7 @@ public class HotelPosition extends Activity implements View.OnClickListener {
 			finish();
 			break;
 		case R.id.textView2:
-			// An empty hotelCode sends the list screen the selected bean's coordinates with flag
+			// A non-empty hotelCode sends the list screen the selected bean's coordinates with flag
 			// false. Otherwise it sends the keyword text with flag true.
 			if(StringUtils.isEmpty(hotelCode)){
 				Intent intent = new Intent(context, HotelListActivity.class);
@@ -140,9 +140,9 @@ public class HotelPosition extends Activity implements View.OnClickListener {
 			keywords = "";
 			hotelCode="";
 			if (mList.size() != 0) {
+				mList.clear();
 				adapter.notifyDataSetChanged();
 			}
-			mList.clear();
 			break;
 		case R.id.imageView2:
 			// The results panel stays hidden until a response with results shows it again.
