@@ -76,7 +76,7 @@ public class PlaceActivity extends Activity implements View.OnClickListener {
         dingshi = new TimeCount1(10000, 1000);
 		try {
 			CityId = getIntent().getStringExtra("CityId");
-            // onSuccess calls districtCode.equals, so without this extra no district is added.
+            // onSuccess compares against this code, so without this extra no district is pre-selected.
             districtCode = getIntent().getStringExtra("districtCode");
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -193,7 +193,7 @@ public class PlaceActivity extends Activity implements View.OnClickListener {
 						for (int i = 0; i < jArray.length(); i++) {
 							PlaceBean bean = PlaceBean.createFromJson(jArray.getJSONObject(i));
                             // Pre-selects the district passed in by the caller.
-                            if (districtCode.equals(bean.code)) {
+                            if (districtCode != null && districtCode.equals(bean.code)) {
 								bean.flag = true;
 							}
 							mList2.add(bean);
