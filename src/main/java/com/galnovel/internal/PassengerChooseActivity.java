@@ -340,10 +340,8 @@ public class PassengerChooseActivity extends BaseBActivity<EmptyPresenterImpl> {
         // at 0.
         lowestNowFlight = getIntent().getParcelableExtra("lowestNowFlight");
         if (lowestNowFlight != null) {
-            // The price is read from seat 0 before the filter below runs, while the class label
-            // further down reads seat 0 after filtering. fightSeats must be non-empty, and if the
-            // filter removes every seat, the later get(0) calls throw IndexOutOfBoundsException.
-            lowestNowFlightPrice = lowestNowFlight.fightSeats.get(0).salePrice;
+            // The price and the class label are both read from seat 0 after the filter below runs.
+            // If no seat remains, the card is hidden and its price is 0.
             // Removes seats whose infoSource is 2, 3, 4 or 5. After remove(i) the next seat shifts
             // into index i, so i-- makes the loop test that seat instead of skipping it. Example:
             // sources [2, 3, 1] become [3, 1], then [1], and the 1 is kept. The trailing continue
@@ -362,7 +360,8 @@ public class PassengerChooseActivity extends BaseBActivity<EmptyPresenterImpl> {
             // the ranking below skips it. Example: candidate 900 against chosen 800 gives a hidden
             // card and price 0. Only this card gets the comparison; the other three show whatever
             // price they carry.
-            if (lowestNowFlightPrice > fightSeat.salePrice) {
+            lowestNowFlightPrice = lowestNowFlight.fightSeats.isEmpty() ? 0 : lowestNowFlight.fightSeats.get(0).salePrice;
+            if (lowestNowFlight.fightSeats.isEmpty() || lowestNowFlightPrice > fightSeat.salePrice) {
                 lowestNowFlightPrice = 0;
                 layoutNow.setVisibility(View.GONE);
             }
@@ -373,7 +372,7 @@ public class PassengerChooseActivity extends BaseBActivity<EmptyPresenterImpl> {
             tvNowDepartPlace.setText(lowestNowFlight.startPlace + lowestNowFlight.startId);
             tvNowArriveTime.setText(lowestNowFlight.endTime);
             tvNowArrivePlace.setText(lowestNowFlight.endPlace + lowestNowFlight.endId);
-            tvNowClass.setText(lowestNowFlight.fightSeats.get(0).cablinClass_NameCn);
+            tvNowClass.setText(lowestNowFlight.fightSeats.isEmpty() ? "" : lowestNowFlight.fightSeats.get(0).cablinClass_NameCn);
             tvNowPrice.setText(lowestNowFlightPrice + "");
             tvNowStartDate.setText(getIntent().getStringExtra("departTime"));
 
