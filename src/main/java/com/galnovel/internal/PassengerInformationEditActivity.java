@@ -208,16 +208,21 @@ public class PassengerInformationEditActivity extends Activity implements View.O
 					PassengerWriteActivity.List.get(pos).nameCn = editText1.getText().toString().trim();//姓名
 					PassengerWriteActivity.List.get(pos).phone = editText3.getText().toString().trim();//电话
 					PassengerWriteActivity.List.get(pos).idcNo = editText2.getText().toString().trim();//证件号码
-					// When the count is "0", the entry's insurance fields are not written at all,
-					// so earlier values stay.
+					// When the count is "0", the entry's insurance count and id are reset, so no
+					// insurance is sent with the order.
 					if (!textView7.getText().toString().trim().equals("0")) {
 							// textView7 is only ever set from an int in this class, which is what
 							// parseInt relies on.
 							PassengerWriteActivity.List.get(pos).insurancesNum = Integer.parseInt(textView7.getText().toString().trim());//保险数量
 						// Only the first product in mList is ever attached to a passenger.
+						if (mList.size() > 0) {
 						PassengerWriteActivity.List.get(pos).insurancesId = mList.get(0).id;//保险id
 						PassengerWriteActivity.List.get(pos).insurancesName = mList.get(0).name;//保险名
 						PassengerWriteActivity.List.get(pos).insurancesPrice = mList.get(0).price;//保险单价
+						}
+					} else {
+						PassengerWriteActivity.List.get(pos).insurancesNum = 0;//保险数量
+						PassengerWriteActivity.List.get(pos).insurancesId = "";//保险id
 					}
 					in = new Intent();
 					in.putExtra("position", pos);
