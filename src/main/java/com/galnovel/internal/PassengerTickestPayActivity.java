@@ -430,6 +430,9 @@ public class PassengerTickestPayActivity extends BaseBActivity<TrainPayPresenter
                 iv_pay_fast_money_two.setImageResource(R.drawable.new_pay_sel);
                 break;
             case R.id.textView11:
+                if (bean == null) {
+                    break;
+                }
                 switch (type) {
                     case "1":
                         Intent intent = new Intent(context, EnterPasswrod.class);
