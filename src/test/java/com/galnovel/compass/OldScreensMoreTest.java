@@ -88,6 +88,21 @@ public class OldScreensMoreTest {
     }
 
     @Test
+    public void olderOrderListsHotelTabWithoutHotelOrdersDropsItsLoading() throws Exception {
+        Activity home = OldScreensTest.oldHome(USER, PASSWORD);
+        Activity orders = OldScreensTest.tab(home, R.id.tab2, "t2");
+        assertTrue(AppDriver.waitUntil(() -> !Apps.dialog.isShowing(), 5000));
+        AppDriver.click(orders, R.id.hotel_linear);
+        assertTrue(AppDriver.waitUntil(() -> !Apps.dialog.isShowing(), 5000));
+        AppDriver.click(OldScreensTest.tab(home, R.id.tab3, "t3"), R.id.toMyOrdernew);
+        Activity mine = AppDriver.next(2000);
+        assertTrue(String.valueOf(mine), mine instanceof MyOrderNew);
+        assertTrue(AppDriver.waitUntil(() -> !Apps.dialog.isShowing(), 5000));
+        AppDriver.click(mine, R.id.hotel_linear);
+        assertTrue(AppDriver.waitUntil(() -> !Apps.dialog.isShowing(), 5000));
+    }
+
+    @Test
     public void personalCentreOpensTravellersApprovalsAndAccount() throws Exception {
         Activity me = OldScreensTest.tab(OldScreensTest.oldHome(USER, PASSWORD), R.id.tab3, "t3");
         assertTrue(AppDriver.texts(me).toString(), AppDriver.texts(me).contains("唐八"));
