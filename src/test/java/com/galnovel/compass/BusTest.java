@@ -171,6 +171,39 @@ public class BusTest {
         assertTrue(order, order.contains("\"status\":\"5\""));
     }
 
+    /** A station filter confirmed on one day; the next day's sheet confirmed untouched lists all of that day's buses. */
+    @Test
+    public void anotherDayConfirmedWithoutAChoiceListsAllItsBuses() throws Exception {
+        Activity search = search("北京", "天津");
+        AppDriver.click(search, R.id.tv_search);
+        Activity list = AppDriver.next(3000);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("14:00"), 5000));
+        AppDriver.click(list, R.id.layout_departure_station);
+        ListView sift = siftView("确定").getRootView().findViewById(R.id.lv_sift);
+        View station = siftView("北京赵公口客运站");
+        while (station.getParent() != sift) {
+            station = (View) station.getParent();
+        }
+        sift.performItemClick(station, sift.getPositionForView(station), 0);
+        AppDriver.click(siftView("确定"));
+        assertTrue(AppDriver.texts(list).toString(), !AppDriver.texts(list).contains("14:00"));
+
+        AppDriver.click(list, R.id.tv_tomorrow);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("14:00"), 5000));
+        AppDriver.click(list, R.id.layout_departure_station);
+        AppDriver.click(siftView("确定"));
+        assertTrue(AppDriver.texts(list).toString(), AppDriver.texts(list).containsAll(java.util.Arrays.asList("08:30", "14:00")));
+    }
+
+    /** The view of the shown filter sheet that shows this text. */
+    private static View siftView(String text) {
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        View found = AppDriver.find(popup.getContentView(), text);
+        assertTrue("no " + text, found != null);
+        return found;
+    }
+
     /** A bus order of zhaoyun's, booked and paid through the server (the setup of the refund test). */
     static String paidOrder() throws Exception {
         String api = "https://www.app-host.example/api/v2/";
