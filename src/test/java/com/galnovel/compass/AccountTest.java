@@ -78,6 +78,29 @@ public class AccountTest {
         assertEquals("赵钱", Apps.user.nameCn);
     }
 
+    /** The form takes a mobile typed with spaces; the reset is asked for the same, space-free number the code went to. */
+    @Test
+    public void forgottenPasswordIsResetForAMobileTypedWithSpaces() throws Exception {
+        Activity login = startLoggedOut();
+        AppDriver.click(login, R.id.tv_forget_password);
+        Activity verify = AppDriver.next(2000);
+        assertTrue(AppDriver.waitUntil(() -> field(verify, "tokePic") != null, 5000));
+        setText(verify, R.id.cet_account, "138 0000 0025");
+        setText(verify, R.id.cet_pic_code, pictureCode(verify));
+        AppDriver.click(verify, R.id.tv_send_message_code);
+        assertTrue(AppDriver.waitUntil(() -> "短信已发送,30分钟内有效".equals(AppDriver.toast()), 5000));
+        setText(verify, R.id.cet_sms_code, smsCode("13800000025"));
+        AppDriver.click(verify, R.id.tv_verification_message);
+        Activity reset = AppDriver.next(5000);
+        assertTrue(String.valueOf(reset), reset instanceof SetNewPasswordActivity);
+        setText(reset, R.id.cet_newPwd, "Jw654321");
+        setText(reset, R.id.cet_newPwd_again, "Jw654321");
+        AppDriver.click(reset, R.id.tv_confirm);
+        assertTrue(AppDriver.toast(), AppDriver.waitUntil(reset::isFinishing, 5000));
+        Activity home = login(login, "jiangwu", "Jw654321");
+        assertTrue(String.valueOf(home), home instanceof HomePageActivity);
+    }
+
     @Test
     public void changedLoginPasswordLogsInAndTheOldOneIsRefused() throws Exception {
         Activity home = AppDriver.startLoggedIn("sunli", "Sl123456");
