@@ -1,9 +1,11 @@
 package com.galnovel.compass;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import com.cydevex.mvp.ui.activity.hotel.HotelCheckOrderActivity;
@@ -13,11 +15,14 @@ import com.cydevex.mvp.ui.activity.hotel.HotelFacilitiesActivity;
 import com.cydevex.mvp.ui.activity.hotel.HotelListActivity;
 import com.cydevex.mvp.ui.activity.hotel.HotelSearchActivity;
 import com.cydevex.mvp.ui.activity.hotel.HotelSearchResultActivity;
+import com.edmodo.rangebar.RangeBar;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -75,6 +80,22 @@ public class HotelMoreTest {
         AppDriver.clickItem(details, "￥500");
         Activity check = AppDriver.next(2000);
         assertTrue(AppDriver.toast() + " " + check, check instanceof HotelCheckOrderActivity);
+    }
+
+    /** Widening the list's price filter to any price keeps the list within the travel standard. */
+    @Test
+    public void theListStaysWithinTheTravelStandardWhenThePriceFilterIsWidened() throws Exception {
+        Activity search = searchScreen("上海", LocalDate.now().plusDays(1));
+        AppDriver.click(search, R.id.layout_search);
+        Activity list = AppDriver.next(2000);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("上海虹桥商务酒店"), 5000));
+        assertFalse(AppDriver.texts(list).contains("上海外滩示例酒店"));
+        AppDriver.click(list, R.id.layout_shaixuan);
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((RangeBar) popup.findViewById(R.id.rb_range)).setThumbIndices(0, 5);
+        AppDriver.click(popup.findViewById(R.id.sure));
+        assertFalse(AppDriver.texts(list).toString(), AppDriver.waitUntil(() -> AppDriver.texts(list).contains("上海外滩示例酒店"), 3000));
+        assertTrue(AppDriver.texts(list).contains("上海虹桥商务酒店"));
     }
 
     /** fangqi's hotel search from the home's tile, with this city and a one-night stay from this day. */
