@@ -2,6 +2,7 @@ package com.galnovel.compass;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -192,6 +193,23 @@ public class OldScreensMoreTest {
         AppDriver.click(hotels, R.id.right);
         assertEquals("信息未填写完整不能保存", AppDriver.toast());
         assertFalse(hotels.isFinishing());
+    }
+
+    @Test
+    public void hotelRowTakesACheckInOnItsCheckOutDay() throws Exception {
+        Activity home = OldScreensTest.tab(OldScreensTest.oldHome(PLANNER, PLANNER_PW), R.id.tab1, "t1");
+        AppDriver.click(home, R.id.main2);
+        Activity link = AppDriver.next(2000);
+        AppDriver.click(link, R.id.addplan);
+        Activity plan = AppDriver.next(2000);
+        AppDriver.click(plan, R.id.imageView5);
+        Activity hotels = AppDriver.next(2000);
+        AppDriver.click(hotels, R.id.imageView2);
+        ListView rooms = hotels.findViewById(R.id.listView);
+        LocalDate day = LocalDate.now().plusDays(20);
+        pickDay(rooms, R.id.departureDate, day);
+        pickDay(rooms, R.id.arrivalDate, day);
+        assertNotEquals("离店时间应该大于或等于入店时间", AppDriver.toast());
     }
 
     /** Taps a date field of the first row and sets that day in the date dialog it shows. */
