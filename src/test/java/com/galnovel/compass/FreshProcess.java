@@ -32,6 +32,9 @@ public class FreshProcess extends ExternalResource {
         CommonUtil.activityfinishList.clear();
         rearmTaps();
         zero(ActivityStack.class, "instance", null);
+        for (String tripField : new String[] {"reason", "departDate", "tripDepartCityName", "tripArriveCityName"}) {
+            zero(AddPlanActivity.class, tripField, null);
+        }
     }
 
     /** Apps.fastClick() drops a tap within 500 ms of the last one (on Robolectric's clock, which restarts near 0). */

@@ -290,6 +290,38 @@ public class OldScreensTest {
         assertTrue(rows(trips).contains("客户拜访"));
     }
 
+    @Test
+    public void removingAChosenEmployeeKeepsTheEmployeeListShowing() throws Exception {
+        Activity main = oldHome("zhengba", "Zb123456");
+        AppDriver.click(tab(main, R.id.tab1, "t1"), R.id.main1);
+        Activity link = AppDriver.next(2000);
+        AppDriver.click(link, R.id.addplan);
+        Activity plan = AppDriver.next(2000);
+        AppDriver.click(plan, R.id.textView1);
+        Activity base = AppDriver.next(2000);
+        ((EditText) base.findViewById(R.id.editText1)).setText("客户拜访");
+        AppDriver.click(base, R.id.base_start_place);
+        pickCity(base, "北京");
+        AppDriver.click(base, R.id.base_end_place);
+        pickCity(base, "上海");
+        AppDriver.click(base, R.id.base_date);
+        Activity calendar = AppDriver.next(2000);
+        AppDriver.click(AppDriver.find(((CalendarPickerView) calendar.findViewById(R.id.calendar_view)).getChildAt(1), "15"));
+        giveResult(base, calendar);
+        AppDriver.click(base, R.id.right);
+        Activity people = AppDriver.next(2000);
+        ListView users = people.findViewById(R.id.userList);
+        assertTrue(AppDriver.waitUntil(() -> {
+            AppDriver.click(people, R.id.linear2);
+            return users.getAdapter().getCount() > 0;
+        }, 5000));
+        AppDriver.click(users.getChildAt(0).findViewById(R.id.imageView1));
+        ViewGroup chosen = (ViewGroup) ((ViewGroup) people.findViewById(R.id.chooseList)).getChildAt(0);
+        AppDriver.click(((ViewGroup) chosen.findViewById(R.id.gridView1)).getChildAt(0).findViewById(R.id.delete));
+        // zhengba has no frequent contacts: the employees tab must still list the employees
+        assertTrue(users.getAdapter().getCount() > 0);
+    }
+
     /** Picks a city on the trip plan's city picker the app opened, and returns the choice to the screen that asked. */
     private static void pickCity(Activity from, String name) throws Exception {
         Activity picker = AppDriver.next(2000);
