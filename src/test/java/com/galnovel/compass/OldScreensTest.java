@@ -292,6 +292,53 @@ public class OldScreensTest {
 
     @Test
     public void removingAChosenEmployeeKeepsTheEmployeeListShowing() throws Exception {
+        Activity[] opened = newTripPlanTravellers();
+        Activity people = opened[1];
+        ListView users = people.findViewById(R.id.userList);
+        assertTrue(AppDriver.waitUntil(() -> {
+            AppDriver.click(people, R.id.linear2);
+            return users.getAdapter().getCount() > 0;
+        }, 5000));
+        AppDriver.click(users.getChildAt(0).findViewById(R.id.imageView1));
+        ViewGroup chosen = (ViewGroup) ((ViewGroup) people.findViewById(R.id.chooseList)).getChildAt(0);
+        AppDriver.click(((ViewGroup) chosen.findViewById(R.id.gridView1)).getChildAt(0).findViewById(R.id.delete));
+        // zhengba has no frequent contacts: the employees tab must still list the employees
+        assertTrue(users.getAdapter().getCount() > 0);
+    }
+
+    @Test
+    public void aFlightLegForOneOfTwoTravellersNamesOnlyThatOne() throws Exception {
+        Activity[] opened = newTripPlanTravellers();
+        Activity plan = opened[0], people = opened[1];
+        ListView users = people.findViewById(R.id.userList);
+        assertTrue(AppDriver.waitUntil(() -> {
+            AppDriver.click(people, R.id.linear2);
+            return users.getAdapter().getCount() > 0
+                    && ((TextView) users.getAdapter().getView(0, null, users).findViewById(R.id.catalog)).getText().length() > 0;
+        }, 5000));
+        for (int i = 0; i < users.getChildCount(); i++) {
+            String name = ((TextView) users.getChildAt(i).findViewById(R.id.title)).getText().toString();
+            if (name.equals("郑八") || name.equals("冯九")) AppDriver.click(users.getChildAt(i).findViewById(R.id.imageView1));
+        }
+        AppDriver.click(people, R.id.submitSelectedUser);
+        resume(plan);
+
+        AppDriver.click(plan, R.id.imageView6);
+        Activity flights = AppDriver.next(2000);
+        AppDriver.click(flights, R.id.imageView2);
+        TextView who = ((ListView) flights.findViewById(R.id.listView)).getChildAt(0).findViewById(R.id.userName);
+        AppDriver.click(who);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView travellers = pop.findViewById(R.id.lsitView);
+        assertEquals(2, travellers.getAdapter().getCount());
+        travellers.performItemClick(travellers.getChildAt(0), 0, 0);
+        AppDriver.click(AppDriver.find(pop, "确定"));
+        String first = ((TextView) travellers.getChildAt(0).findViewById(R.id.textView1)).getText().toString();
+        assertEquals(first, ((TextView) ((ListView) flights.findViewById(R.id.listView)).getChildAt(0).findViewById(R.id.userName)).getText().toString());
+    }
+
+    /** Opens a new trip plan from the older home, fills its base information and returns {plan, the traveller picker}. */
+    private static Activity[] newTripPlanTravellers() throws Exception {
         Activity main = oldHome("zhengba", "Zb123456");
         AppDriver.click(tab(main, R.id.tab1, "t1"), R.id.main1);
         Activity link = AppDriver.next(2000);
@@ -310,16 +357,7 @@ public class OldScreensTest {
         giveResult(base, calendar);
         AppDriver.click(base, R.id.right);
         Activity people = AppDriver.next(2000);
-        ListView users = people.findViewById(R.id.userList);
-        assertTrue(AppDriver.waitUntil(() -> {
-            AppDriver.click(people, R.id.linear2);
-            return users.getAdapter().getCount() > 0;
-        }, 5000));
-        AppDriver.click(users.getChildAt(0).findViewById(R.id.imageView1));
-        ViewGroup chosen = (ViewGroup) ((ViewGroup) people.findViewById(R.id.chooseList)).getChildAt(0);
-        AppDriver.click(((ViewGroup) chosen.findViewById(R.id.gridView1)).getChildAt(0).findViewById(R.id.delete));
-        // zhengba has no frequent contacts: the employees tab must still list the employees
-        assertTrue(users.getAdapter().getCount() > 0);
+        return new Activity[] {plan, people};
     }
 
     /** Picks a city on the trip plan's city picker the app opened, and returns the choice to the screen that asked. */
