@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 
 import com.cydevex.mvp.ui.activity.internationalflight.PassengerTicketsActivity;
@@ -202,6 +203,24 @@ public class InternationalFlightTest {
         AppDriver.waitUntil(() -> false, 1500);
         List<String> shown = AppDriver.texts(form);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("国泰航空 CX331", "国泰航空 CX390", "成人票价:¥4300 税费:¥1120")));
+    }
+
+    /** On the return list, 重置 keeps the filter on its 直飞/中转 tab, so 直飞 picked next keeps the direct flight. */
+    @Test
+    public void theReturnListsResetFilterKeepsItsTabAndDirectKeepsTheDirectFlight() throws Exception {
+        Activity search = search("zhangsan", "Zs123456", "北京", "香港");
+        AppDriver.clickText(search, "往返");
+        Activity back = fares(book(open(list(search, WFGuoJi1.class))));
+        assertTrue(String.valueOf(back), back instanceof WFGuoJi3);
+        AppDriver.click(back, R.id.shaixuan);
+        android.view.View pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppDriver.click(pop.findViewById(R.id.imageView2_pop)); // 重置
+        ListView options = pop.findViewById(R.id.listView_pop);
+        View direct = AppDriver.find(options, "直飞");
+        options.performItemClick(direct, options.getPositionForView(direct), 0);
+        AppDriver.click(pop.findViewById(R.id.imageView3_pop)); // 确定
+        AppDriver.waitUntil(() -> false, 1000);
+        assertTrue(AppDriver.texts(back).toString(), AppDriver.texts(back).contains("国泰航空 CX390"));
     }
 
     @Test
