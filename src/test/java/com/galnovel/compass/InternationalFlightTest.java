@@ -223,6 +223,24 @@ public class InternationalFlightTest {
         assertTrue(AppDriver.texts(back).toString(), AppDriver.texts(back).contains("国泰航空 CX390"));
     }
 
+    /** The round trip's list, left (the phone's home key) while it still searches and opened again, goes on to show its flights. */
+    @Test
+    public void theListLeftWhileSearchingShowsItsFlightsWhenOpenedAgain() throws Exception {
+        Activity search = search("zhangsan", "Zs123456", "北京", "香港");
+        AppDriver.clickText(search, "往返");
+        AppDriver.click(search, R.id.search);
+        Activity out = AppDriver.next(3000);
+        assertTrue(String.valueOf(out), out instanceof WFGuoJi1);
+        android.app.Instrumentation phone = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        phone.callActivityOnPause(out);
+        phone.callActivityOnStop(out);
+        AppDriver.waitUntil(() -> false, 4000);
+        phone.callActivityOnRestart(out);
+        phone.callActivityOnStart(out);
+        phone.callActivityOnResume(out);
+        assertTrue(AppDriver.texts(fares(out)).toString(), AppDriver.texts(out).contains("国泰航空 CX331"));
+    }
+
     @Test
     public void searchRefusesDomesticRoutesAndTheSameCity() throws Exception {
         Activity search = search("zhangsan", "Zs123456", "北京", "上海");
