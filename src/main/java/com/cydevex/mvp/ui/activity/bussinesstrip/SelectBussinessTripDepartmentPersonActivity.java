@@ -188,20 +188,7 @@ public class SelectBussinessTripDepartmentPersonActivity extends BaseBActivity<D
                             }
                         }
                     }
-                    count = 0;
-                    for (int i = 0; i < list.size(); i++) {
-                        if(list.get(i).isFlag()) {
-                            count++;
-                        }
-                    }
-                    if(count == list.size()) {
-                        isSelectAll = true;
-                        ivSelectAllPerson.setImageResource(R.drawable.seven_selected);
-                    } else {
-                        isSelectAll = false;
-                        ivSelectAllPerson.setImageResource(R.drawable.seven_unselected);
-                    }
-                    tvSelectPersonCount.setText("已选中" + count + "人");
+                    showSelectedCount();
                     adapter.notifyDataSetChanged();
                     return true;
                 }
@@ -330,22 +317,30 @@ public class SelectBussinessTripDepartmentPersonActivity extends BaseBActivity<D
         // filtered are kept, because the flags live on the shared objects.
         if(TextUtils.isEmpty(s.toString().trim())) {
             list.clear();
-            count = 0;
             list.addAll(listAll);
-            for (int i = 0; i < list.size(); i++) {
-                if(list.get(i).isFlag()) {
-                    count++;
-                }
-            }
-            if(count == list.size()) {
-                isSelectAll = true;
-                ivSelectAllPerson.setImageResource(R.drawable.seven_selected);
-            } else {
-                isSelectAll = false;
-                ivSelectAllPerson.setImageResource(R.drawable.seven_unselected);
-            }
+            showSelectedCount();
             adapter.notifyDataSetChanged();
-            tvSelectPersonCount.setText("已选中" + count + "人");
         }
+    }
+
+    /**
+     * Counts the flagged rows of the shown list, marks select-all when every one is flagged, and
+     * shows the count.
+     */
+    private void showSelectedCount() {
+        count = 0;
+        for (int i = 0; i < list.size(); i++) {
+            if(list.get(i).isFlag()) {
+                count++;
+            }
+        }
+        if(count == list.size()) {
+            isSelectAll = true;
+            ivSelectAllPerson.setImageResource(R.drawable.seven_selected);
+        } else {
+            isSelectAll = false;
+            ivSelectAllPerson.setImageResource(R.drawable.seven_unselected);
+        }
+        tvSelectPersonCount.setText("已选中" + count + "人");
     }
 }
