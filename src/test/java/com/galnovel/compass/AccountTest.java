@@ -54,26 +54,10 @@ public class AccountTest {
 
     @Test
     public void forgottenPasswordIsResetWithTheSmsCodeAndTheNewOneLogsIn() throws Exception {
-        Activity login = startLoggedOut();
-        AppDriver.click(login, R.id.tv_forget_password);
-        Activity verify = AppDriver.next(2000);
-        assertTrue(String.valueOf(verify), verify instanceof VerificationCodeActivity);
-        assertTrue(AppDriver.waitUntil(() -> field(verify, "tokePic") != null, 5000));
-        setText(verify, R.id.cet_account, "13800000401");
-        setText(verify, R.id.cet_pic_code, pictureCode(verify));
-        AppDriver.click(verify, R.id.tv_send_message_code);
-        assertTrue(AppDriver.waitUntil(() -> "短信已发送,30分钟内有效".equals(AppDriver.toast()), 5000));
-        setText(verify, R.id.cet_sms_code, smsCode("13800000401"));
-        AppDriver.click(verify, R.id.tv_verification_message);
-        Activity reset = AppDriver.next(5000);
-        assertTrue(String.valueOf(reset), reset instanceof SetNewPasswordActivity);
-        setText(reset, R.id.cet_newPwd, "Zq654321");
-        setText(reset, R.id.cet_newPwd_again, "Zq654321");
-        AppDriver.click(reset, R.id.tv_confirm);
-        assertTrue(AppDriver.waitUntil(reset::isFinishing, 5000));
-        assertTrue(verify.isFinishing());
+        Activity[] screens = resetForgottenPassword("13800000401", "13800000401", "Zq654321");
+        assertTrue(screens[1].isFinishing());
 
-        Activity home = login(login, "zhaoqian", "Zq654321");
+        Activity home = login(screens[0], "zhaoqian", "Zq654321");
         assertTrue(String.valueOf(home), home instanceof HomePageActivity);
         assertEquals("赵钱", Apps.user.nameCn);
     }
@@ -81,24 +65,34 @@ public class AccountTest {
     /** The form takes a mobile typed with spaces; the reset is asked for the same, space-free number the code went to. */
     @Test
     public void forgottenPasswordIsResetForAMobileTypedWithSpaces() throws Exception {
+        Activity[] screens = resetForgottenPassword("138 0000 0025", "13800000025", "Jw654321");
+        Activity home = login(screens[0], "jiangwu", "Jw654321");
+        assertTrue(String.valueOf(home), home instanceof HomePageActivity);
+    }
+
+    /**
+     * From the login's 忘记密码: the account typed as given, the picture code, the SMS code sent to this mobile, then the
+     * new password twice, until the reset screen closes. Returns {login, verification screen}.
+     */
+    private static Activity[] resetForgottenPassword(String typed, String mobile, String password) throws Exception {
         Activity login = startLoggedOut();
         AppDriver.click(login, R.id.tv_forget_password);
         Activity verify = AppDriver.next(2000);
+        assertTrue(String.valueOf(verify), verify instanceof VerificationCodeActivity);
         assertTrue(AppDriver.waitUntil(() -> field(verify, "tokePic") != null, 5000));
-        setText(verify, R.id.cet_account, "138 0000 0025");
+        setText(verify, R.id.cet_account, typed);
         setText(verify, R.id.cet_pic_code, pictureCode(verify));
         AppDriver.click(verify, R.id.tv_send_message_code);
         assertTrue(AppDriver.waitUntil(() -> "短信已发送,30分钟内有效".equals(AppDriver.toast()), 5000));
-        setText(verify, R.id.cet_sms_code, smsCode("13800000025"));
+        setText(verify, R.id.cet_sms_code, smsCode(mobile));
         AppDriver.click(verify, R.id.tv_verification_message);
         Activity reset = AppDriver.next(5000);
         assertTrue(String.valueOf(reset), reset instanceof SetNewPasswordActivity);
-        setText(reset, R.id.cet_newPwd, "Jw654321");
-        setText(reset, R.id.cet_newPwd_again, "Jw654321");
+        setText(reset, R.id.cet_newPwd, password);
+        setText(reset, R.id.cet_newPwd_again, password);
         AppDriver.click(reset, R.id.tv_confirm);
         assertTrue(AppDriver.toast(), AppDriver.waitUntil(reset::isFinishing, 5000));
-        Activity home = login(login, "jiangwu", "Jw654321");
-        assertTrue(String.valueOf(home), home instanceof HomePageActivity);
+        return new Activity[] {login, verify};
     }
 
     @Test

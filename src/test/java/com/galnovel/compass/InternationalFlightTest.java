@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.cydevex.mvp.ui.activity.internationalflight.PassengerTicketsActivity;
 import com.galnovel.guoji.GuoJiOrderWrite;
@@ -23,6 +26,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -213,7 +218,7 @@ public class InternationalFlightTest {
         Activity back = fares(book(open(list(search, WFGuoJi1.class))));
         assertTrue(String.valueOf(back), back instanceof WFGuoJi3);
         AppDriver.click(back, R.id.shaixuan);
-        android.view.View pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppDriver.click(pop.findViewById(R.id.imageView2_pop)); // 重置
         ListView options = pop.findViewById(R.id.listView_pop);
         View direct = AppDriver.find(options, "直飞");
@@ -231,7 +236,7 @@ public class InternationalFlightTest {
         AppDriver.click(search, R.id.search);
         Activity out = AppDriver.next(3000);
         assertTrue(String.valueOf(out), out instanceof WFGuoJi1);
-        android.app.Instrumentation phone = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        Instrumentation phone = InstrumentationRegistry.getInstrumentation();
         phone.callActivityOnPause(out);
         phone.callActivityOnStop(out);
         AppDriver.waitUntil(() -> false, 4000);

@@ -168,11 +168,7 @@ public class OldScreensMoreTest {
 
     @Test
     public void tripPlanFormsRefuseIncompleteInformation() throws Exception {
-        Activity home = OldScreensTest.tab(OldScreensTest.oldHome(PLANNER, PLANNER_PW), R.id.tab1, "t1");
-        AppDriver.click(home, R.id.main2);
-        Activity link = AppDriver.next(2000);
-        AppDriver.click(link, R.id.addplan);
-        Activity plan = AppDriver.next(2000);
+        Activity plan = newTripPlan();
         AppDriver.click(plan, R.id.textView1);
         Activity base = AppDriver.next(2000);
         ((EditText) base.findViewById(R.id.editText1)).setText("客户拜访");
@@ -197,11 +193,7 @@ public class OldScreensMoreTest {
 
     @Test
     public void hotelRowTakesACheckInOnItsCheckOutDay() throws Exception {
-        Activity home = OldScreensTest.tab(OldScreensTest.oldHome(PLANNER, PLANNER_PW), R.id.tab1, "t1");
-        AppDriver.click(home, R.id.main2);
-        Activity link = AppDriver.next(2000);
-        AppDriver.click(link, R.id.addplan);
-        Activity plan = AppDriver.next(2000);
+        Activity plan = newTripPlan();
         AppDriver.click(plan, R.id.imageView5);
         Activity hotels = AppDriver.next(2000);
         AppDriver.click(hotels, R.id.imageView2);
@@ -210,6 +202,15 @@ public class OldScreensMoreTest {
         pickDay(rooms, R.id.departureDate, day);
         pickDay(rooms, R.id.arrivalDate, day);
         assertNotEquals("离店时间应该大于或等于入店时间", AppDriver.toast());
+    }
+
+    /** The planner's new trip plan, opened from the older home's trip list. */
+    private static Activity newTripPlan() throws Exception {
+        Activity home = OldScreensTest.tab(OldScreensTest.oldHome(PLANNER, PLANNER_PW), R.id.tab1, "t1");
+        AppDriver.click(home, R.id.main2);
+        Activity link = AppDriver.next(2000);
+        AppDriver.click(link, R.id.addplan);
+        return AppDriver.next(2000);
     }
 
     /** Taps a date field of the first row and sets that day in the date dialog it shows. */

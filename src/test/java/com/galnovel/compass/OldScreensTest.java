@@ -224,27 +224,8 @@ public class OldScreensTest {
         AppDriver.click(plan, R.id.right);
         assertEquals("请先添加基本信息", AppDriver.toast());
 
-        AppDriver.click(plan, R.id.textView1);
-        Activity base = AppDriver.next(2000);
-        ((EditText) base.findViewById(R.id.editText1)).setText("客户拜访");
-        AppDriver.click(base, R.id.base_start_place);
-        pickCity(base, "北京");
-        AppDriver.click(base, R.id.base_end_place);
-        pickCity(base, "上海");
-        AppDriver.click(base, R.id.base_date);
-        Activity calendar = AppDriver.next(2000);
-        CalendarPickerView months = calendar.findViewById(R.id.calendar_view);
-        AppDriver.click(AppDriver.find(months.getChildAt(1), "15"));
-        giveResult(base, calendar);
-        AppDriver.click(base, R.id.right);
-        Activity people = AppDriver.next(2000);
-        ListView users = people.findViewById(R.id.userList);
-        // the employees tab, once the employees have come in
-        assertTrue(AppDriver.waitUntil(() -> {
-            AppDriver.click(people, R.id.linear2);
-            return users.getAdapter().getCount() > 0
-                    && ((TextView) users.getAdapter().getView(0, null, users).findViewById(R.id.catalog)).getText().length() > 0;
-        }, 5000));
+        Activity people = fillBaseInformation(plan);
+        ListView users = employees(people);
         for (int i = 0; i < users.getChildCount(); i++) {
             View row = users.getChildAt(i);
             if ("郑八".equals(((TextView) row.findViewById(R.id.title)).getText().toString())) AppDriver.click(row.findViewById(R.id.imageView1));
@@ -292,13 +273,8 @@ public class OldScreensTest {
 
     @Test
     public void removingAChosenEmployeeKeepsTheEmployeeListShowing() throws Exception {
-        Activity[] opened = newTripPlanTravellers();
-        Activity people = opened[1];
-        ListView users = people.findViewById(R.id.userList);
-        assertTrue(AppDriver.waitUntil(() -> {
-            AppDriver.click(people, R.id.linear2);
-            return users.getAdapter().getCount() > 0;
-        }, 5000));
+        Activity people = fillBaseInformation(newTripPlan());
+        ListView users = employees(people);
         AppDriver.click(users.getChildAt(0).findViewById(R.id.imageView1));
         ViewGroup chosen = (ViewGroup) ((ViewGroup) people.findViewById(R.id.chooseList)).getChildAt(0);
         AppDriver.click(((ViewGroup) chosen.findViewById(R.id.gridView1)).getChildAt(0).findViewById(R.id.delete));
@@ -308,14 +284,9 @@ public class OldScreensTest {
 
     @Test
     public void aFlightLegForOneOfTwoTravellersNamesOnlyThatOne() throws Exception {
-        Activity[] opened = newTripPlanTravellers();
-        Activity plan = opened[0], people = opened[1];
-        ListView users = people.findViewById(R.id.userList);
-        assertTrue(AppDriver.waitUntil(() -> {
-            AppDriver.click(people, R.id.linear2);
-            return users.getAdapter().getCount() > 0
-                    && ((TextView) users.getAdapter().getView(0, null, users).findViewById(R.id.catalog)).getText().length() > 0;
-        }, 5000));
+        Activity plan = newTripPlan();
+        Activity people = fillBaseInformation(plan);
+        ListView users = employees(people);
         for (int i = 0; i < users.getChildCount(); i++) {
             String name = ((TextView) users.getChildAt(i).findViewById(R.id.title)).getText().toString();
             if (name.equals("郑八") || name.equals("冯九")) AppDriver.click(users.getChildAt(i).findViewById(R.id.imageView1));
@@ -337,13 +308,17 @@ public class OldScreensTest {
         assertEquals(first, ((TextView) ((ListView) flights.findViewById(R.id.listView)).getChildAt(0).findViewById(R.id.userName)).getText().toString());
     }
 
-    /** Opens a new trip plan from the older home, fills its base information and returns {plan, the traveller picker}. */
-    private static Activity[] newTripPlanTravellers() throws Exception {
+    /** zhengba's new trip plan, opened from the older home's trip list. */
+    private static Activity newTripPlan() throws Exception {
         Activity main = oldHome("zhengba", "Zb123456");
         AppDriver.click(tab(main, R.id.tab1, "t1"), R.id.main1);
         Activity link = AppDriver.next(2000);
         AppDriver.click(link, R.id.addplan);
-        Activity plan = AppDriver.next(2000);
+        return AppDriver.next(2000);
+    }
+
+    /** Fills the plan's base information (客户拜访, 北京 to 上海, the 15th of the calendar's second month) and returns the traveller picker it opens. */
+    private static Activity fillBaseInformation(Activity plan) throws Exception {
         AppDriver.click(plan, R.id.textView1);
         Activity base = AppDriver.next(2000);
         ((EditText) base.findViewById(R.id.editText1)).setText("客户拜访");
@@ -356,8 +331,18 @@ public class OldScreensTest {
         AppDriver.click(AppDriver.find(((CalendarPickerView) calendar.findViewById(R.id.calendar_view)).getChildAt(1), "15"));
         giveResult(base, calendar);
         AppDriver.click(base, R.id.right);
-        Activity people = AppDriver.next(2000);
-        return new Activity[] {plan, people};
+        return AppDriver.next(2000);
+    }
+
+    /** The picker's employees tab, once the employees have come in. */
+    private static ListView employees(Activity people) {
+        ListView users = people.findViewById(R.id.userList);
+        assertTrue(AppDriver.waitUntil(() -> {
+            AppDriver.click(people, R.id.linear2);
+            return users.getAdapter().getCount() > 0
+                    && ((TextView) users.getAdapter().getView(0, null, users).findViewById(R.id.catalog)).getText().length() > 0;
+        }, 5000));
+        return users;
     }
 
     /** Picks a city on the trip plan's city picker the app opened, and returns the choice to the screen that asked. */
