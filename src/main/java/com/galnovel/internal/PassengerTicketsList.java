@@ -329,9 +329,12 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
                                     (Integer.valueOf(list_no_preferential_data.get(i).fightSeats.get(j).infoSource)) == 4 ||
                                     (Integer.valueOf(list_no_preferential_data.get(i).fightSeats.get(j).infoSource)) == 5) {
                                 list_no_preferential_data.get(i).fightSeats.remove(j);
+                                j--;
                             }
                         }
-                        list_no_preferential.add(list_no_preferential_data.get(i));
+                        if (list_no_preferential_data.get(i).fightSeats.size() > 0) {
+                            list_no_preferential.add(list_no_preferential_data.get(i));
+                        }
                     }
                 }
                 // Cheapest first by the first seat's salePrice. This relies on each flight still
@@ -1387,6 +1390,9 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
                     // the date plays no part.
                     Date time1 = strToDate2(t1.startTime);
                     Date time2 = strToDate2(t2.startTime);
+                    if (time1.equals(time2)) {
+                        return 0;
+                    }
                     if (time_sort) {
                         // 从早到晚
                         if (time1.after(time2)) {
@@ -1701,6 +1707,8 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
                             // Both success handlers append to the same lists, so whichever
                             // finishes second sees flights from both queries.
                             if(isServant){
+                                list_servant_no_gongxiang.clear();
+                                list_servant_no_preferential_data.clear();
                                 for (int i = 0; i < list_servant_all.size(); i++) {
                                     if(TextUtils.isEmpty(list_servant_all.get(i).gongxiangId)){
                                         list_servant_no_gongxiang.add(list_servant_all.get(i));
@@ -1712,6 +1720,7 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
                                 }
                                 mList = list_servant_no_gongxiang;
                             }else{
+                                no_gongxiang_list.clear();
                                 for (int i = 0; i < all_line_list.size(); i++) {
                                     if(TextUtils.isEmpty(all_line_list.get(i).gongxiangId)){
                                         no_gongxiang_list.add(all_line_list.get(i));
@@ -1962,6 +1971,8 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
                                 }
 
                                 if(isServant){
+                                    list_servant_no_gongxiang.clear();
+                                    list_servant_no_preferential_data.clear();
                                     for (int i = 0; i < list_servant_all.size(); i++) {
                                         if(TextUtils.isEmpty(list_servant_all.get(i).gongxiangId)){
                                             list_servant_no_gongxiang.add(list_servant_all.get(i));
@@ -1970,6 +1981,7 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
                                     }
                                     mList = list_servant_no_gongxiang;
                                 }else{
+                                    no_gongxiang_list.clear();
                                     for (int i = 0; i < all_line_list.size(); i++) {
                                         if(TextUtils.isEmpty(all_line_list.get(i).gongxiangId)){
                                             no_gongxiang_list.add(all_line_list.get(i));
@@ -2014,6 +2026,7 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
         list_halfHourFlight.clear();
         list_lowestHalfHourFlight.clear();
         list_lowestHalfHourTimeDifference.clear();
+        lowestHalfHourFlight = null;
 
         int hour1 = flight.start_hour;
         int hour2 = flight.start_hour;
@@ -2072,7 +2085,7 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
         // field equals the first one's are kept. Among those, the ones closest in start time
         // (getTimeDifference) to the clicked flight are kept. If several remain equally close, the
         // first whose getDifference is negative is taken. If none is negative, or there are no
-        // candidates at all, the field keeps its previous value.
+        // candidates at all, the field stays null and the clicked flight is used.
         if (list_halfHourFlight.size() == 1) {
             lowestHalfHourFlight = list_halfHourFlight.get(0);
         } else {
@@ -2115,8 +2128,7 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
                 }
             }
         }
-        // Falls back to the clicked flight only while the field is still null. A value left from
-        // an earlier click is kept.
+        // Falls back to the clicked flight when no candidate was chosen above.
         if (lowestHalfHourFlight == null) {
             lowestHalfHourFlight = flight;
         }
@@ -2130,6 +2142,7 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
         list_oneHourFlight.clear();
         list_lowestOneHourFlight.clear();
         list_lowestOneHourTimeDifference.clear();
+        lowestOneHourFlight = null;
 
         int hour1 = flight.start_hour + 1;
         int hour2 = flight.start_hour - 1;
@@ -2219,6 +2232,7 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
 
         list_lowestTwoHourFlight.clear();
         list_lowestTwoHourTimeDifference.clear();
+        lowestTwoHourFlight = null;
 
         int hour1 = flight.start_hour + 2;
         int hour2 = flight.start_hour - 2;
