@@ -173,8 +173,8 @@ public class PassengerTicketsPriceAc extends BaseBActivity<PunctualityRatePresen
         }
 
         // The three requests may return in any order. getPunctualityRate calls
-        // adapter.notifyDataSetChanged, so it relies on getEnterpriseConfiguration or getLuggage
-        // having built the adapter first.
+        // adapter.notifyDataSetChanged only once getEnterpriseConfiguration or getLuggage
+        // has built the adapter.
         mPresenter.getLuggage(getIntent().getStringExtra("departCityCode"), getIntent().getStringExtra("arriveCityCode"),
                 getIntent().getStringExtra("departTime"), getIntent().getStringExtra("flightNo"));
         // The arrive city name is passed before the depart city name.
@@ -283,7 +283,9 @@ public class PassengerTicketsPriceAc extends BaseBActivity<PunctualityRatePresen
                 }
             }
         }
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
