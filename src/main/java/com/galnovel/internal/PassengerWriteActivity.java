@@ -269,6 +269,7 @@ public class PassengerWriteActivity extends BaseBActivity<PlaceOrderPresenterImp
         full_price = 0;
         // Must run before validateCabin and setData, which both read flights and fightSeats.
         getData();
+        isServant = getIntent().getBooleanExtra("isServant", false);
         if (NetUtils.isNetworkErrThenShowMsg()) {
             Apps.show(context, "核价中");
             // The request is asynchronous. Its callbacks write to ticketsPrice and jijianranyou,
