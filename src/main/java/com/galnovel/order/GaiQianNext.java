@@ -484,8 +484,11 @@ public class GaiQianNext extends BaseBActivity<EmptyPresenterImpl> implements Vi
                             }
                         } else
                             CommonUtil.showShortToast(context, "很抱歉,暂未查询到符合您要求的航班,您可以调整出行时间重新查询");
-                    } else
+                    } else {
+                        if (Apps.dialog != null)
+                            Apps.dialog.dismiss();
                         CommonUtil.showShortToast(context, "很抱歉,暂未查询到符合您要求的航班,您可以调整出行时间重新查询");
+                    }
 
                 } catch (JSONException e) {
                     if (Apps.dialog != null)
