@@ -512,13 +512,13 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
             case R.id.qu_gai_time:
                 // The picker is shown only when Apps.fastClick() returns true. The tag given here
                 // tells onDateSet which leg the date is for.
-                if(Apps.fastClick()){
+                if(Apps.fastClick()&&mDialogAll!=null){
                     mDialogAll.show(getSupportFragmentManager(), "qu");
                 }
                 break;
             case R.id.end_gai_time:
 
-                if(Apps.fastClick()){
+                if(Apps.fastClick()&&mDialogAll!=null){
                     mDialogAll.show(getSupportFragmentManager(), "fan");
                 }
                 break;
@@ -840,14 +840,13 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
             RadioButton rb = (RadioButton) findViewById(rgReason.getCheckedRadioButtonId());
             String str = rb.getText().toString();
             trainObject.put("applyRemark", str);
-            if (rb_reason_three.isChecked()) {
-                thirdClick = true;
-            }
-            // thirdClick is never reset on this screen. Once the third reason has been checked at
-            // a submit, every later submit from this activity also sends a change service price of
-            // "0", whichever reason is checked then.
+            thirdClick = rb_reason_three.isChecked();
+            // thirdClick follows the reason checked at this submit. With the third reason the
+            // change service price sent is "0"; otherwise it is the intent extra.
             if (thirdClick){
                 tuigai_service = "0";
+            }else{
+                tuigai_service = getIntent().getStringExtra("tuigai_service");
             }
             // Only passengers whose choose flag is set are included. If none are, "passengers" is
             // an empty array.
@@ -888,12 +887,11 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
                     // the order's first leg. toJson1 and toJson2 leave both city codes unset.
                     segments1.arriveCityCode = PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).arriveCityCode;
                     segments1.arriveAirportTower = chooseFight.endId;
-                    // Departure and arrival are both built on the Qutime date, with seconds fixed
-                    // at ":00". A startTime of 08:05 becomes "<Qutime> 08:05:00". No next-day
-                    // adjustment is made here when endTime is earlier than startTime; toJson2 does
-                    // make one for the return leg.
+                    // Departure is built on the Qutime date, with seconds fixed at ":00". A
+                    // startTime of 08:05 becomes "<Qutime> 08:05:00". When endTime is earlier than
+                    // startTime, arrival moves to the next day, as toJson2 does for the return leg.
                     String driftTime=Qutime + " " + chooseFight.startTime + ":00";
-                    String Arrivedtime=Qutime + " " + chooseFight.endTime + ":00";
+                    String Arrivedtime=arrivedTime(Qutime, chooseFight.startTime, chooseFight.endTime);
                     segments1.takeOffTime = DateAllUtils.getLong(driftTime);
                     segments1.arriveTime = DateAllUtils.getLong(Arrivedtime);
                     segments1.departAirportCode=chooseFight.departAirportCode;
@@ -1046,8 +1044,28 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
         });
     }
     /**
-     * Builds the outbound "ods" entry from chooseFight/chooseSeat, with departure and arrival both
-     * on the Qutime date. City codes are not set here.
+     * The arrival time on the given day, or on the next day when the flight lands before the time
+     * it takes off.
+     */
+    private static String arrivedTime(String day, String startTime, String endTime) {
+        String arrived = day + " " + endTime + ":00";
+        try {
+            SimpleDateFormat df = new SimpleDateFormat("HH:mm");
+            SimpleDateFormat df1 = new SimpleDateFormat("yyyy-MM-dd");
+            if (df.parse(endTime).getTime() < df.parse(startTime).getTime()) {
+                Calendar c = Calendar.getInstance();
+                c.setTime(df1.parse(day));
+                c.add(Calendar.DATE, 1);
+                arrived = df1.format(c.getTime()) + " " + endTime + ":00";
+            }
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return arrived;
+    }
+    /**
+     * Builds the outbound "ods" entry from chooseFight/chooseSeat on the Qutime date. Overnight
+     * arrivals are moved to the next day. City codes are not set here.
      */
     private static JSONObject toJson1(){
         Ods2 listbean=new Ods2();
@@ -1070,7 +1088,7 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
         segments1.arriveAirportCode = chooseFight.arriveAirportCode;
         segments1.arriveAirportTower = chooseFight.endId;
         String driftTime=Qutime + " " + chooseFight.startTime + ":00";
-        String Arrivedtime=Qutime + " " + chooseFight.endTime + ":00";
+        String Arrivedtime=arrivedTime(Qutime, chooseFight.startTime, chooseFight.endTime);
         segments1.takeOffTime = DateAllUtils.getLong(driftTime);
         segments1.arriveTime = DateAllUtils.getLong(Arrivedtime);
         segments1.departAirportCode=chooseFight.departAirportCode;
