@@ -215,6 +215,8 @@ public class HotelOrderDetails extends Activity implements View.OnClickListener 
 			}
 			Names.setText(name);
 
+			dingshi.cancel();
+			textView20.setText("");
 			switch (bean.localState) {
 			case 0:
 				textView11.setText("确认中");
@@ -239,8 +241,8 @@ public class HotelOrderDetails extends Activity implements View.OnClickListener 
 				break;
 			case 5:
 				textView11.setText("未支付");
-				// Only the unpaid state loads the countdown. Every other state leaves times and
-				// textView20 as they were.
+				// Only the unpaid state loads the countdown. Every other state leaves times as it
+				// was and textView20 empty.
 				times = bean.countdownSecond;
 				if (times > 0) {
 					getTimes();
