@@ -430,6 +430,9 @@ public class PayActivity extends BaseBActivity<TrainPayPresenterImpl> implements
 			// request code 11. Types 2, 4 and 5 check validity directly. Type 3 first checks that
 			// WeChat is present.
 			case R.id.textView11:
+				if (bean == null) {
+					break;
+				}
 				switch (type) {
 					case "1":
 						Intent intent = new Intent(context, EnterPasswrod.class);
