@@ -1042,6 +1042,17 @@ public class Fragment2 extends Activity implements View.OnClickListener {
 		client.get(context, url, new JsonHttpResponseHandler() {
 			@Override
 			public void onFailure(int statusCode, Header[] headers,
+					String responseString, Throwable throwable) {
+				super.onFailure(statusCode, headers, responseString, throwable);
+				if (Apps.dialog != null) {
+					Apps.dialog.dismiss();
+				}
+				listView.onLoadMoreComplete();
+				listView.onRefreshComplete();
+			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers,
 					Throwable throwable, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, throwable, errorResponse);
 				if (Apps.dialog != null) {

@@ -662,6 +662,15 @@ public class PlanOrderDetails extends BaseBActivity<QueryWeatherPresenterImpl> i
             }
 
             @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
+                if (Apps.dialog != null) {
+                    Apps.dialog.dismiss();
+                }
+                CommonUtil.showShortToast(PlanOrderDetails.this, "未查询到信息，请重新查询");
+            }
+
+            @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
                 if (Apps.dialog != null) {
@@ -946,6 +955,15 @@ public class PlanOrderDetails extends BaseBActivity<QueryWeatherPresenterImpl> i
                         e.printStackTrace();
                     }
                 }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
+                if (Apps.dialog != null) {
+                    Apps.dialog.dismiss();
+                }
+                CommonUtil.showShortToast(PlanOrderDetails.this, "请求失败，请重新尝试");
             }
 
             @Override
