@@ -179,11 +179,15 @@ public class TuiPiaoActivity extends Activity implements View.OnClickListener {
 			
 			if (getRbReasonThree.isChecked()) {
 				thirdClick = true;
+			} else {
+				thirdClick = false;
 			}
 			
 			// 非自愿退票不收手续费
 			if (thirdClick) {
 				tuigai_service = "0";
+			} else {
+				tuigai_service = getIntent().getStringExtra("tuigai_service");
 			}
 
 			jsonObject.put("refundServicePrice", tuigai_service);
