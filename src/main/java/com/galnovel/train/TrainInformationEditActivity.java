@@ -273,10 +273,10 @@ public class TrainInformationEditActivity extends Activity implements View.OnCli
 		TrainWriteOrder.List.get(pos).nameCn = editText1.getText().toString().trim();
 		TrainWriteOrder.List.get(pos).phone = editText3.getText().toString().trim();
 		TrainWriteOrder.List.get(pos).idcNo = editText2.getText().toString().trim();
-		// At a count of "0" the insurance fields are not touched, so any insurance already on the
-		// passenger is kept.
-		if (!textView7.getText().toString().trim().equals("0")) {
-			TrainWriteOrder.List.get(pos).insurancesNum = Integer.parseInt(textView7.getText().toString().trim());
+		// The count is always stored. The product fields are set only for a non-zero count once
+		// the insurance list has loaded.
+		TrainWriteOrder.List.get(pos).insurancesNum = Integer.parseInt(textView7.getText().toString().trim());
+		if (!textView7.getText().toString().trim().equals("0") && mList.size() > 0) {
 
 			// The first product returned is always the one applied.
 			TrainWriteOrder.List.get(pos).insurancesId = mList.get(0).id;
