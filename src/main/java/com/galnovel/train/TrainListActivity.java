@@ -337,7 +337,10 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 				}
 				textViewchexing.setTextColor(getResources().getColor(R.color.white));
 				chexing.setImageResource(R.drawable.new_chexing);
-				adapter = new TrainListNewAdapter(context, mList);
+				sList5.clear();
+				sList4.clear();
+				sList4.addAll(mList);
+				adapter = new TrainListNewAdapter(context, sList4);
 				listView.setAdapter(adapter);
 				pos2 = 1;
 				mPopupWindow2.dismiss();
