@@ -80,6 +80,7 @@ public class TrainListNewAdapter extends BaseAdapter{
 			holder.endStation.setText(mList.get(position).arriveStation);
 			holder.trainCode.setText(mList.get(position).trainCode);
 			holder.costTime.setText(""+mList.get(position).time);
+			holder.textView3.setText("");
 			
 			// Only the first three seat entries are shown. Entries from index 3 on fall to default
 			// and are ignored.

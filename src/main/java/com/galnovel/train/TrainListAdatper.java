@@ -141,6 +141,7 @@ public class TrainListAdatper extends BaseExpandableListAdapter {
             // Concatenating with "" selects the CharSequence overload. setText(int) would treat a
             // number as a string resource id.
             holder.costTime.setText(mList.get(groupPosition).time + "");//行车用时
+            holder.textView3.setText("");
 
             // The price is set last, so a missing low_seat leaves only the price unset. The
             // exception is printed and the row is still returned with the other fields filled.
