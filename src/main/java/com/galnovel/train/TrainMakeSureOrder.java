@@ -336,7 +336,7 @@ public class TrainMakeSureOrder extends BaseBActivity<SelectDatePresenterImpl> i
 								intent.putExtra("flag",true);
 								intent.putExtra("chengke",ck);
 								intent.putExtra("city",bean1.departStation+"--"+bean1.arriveStation);
-								intent.putExtra("time",DateAllUtils.getTime1(bean1.arriveDate)+" "+bean1.departTime);
+								intent.putExtra("time",DateAllUtils.getTime1(bean1.departDate)+" "+bean1.departTime);
 								intent.putExtra("price", ""+String.valueOf(allprice));
 								
 								intent.putExtra("trainOrderId",trainOrderId);
