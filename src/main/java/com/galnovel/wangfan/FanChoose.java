@@ -354,8 +354,6 @@ public class FanChoose extends BaseBActivity<EmptyPresenterImpl> {
 
         lowestNowFlight = getIntent().getParcelableExtra("lowestNowFlight");
         if (lowestNowFlight != null) {
-            // Each alternative is priced by its first seat.
-            lowestNowFlightPrice = lowestNowFlight.fightSeats.get(0).salePrice;
             // drop seats whose info source is 2, 3, 4 or 5
             for (int i = 0; i < lowestNowFlight.fightSeats.size(); i++) {
                 if (Integer.valueOf(lowestNowFlight.fightSeats.get(i).infoSource).intValue() == 2 || Integer.valueOf(lowestNowFlight.fightSeats.get(i).infoSource).intValue() == 3 ||
@@ -367,6 +365,8 @@ public class FanChoose extends BaseBActivity<EmptyPresenterImpl> {
                     i -= 1;
                 }
             }
+            // Each alternative is priced by its first seat.
+            lowestNowFlightPrice = lowestNowFlight.fightSeats.get(0).salePrice;
             // Zero is the marker the recommendation loop skips. An alternative dearer than the
             // chosen fare is therefore both hidden and left out of the ranking.
             if (lowestNowFlightPrice > fanSeats.salePrice) {
@@ -524,8 +524,6 @@ public class FanChoose extends BaseBActivity<EmptyPresenterImpl> {
                     });
                     builder.create().show();
                 } else {
-                    // Only this branch stores the reason code and reason text in the "lowest"
-                    // preferences. The card branches store just the flight, seat and lowestChoice.
                     SPUtils.put(this, "lowest", "FAN_ONE_JSON", flights.toJson().toString());
                     SPUtils.put(this, "lowest", "FAN_ONE_FIGHTSEATS", chooseFightSeat.toJson().toString());
                     // The original fare keeps the price and position it arrived with; a missing
@@ -569,6 +567,8 @@ public class FanChoose extends BaseBActivity<EmptyPresenterImpl> {
                     SPUtils.put(this, "lowest", "FAN_ONE_JSON", lowestNowFlight.toJson().toString());
                     SPUtils.put(this, "lowest", "FAN_ONE_FIGHTSEATS", chooseFightSeat.toJson().toString());
                     SPUtils.put(this, "lowest", "FAN_ONE_LOWESTCHOICE", lowestChoice);
+                    SPUtils.put(this, "lowest", "FAN_ONE_CODE", code);
+                    SPUtils.put(this, "lowest", "FAN_ONE_NAME", name);
                     bundle.putInt("price", chooseFightSeat.salePrice);
                     // Each alternative always books its first seat, so position is 0.
                     bundle.putInt("position", 0);
@@ -601,7 +601,9 @@ public class FanChoose extends BaseBActivity<EmptyPresenterImpl> {
                     SPUtils.put(this, "lowest", "FAN_ONE_JSON", lowestHalfHourFlight.toJson().toString());
                     SPUtils.put(this, "lowest", "FAN_ONE_FIGHTSEATS", chooseFightSeat.toJson().toString());
                     SPUtils.put(this, "lowest", "FAN_ONE_LOWESTCHOICE", lowestChoice);
-                    bundle.putInt("price", chooseFightSeat.price);
+                    SPUtils.put(this, "lowest", "FAN_ONE_CODE", code);
+                    SPUtils.put(this, "lowest", "FAN_ONE_NAME", name);
+                    bundle.putInt("price", chooseFightSeat.salePrice);
                     bundle.putInt("position", 0);
                     bundle.putString("departTime", getIntent().getStringExtra("departTime"));
                     bundle.putBoolean("isServant", getIntent().getBooleanExtra("isServant", false));
@@ -632,6 +634,8 @@ public class FanChoose extends BaseBActivity<EmptyPresenterImpl> {
                     SPUtils.put(this, "lowest", "FAN_ONE_JSON", lowestOneHourFlight.toJson().toString());
                     SPUtils.put(this, "lowest", "FAN_ONE_FIGHTSEATS", chooseFightSeat.toJson().toString());
                     SPUtils.put(this, "lowest", "FAN_ONE_LOWESTCHOICE", lowestChoice);
+                    SPUtils.put(this, "lowest", "FAN_ONE_CODE", code);
+                    SPUtils.put(this, "lowest", "FAN_ONE_NAME", name);
                     bundle.putInt("price", chooseFightSeat.salePrice);
                     bundle.putInt("position", 0);
                     bundle.putString("departTime", getIntent().getStringExtra("departTime"));
@@ -664,6 +668,8 @@ public class FanChoose extends BaseBActivity<EmptyPresenterImpl> {
                     SPUtils.put(this, "lowest", "FAN_ONE_JSON", lowestTwoHourFlight.toJson().toString());
                     SPUtils.put(this, "lowest", "FAN_ONE_FIGHTSEATS", chooseFightSeat.toJson().toString());
                     SPUtils.put(this, "lowest", "FAN_ONE_LOWESTCHOICE", lowestChoice);
+                    SPUtils.put(this, "lowest", "FAN_ONE_CODE", code);
+                    SPUtils.put(this, "lowest", "FAN_ONE_NAME", name);
                     bundle.putInt("price", chooseFightSeat.salePrice);
                     bundle.putInt("position", 0);
                     bundle.putString("departTime", getIntent().getStringExtra("departTime"));
