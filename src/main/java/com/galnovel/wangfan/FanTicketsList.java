@@ -672,9 +672,12 @@ public class FanTicketsList extends Activity implements View.OnClickListener {
                                 for (int i = 0; i < list_no_preferential_data.get(j).fightSeats.size(); i++) {
                                     if(Integer.valueOf(list_no_preferential_data.get(j).fightSeats.get(i).infoSource)==2||Integer.valueOf(list_no_preferential_data.get(j).fightSeats.get(i).infoSource)==3||Integer.valueOf(list_no_preferential_data.get(j).fightSeats.get(i).infoSource)==4||Integer.valueOf(list_no_preferential_data.get(j).fightSeats.get(i).infoSource)==5){
                                         list_no_preferential_data.get(j).fightSeats.remove(i);
+                                        i--;
                                     }
                                 }
-                                list_no_preferential.add(list_no_preferential_data.get(j));
+                                if (list_no_preferential_data.get(j).fightSeats.size() > 0) {
+                                    list_no_preferential.add(list_no_preferential_data.get(j));
+                                }
                             }
                         }
 
@@ -1446,6 +1449,9 @@ public class FanTicketsList extends Activity implements View.OnClickListener {
                 public int compare(Flights price1, Flights price2) {
                     Date dt1 = strToDate2(price1.startTime);
                     Date dt2 = strToDate2(price2.startTime);
+                    if (dt1.equals(dt2)) {
+                        return 0;
+                    }
                     if (time_sort) {
                         if (dt1.after(dt2)) {
                             return 1;
@@ -1592,6 +1598,7 @@ public class FanTicketsList extends Activity implements View.OnClickListener {
         list_halfHourFlight.clear();
         list_lowestHalfHourFlight.clear();
         list_lowestHalfHourTimeDifference.clear();
+        lowestHalfHourFlight = null;
         int HalfHour = flights.start_hour; //拿到该航班的开始小时
         int HalfHourBefore = flights.start_hour; //拿到该航班的开始小时
         // Minutes carry into the hour: 08:45 plus 30 gives 09:15, and 08:10 minus 30 gives 07:40.
@@ -1702,6 +1709,7 @@ public class FanTicketsList extends Activity implements View.OnClickListener {
         list_oneHourFlight.clear();
         list_lowestOneHourFlight.clear();
         list_lowestOneHourTimeDifference.clear();
+        lowestOneHourFlight = null;
         // Same selection as HalfHour over a ±1 hour window that keeps the minutes: 08:45 gives
         // 07:45 to 09:45.
         int OneHour = flights.start_hour + 1;
@@ -1792,6 +1800,7 @@ public class FanTicketsList extends Activity implements View.OnClickListener {
         list_twoHourFlight.clear();
         list_lowestTwoHourFlight.clear();
         list_lowestTwoHourTimeDifference.clear();
+        lowestTwoHourFlight = null;
         // Same selection over ±2 hours: 08:45 gives 06:45 to 10:45.
         int TwoHour = flights.start_hour + 2;
         int TwoHourBefore = flights.start_hour - 2;
@@ -2048,6 +2057,8 @@ public class FanTicketsList extends Activity implements View.OnClickListener {
                             // the same objects. Seat removals made on item click therefore also
                             // change the listed flights.
                             if (isServant) {
+                                list_servant_no_gongxiang.clear();
+                                list_servant_no_preferential_data.clear();
                                 for (int i = 0; i < list_servant_all.size(); i++) {
                                     if (TextUtils.isEmpty(list_servant_all.get(i).gongxiangId)) {
                                         list_servant_no_gongxiang.add(list_servant_all.get(i));
@@ -2057,6 +2068,7 @@ public class FanTicketsList extends Activity implements View.OnClickListener {
                                 mList = list_servant_no_gongxiang;
                             } else {
 //                                遍历all_line_list，如果gongxiangid没有的话，就添加到新的飞机集合
+                                no_gongxiang_list.clear();
                                 for (int i = 0; i < all_line_list.size(); i++) {
                                     if (TextUtils.isEmpty(all_line_list.get(i).gongxiangId)) {
                                         no_gongxiang_list.add(all_line_list.get(i));
@@ -2101,7 +2113,7 @@ public class FanTicketsList extends Activity implements View.OnClickListener {
         flightClient3 = new AsyncHttpClient();
         flightClient3.setTimeout(DEFAULT_TIMEOUT);
 
-        String url = "https://www.flights.example/api/v2/plane/flight-track/standprice?departCityCode="+ s1 + "&arriveCityCode=" + e1 + "&departTime=" + quTime;
+        String url = "https://www.flights.example/api/v2/plane/flight-track/standprice?departCityCode="+ s1 + "&arriveCityCode=" + e1 + "&departTime=" + fanTime;
         flightClient3.addHeader("version", Constant.version);
         flightClient3.addHeader("token", Apps.getToken());
         flightClient3.addHeader("access", Apps.access);
@@ -2289,6 +2301,8 @@ public class FanTicketsList extends Activity implements View.OnClickListener {
                                     }
                                 }
                                 if (isServant) {
+                                    list_servant_no_gongxiang.clear();
+                                    list_servant_no_preferential_data.clear();
                                     for (int i = 0; i < list_servant_all.size(); i++) {
                                         if (TextUtils.isEmpty(list_servant_all.get(i).gongxiangId)) {
                                             list_servant_no_gongxiang.add(list_servant_all.get(i));
@@ -2297,6 +2311,7 @@ public class FanTicketsList extends Activity implements View.OnClickListener {
                                     }
                                     mList = list_servant_no_gongxiang;
                                 } else {
+                                    no_gongxiang_list.clear();
                                     for (int i = 0; i < all_line_list.size(); i++) {
                                         if (TextUtils.isEmpty(all_line_list.get(i).gongxiangId)) {
                                             no_gongxiang_list.add(all_line_list.get(i));
