@@ -224,7 +224,7 @@ public class FanTicketsPrice extends BaseBActivity<PunctualityRatePresenterImpl>
         });
 
         mPresenter.getLuggage(getIntent().getStringExtra("departCityCode"),
-                getIntent().getStringExtra("arriveCityCode"), getIntent().getStringExtra("departTime"),
+                getIntent().getStringExtra("arriveCityCode"), getIntent().getStringExtra("arriveTime"),
                 getIntent().getStringExtra("flightNo"));
     }
 
@@ -278,7 +278,9 @@ public class FanTicketsPrice extends BaseBActivity<PunctualityRatePresenterImpl>
                 }
             }
         }
-        adapter1.notifyDataSetChanged();
+        if (adapter1 != null) {
+            adapter1.notifyDataSetChanged();
+        }
     }
 
     @Override
