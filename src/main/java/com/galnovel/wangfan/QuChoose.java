@@ -354,8 +354,6 @@ public class QuChoose extends BaseBActivity<EmptyPresenterImpl> {
 
         lowestNowFlight = getIntent().getParcelableExtra("lowestNowFlight");
         if (lowestNowFlight != null) {
-            // Each alternative is priced by its first seat.
-            lowestNowFlightPrice = lowestNowFlight.fightSeats.get(0).salePrice;
             // drop seats whose info source is 2, 3, 4 or 5
             for (int i = 0; i < lowestNowFlight.fightSeats.size(); i++) {
                 if (Integer.valueOf(lowestNowFlight.fightSeats.get(i).infoSource).intValue() == 2 || Integer.valueOf(lowestNowFlight.fightSeats.get(i).infoSource).intValue() == 3 ||
@@ -367,6 +365,8 @@ public class QuChoose extends BaseBActivity<EmptyPresenterImpl> {
                     i -= 1;
                 }
             }
+            // Each alternative is priced by its first seat.
+            lowestNowFlightPrice = lowestNowFlight.fightSeats.get(0).salePrice;
             // Zero is the marker the recommendation loop skips. An alternative dearer than the
             // chosen fare is therefore both hidden and left out of the ranking.
             if (lowestNowFlightPrice > quSeats.salePrice) {
@@ -566,6 +566,8 @@ public class QuChoose extends BaseBActivity<EmptyPresenterImpl> {
                     SPUtils.put(this, "lowest", "QU_JSON", lowestNowFlight.toJson().toString());
                     SPUtils.put(this, "lowest", "QU_FIGHTSEATS", chooseFightSeat.toJson().toString());
                     SPUtils.put(this, "lowest", "QU_LOWESTCHOICE", lowestChoice);
+                    SPUtils.put(this, "lowest", "QU_ONE_CODE", code);
+                    SPUtils.put(this, "lowest", "QU_ONE_NAME", name);
                     bundle.putParcelable("json", lowestNowFlight);
                     bundle.putString("departCityName", getIntent().getStringExtra("departCityName"));
                     bundle.putString("arriveCityName", getIntent().getStringExtra("arriveCityName"));
@@ -599,6 +601,8 @@ public class QuChoose extends BaseBActivity<EmptyPresenterImpl> {
                     SPUtils.put(this, "lowest", "QU_JSON", lowestHalfHourFlight.toJson().toString());
                     SPUtils.put(this, "lowest", "QU_FIGHTSEATS", chooseFightSeat.toJson().toString());
                     SPUtils.put(this, "lowest", "QU_LOWESTCHOICE", lowestChoice);
+                    SPUtils.put(this, "lowest", "QU_ONE_CODE", code);
+                    SPUtils.put(this, "lowest", "QU_ONE_NAME", name);
                     bundle.putParcelable("json", lowestHalfHourFlight);
                     bundle.putString("departCityName", getIntent().getStringExtra("departCityName"));
                     bundle.putString("arriveCityName", getIntent().getStringExtra("arriveCityName"));
@@ -632,6 +636,8 @@ public class QuChoose extends BaseBActivity<EmptyPresenterImpl> {
                     SPUtils.put(this, "lowest", "QU_JSON", lowestOneHourFlight.toJson().toString());
                     SPUtils.put(this, "lowest", "QU_FIGHTSEATS", chooseFightSeat.toJson().toString());
                     SPUtils.put(this, "lowest", "QU_LOWESTCHOICE", lowestChoice);
+                    SPUtils.put(this, "lowest", "QU_ONE_CODE", code);
+                    SPUtils.put(this, "lowest", "QU_ONE_NAME", name);
                     bundle.putParcelable("json", lowestOneHourFlight);
                     bundle.putString("departCityName", getIntent().getStringExtra("departCityName"));
                     bundle.putString("arriveCityName", getIntent().getStringExtra("arriveCityName"));
@@ -665,6 +671,8 @@ public class QuChoose extends BaseBActivity<EmptyPresenterImpl> {
                     SPUtils.put(this, "lowest", "QU_JSON", lowestTwoHourFlight.toJson().toString());
                     SPUtils.put(this, "lowest", "QU_FIGHTSEATS", chooseFightSeat.toJson().toString());
                     SPUtils.put(this, "lowest", "QU_LOWESTCHOICE", lowestChoice);
+                    SPUtils.put(this, "lowest", "QU_ONE_CODE", code);
+                    SPUtils.put(this, "lowest", "QU_ONE_NAME", name);
                     bundle.putParcelable("json", lowestTwoHourFlight);
                     bundle.putString("departCityName", getIntent().getStringExtra("departCityName"));
                     bundle.putString("arriveCityName", getIntent().getStringExtra("arriveCityName"));
