@@ -686,10 +686,13 @@ public class QuTicketsList extends Activity implements View.OnClickListener {
 													.get(i).fightSeats.get(j).infoSource) == 5) {
 								list_no_preferential_data.get(i).fightSeats
 										.remove(j);
+								j--;
 							}
 						}
-						list_no_preferential.add(list_no_preferential_data
-								.get(i));
+						if (list_no_preferential_data.get(i).fightSeats.size() > 0) {
+							list_no_preferential.add(list_no_preferential_data
+									.get(i));
+						}
 
 					}
 				}
@@ -1516,18 +1519,10 @@ public class QuTicketsList extends Activity implements View.OnClickListener {
 					Date date2 = strToDate2(rhs.startTime);
 					if (time_sort) {
 						// 由早到晚
-						if (date1.after(date2)) {
-							return 1;
-						} else {
-							return -1;
-						}
+						return date1.compareTo(date2);
 					} else {
 						// 由晚到早
-						if (date1.before(date2)) {
-							return 1;
-						} else {
-							return -1;
-						}
+						return date2.compareTo(date1);
 					}
 
 				}
@@ -2325,6 +2320,8 @@ public class QuTicketsList extends Activity implements View.OnClickListener {
 									}
 									// 删除公享数据
 									if (isServant) {
+										list_servant_no_gongxiang.clear();
+										list_servant_no_preferential_data.clear();
 										for (int j = 0; j < list_servant_all
 												.size(); j++) {
 											if (TextUtils
@@ -2343,6 +2340,7 @@ public class QuTicketsList extends Activity implements View.OnClickListener {
 										// this matches it.
 										mList = list_servant_no_gongxiang;
 									} else {
+										no_gongxiang_list.clear();
 										for (int j = 0; j < all_line_list
 												.size(); j++) {
 											if (TextUtils
@@ -2646,6 +2644,8 @@ public class QuTicketsList extends Activity implements View.OnClickListener {
 										}
 										// 删除公享数据
 										if (isServant) {
+											list_servant_no_gongxiang.clear();
+											list_servant_no_preferential_data.clear();
 											for (int j = 0; j < list_servant_all
 													.size(); j++) {
 												if (TextUtils
@@ -2661,6 +2661,7 @@ public class QuTicketsList extends Activity implements View.OnClickListener {
 											}
 											mList = list_servant_no_gongxiang;
 										} else {
+											no_gongxiang_list.clear();
 											for (int j = 0; j < all_line_list
 													.size(); j++) {
 												if (TextUtils
