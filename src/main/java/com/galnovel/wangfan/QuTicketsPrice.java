@@ -261,7 +261,9 @@ public class QuTicketsPrice extends BaseBActivity<PunctualityRatePresenterImpl> 
             }
         }
 
-        adapter1.notifyDataSetChanged();
+        if (adapter1 != null) {
+            adapter1.notifyDataSetChanged();
+        }
     }
 
     @Override
