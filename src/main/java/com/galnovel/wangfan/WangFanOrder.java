@@ -132,15 +132,10 @@ public class WangFanOrder extends Activity implements View.OnClickListener {
         quimageView2.setImageBitmap(GetIcon.getJson(PassengerTicketsActivity.quFlights.hbid));
         qutextView2.setText(PassengerTicketsActivity.quFlights.startTime);
         qutextView3.setText(PassengerTicketsActivity.quFlights.startPlace+" "+PassengerTicketsActivity.quFlights.startId);
-        // When the start hour is not below the end hour, arrival is treated as the next day. For
-        // example, 22 to 1 gives 24 - 22 + 1 = 3 hours, and equal hours give 24.
-        if (PassengerTicketsActivity.quFlights.start_hour<PassengerTicketsActivity.quFlights.end_hour) {
-            qutextView5.setText((PassengerTicketsActivity.quFlights.end_hour-PassengerTicketsActivity.quFlights.start_hour)+"小时"+
-                    (PassengerTicketsActivity.quFlights.end_minute-PassengerTicketsActivity.quFlights.start_minute)+"分钟");
-        }else{
-            qutextView5.setText((24-PassengerTicketsActivity.quFlights.start_hour+PassengerTicketsActivity.quFlights.end_hour)+"小时"+
-                    (PassengerTicketsActivity.quFlights.end_minute-PassengerTicketsActivity.quFlights.start_minute)+"分钟");
-        }
+        // When the arrival time is earlier than the departure time, arrival is treated as the next
+        // day. For example, 22:00 to 1:00 gives 3 hours.
+        qutextView5.setText(durationText(PassengerTicketsActivity.quFlights.start_hour, PassengerTicketsActivity.quFlights.start_minute,
+                PassengerTicketsActivity.quFlights.end_hour, PassengerTicketsActivity.quFlights.end_minute));
         qutextView4.setText(PassengerTicketsActivity.time1);
         qutextView6.setText(PassengerTicketsActivity.quFlights.endTime);
         qutextView7.setText(PassengerTicketsActivity.quFlights.endPlace+" "+PassengerTicketsActivity.quFlights.endId);
@@ -151,13 +146,8 @@ public class WangFanOrder extends Activity implements View.OnClickListener {
                 " "+PassengerTicketsActivity.quFlights.canYin+"餐");
         fantextView2.setText(PassengerTicketsActivity.fanFlights.startTime);
         fantextView3.setText(PassengerTicketsActivity.fanFlights.startPlace+" "+PassengerTicketsActivity.fanFlights.startId);
-        if (PassengerTicketsActivity.fanFlights.start_hour<PassengerTicketsActivity.fanFlights.end_hour) {
-            fantextView5.setText((PassengerTicketsActivity.fanFlights.end_hour-PassengerTicketsActivity.fanFlights.start_hour)+"小时"+
-                    (PassengerTicketsActivity.fanFlights.end_minute-PassengerTicketsActivity.fanFlights.start_minute)+"分钟");
-        }else{
-            fantextView5.setText((24-PassengerTicketsActivity.fanFlights.start_hour+PassengerTicketsActivity.fanFlights.end_hour)+"小时"+
-                    (PassengerTicketsActivity.fanFlights.end_minute-PassengerTicketsActivity.fanFlights.start_minute)+"分钟");
-        }
+        fantextView5.setText(durationText(PassengerTicketsActivity.fanFlights.start_hour, PassengerTicketsActivity.fanFlights.start_minute,
+                PassengerTicketsActivity.fanFlights.end_hour, PassengerTicketsActivity.fanFlights.end_minute));
         fantextView4.setText(PassengerTicketsActivity.time2);
         fantextView6.setText(PassengerTicketsActivity.fanFlights.endTime);
         fantextView7.setText(PassengerTicketsActivity.fanFlights.endPlace+" "+PassengerTicketsActivity.fanFlights.endId);
@@ -167,6 +157,11 @@ public class WangFanOrder extends Activity implements View.OnClickListener {
                 " 燃油："+"¥"+PassengerTicketsActivity.fanFlights.ranYouFei+
                 " "+PassengerTicketsActivity.fanFlights.canYin+"餐");
         textView20.setText("¥"+allprice);
+    }
+
+    private String durationText(long startHour, long startMinute, long endHour, long endMinute) {
+        long total = ((endHour - startHour) * 60 + endMinute - startMinute + 1440) % 1440;
+        return total / 60 + "小时" + total % 60 + "分钟";
     }
     private void init() {
         // This copies the passenger references into a new list, so later adds or removes on
