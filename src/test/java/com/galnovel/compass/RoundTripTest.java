@@ -203,4 +203,55 @@ public class RoundTripTest {
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("08:00"), 8000));
         assertEquals(Arrays.asList("1240", "1240"), FlightTest.rows(list, R.id.price));
     }
+
+    @Test
+    public void roundTripTakingTheLowestFareAfterAllSendsNoEarlierReason() throws Exception {
+        Activity search = FlightTest.search("songjia", "Sj123456", "北京", "上海");
+        AppDriver.click(search, R.id.tv_return);
+        // other days than the other bookings of this user, whose orders the server holds for the class's run
+        FlightTest.pause();
+        AppDriver.click(search, R.id.layout_start_time);
+        AppDriver.pickDate(LocalDate.now().plusDays(5));
+        FlightTest.pause();
+        AppDriver.click(search, R.id.layout_back_time);
+        AppDriver.pickDate(LocalDate.now().plusDays(6));
+        AppDriver.clickText(search, "搜索");
+        Activity qu = AppDriver.next(3000);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(qu).contains("08:00"), 8000));
+        AppDriver.clickItem(qu, "08:00");
+        Activity quCabins = AppDriver.next(3000);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(quCabins).contains("1240"), 5000));
+        FlightTest.book(quCabins, "1240");
+        Activity choose = AppDriver.next(3000);
+        AppDriver.click(choose, R.id.layout_select);
+        AppDriver.click(choose, R.id.layout_reason_one);
+        AppDriver.click(choose, R.id.btn_confirm);
+        Activity fan = AppDriver.next(3000);
+        assertTrue(String.valueOf(fan), fan instanceof FanTicketsList);
+        // back to the outbound cabins: the full fare again, and this time the recommended 620 card, which needs no reason
+        fan.finish();
+        choose.finish();
+        FlightTest.pause();
+        FlightTest.book(quCabins, "1240");
+        Activity choose2 = AppDriver.next(3000);
+        assertTrue(String.valueOf(choose2), choose2 instanceof QuChoose);
+        AppDriver.click(choose2, R.id.layout_now);
+        AppDriver.click(choose2, R.id.btn_confirm);
+        Activity fan2 = AppDriver.next(3000);
+        assertTrue(String.valueOf(fan2) + dialog(), fan2 instanceof FanTicketsList);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(fan2).contains("19:00"), 8000));
+        AppDriver.clickItem(fan2, "19:00");
+        Activity fanCabins = AppDriver.next(3000);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(fanCabins).contains("890"), 5000));
+        FlightTest.book(fanCabins, "890");
+        Activity form = AppDriver.next(3000);
+        assertTrue(String.valueOf(form), form instanceof WangFanWrite);
+        FlightTest.choosePassengers(form, "宋佳");
+        FlightTest.pause();
+        AppDriver.click(form, R.id.toPassangerOrder);
+        Activity pay = AppDriver.next(8000);
+        assertTrue(pay + " " + AppDriver.toast() + dialog(), pay instanceof PassengerTickestPayActivity);
+        JsonObject outbound = orders("songjia", "Sj123456", 1).get(0).getAsJsonArray("ods").get(0).getAsJsonObject();
+        assertEquals("{}", String.valueOf(outbound.get("notLowestReason")));
+    }
 }
