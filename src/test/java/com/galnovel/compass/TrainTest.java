@@ -184,4 +184,30 @@ public class TrainTest {
         AppDriver.click(search, R.id.toTicketsList);
         assertEquals("出发和到达不能为同一城市", AppDriver.toast());
     }
+
+    @Test
+    public void aTrainTappedAfterAllTypesOpensThatTrain() throws Exception {
+        Activity search = search("zhangsan", "Zs123456", "08:00", "北京", "上海");
+        AppDriver.click(search, R.id.toTicketsList);
+        Activity list = AppDriver.next(3000);
+        assertTrue(String.valueOf(list), list instanceof TrainListActivity);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("G1"), 5000));
+        // only the Z trains, then all types again: both trains show
+        AppDriver.click(list, R.id.choosePosition);
+        ListView types = popup().getContentView().findViewById(R.id.listView);
+        for (int i = 0; i < types.getChildCount(); i++) {
+            if (AppDriver.find(types.getChildAt(i), "Z-直达") != null) {
+                types.performItemClick(types.getChildAt(i), i, i);
+            }
+        }
+        AppDriver.click(popup().getContentView().findViewById(R.id.sure));
+        pause();
+        AppDriver.click(list, R.id.choosePosition);
+        AppDriver.click(popup().getContentView().findViewById(R.id.textView1));
+        pause();
+        AppDriver.clickItem(list, "G1");
+        Activity seats = AppDriver.next(4000);
+        assertTrue(String.valueOf(seats), seats instanceof TrainSeatDetails);
+        assertTrue(AppDriver.texts(seats).toString(), AppDriver.waitUntil(() -> AppDriver.texts(seats).containsAll(Arrays.asList("北京南", "09:00", "二等座")), 3000));
+    }
 }
