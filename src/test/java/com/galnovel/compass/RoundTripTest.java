@@ -254,4 +254,24 @@ public class RoundTripTest {
         JsonObject outbound = orders("songjia", "Sj123456", 1).get(0).getAsJsonArray("ods").get(0).getAsJsonObject();
         assertEquals("{}", String.valueOf(outbound.get("notLowestReason")));
     }
+
+    /** Shanghai-Shenzhen is flown by Spring Airlines too, found by a search of its own: each flight of both searches is listed once, out and back. */
+    @Test
+    public void flightsOfBothSearchesAreListedOnceEachWay() throws Exception {
+        Activity search = FlightTest.search("zhangsan", "Zs123456", "上海", "深圳");
+        AppDriver.click(search, R.id.tv_return);
+        AppDriver.clickText(search, "搜索");
+        Activity qu = AppDriver.next(3000);
+        assertTrue(String.valueOf(qu), qu instanceof QuTicketsList);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(qu).containsAll(List.of("07:10", "08:30")), 8000));
+        assertEquals(2, FlightTest.rows(qu, R.id.departTime).size());
+        AppDriver.clickItem(qu, "07:10");
+        Activity quCabins = AppDriver.next(3000);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(quCabins).contains("399"), 5000));
+        FlightTest.book(quCabins, "399");
+        Activity fan = AppDriver.next(3000);
+        assertTrue(String.valueOf(fan), fan instanceof FanTicketsList);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(fan).containsAll(List.of("18:10", "19:30")), 8000));
+        assertEquals(2, FlightTest.rows(fan, R.id.departTime).size());
+    }
 }
