@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** Domestic flights (jobs 7-9): search and list, book one way, book a round trip. */
@@ -221,5 +222,16 @@ public class FlightTest {
             }
         }
         throw new AssertionError("no such row in the filter");
+    }
+
+    /** 上海-深圳 has a spring-fares flight (9C, its own query) and a regular one: each is listed once. */
+    @Test
+    public void flightsOfBothQueriesAreListedOnce() throws Exception {
+        Activity list = list("zhangsan", "Zs123456", "上海", "深圳");
+        assertTrue(AppDriver.waitUntil(() -> rows(list, R.id.departTime).containsAll(Arrays.asList("07:10", "08:30")), 8000));
+        pause();
+        List<String> times = rows(list, R.id.departTime);
+        Collections.sort(times);
+        assertEquals(Arrays.asList("07:10", "08:30"), times);
     }
 }
