@@ -251,6 +251,7 @@ public class ChooseLinkMan extends BaseActivity {
 				// selected user. Otherwise only users with no code yet take the selection and
 				// bankCode.
 				if(tv_select_method == null) {
+					// Outside servant mode the payment rows are never built, so the selection stays.
 				} else if("预算单位".equals(tv_select_method.getText().toString())) {
 					bankCode="";
 					for (int i=0;i<selectedUser.size();i++) {

@@ -94,8 +94,7 @@ public class RetrofitManager {
      * @param <T>     Service类
      */
     public <T> T createService(Class<T> service) {
-        // Keyed by host type and interface name, so each host type gets its own service.
-        String key = hostType + ":" + service.getName();
+        String key = serviceKey(service);
         T t = (T) mServiceMap.get(key);
         if (t == null) {
             Retrofit retrofit = new Retrofit.Builder()
@@ -119,7 +118,7 @@ public class RetrofitManager {
     public <T> T createDoubleService(Class<T> service) {
         // Shares mServiceMap with createService, so whichever method runs first for an interface
         // fixes its converters.
-        String key = hostType + ":" + service.getName();
+        String key = serviceKey(service);
         T t = (T) mServiceMap.get(key);
         if (t == null) {
             // Retrofit tries converter factories in the order they were added, so
@@ -135,6 +134,14 @@ public class RetrofitManager {
             mServiceMap.put(key, t);
         }
         return t;
+    }
+
+    /**
+     * Key of a service in the service maps: the host type and the interface name, so each host
+     * type gets its own service.
+     */
+    private String serviceKey(Class<?> service) {
+        return hostType + ":" + service.getName();
     }
 
     private static synchronized Cache getHttpCache() {
@@ -191,7 +198,8 @@ public class RetrofitManager {
     public <T> T createLoginService(Class<T> service) {
         // Login services are cached apart from mServiceMap because their client sends appkey
         // instead of token.
-        T t = (T) loginServiceMap.get(hostType + ":" + service.getName());
+        String key = serviceKey(service);
+        T t = (T) loginServiceMap.get(key);
         if (t == null) {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(getEndPoint(hostType))
@@ -201,7 +209,7 @@ public class RetrofitManager {
                     .client(getLoginOkHttpClient())
                     .build();
             t = retrofit.create(service);
-            loginServiceMap.put(hostType + ":" + service.getName(), t);
+            loginServiceMap.put(key, t);
         }
         return t;
     }
@@ -244,7 +252,8 @@ public class RetrofitManager {
      * @param <T>     Service类
      */
     public <T> T createUploadService(Class<T> service) {
-        T t = (T) upLoadServiceMap.get(hostType + ":" + service.getName());
+        String key = serviceKey(service);
+        T t = (T) upLoadServiceMap.get(key);
         if (t == null) {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(getEndPoint(hostType))
@@ -254,7 +263,7 @@ public class RetrofitManager {
                     .client(getUploadOkHttpClient())
                     .build();
             t = retrofit.create(service);
-            upLoadServiceMap.put(hostType + ":" + service.getName(), t);
+            upLoadServiceMap.put(key, t);
         }
         return t;
     }

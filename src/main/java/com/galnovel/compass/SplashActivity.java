@@ -241,8 +241,7 @@ public class SplashActivity extends Activity {
 				boolean flag = CheckNetwork();
 				if (flag) {
 					mHandler.sendEmptyMessageDelayed(GO_Main, SPLASH_DELAY_MILLIS);
-				}
-				if (!flag) {
+				} else {
 					Toast.makeText(context, "网络连接异常，请检查网络", Toast.LENGTH_SHORT)
 							.show();
 					finish();

@@ -348,13 +348,14 @@ public class BusSubmitOrderActivity extends BaseBActivity<BusSubmitOrderPresente
 	 * 获取总价
 	 */
 	private void getPrice() {
+		// oneLpServicePrice is set only in getKefuConfiguration; until then it counts as zero.
+		BigDecimal lpServicePrice = oneLpServicePrice != null ? oneLpServicePrice : BigDecimal.ZERO;
 		if (isQuickTicket) {
 			// Each passenger pays ticket + online service + service fee, plus 5 while quick
 			// ticketing is on. For example, 20 + 2 + 3 + 5 = 30 per passenger, so 60 for two.
-			// oneLpServicePrice is set only in getKefuConfiguration; until then it counts as zero.
-			allPrice = (oneTicketPrice.add(oneLpServicePrice != null ? oneLpServicePrice : BigDecimal.ZERO).add(oneServicePrice).add(new BigDecimal(5))).multiply(new BigDecimal(list.size()));
+			allPrice = (oneTicketPrice.add(lpServicePrice).add(oneServicePrice).add(new BigDecimal(5))).multiply(new BigDecimal(list.size()));
 		} else {
-			allPrice = (oneTicketPrice.add(oneLpServicePrice != null ? oneLpServicePrice : BigDecimal.ZERO).add(oneServicePrice)).multiply(new BigDecimal(list.size()));
+			allPrice = (oneTicketPrice.add(lpServicePrice).add(oneServicePrice)).multiply(new BigDecimal(list.size()));
 		}
 		SpannableString spStr = new SpannableString("总价￥" + allPrice);
 		// The span runs from index 2 (the ￥) to the end of the text, so it always covers the whole

@@ -513,10 +513,7 @@ public class BussinessTripApplyActivity extends BaseBActivity<BussinessTripApply
                 break;
             case 40:
                 if (data != null) {
-                    if (pos != internationalPos) {
-                        departureInternationalTrip = arrivalInternationalTrip = infoList.get(pos).isInternationalTrip();
-                        internationalPos = pos;
-                    }
+                    internationalFlagsFor(pos);
                     departureInternationalTrip = data.getBooleanExtra("internationalTrip", false);
                     StaticDataParseBean staticDataParseBean = (StaticDataParseBean) data.getSerializableExtra("selectCity");
                     infoList.get(pos).setDepartCity(staticDataParseBean.getCityName());
@@ -537,10 +534,7 @@ public class BussinessTripApplyActivity extends BaseBActivity<BussinessTripApply
                 break;
             case 50:
                 if (data != null) {
-                    if (pos != internationalPos) {
-                        departureInternationalTrip = arrivalInternationalTrip = infoList.get(pos).isInternationalTrip();
-                        internationalPos = pos;
-                    }
+                    internationalFlagsFor(pos);
                     arrivalInternationalTrip = data.getBooleanExtra("internationalTrip", false);
                     StaticDataParseBean staticDataParseBean = (StaticDataParseBean) data.getSerializableExtra("selectCity");
                     infoList.get(pos).setArrivalCity(staticDataParseBean.getCityName());
@@ -946,6 +940,17 @@ public class BussinessTripApplyActivity extends BaseBActivity<BussinessTripApply
                 }
                 infoAdapter.notifyDataSetChanged();
             }
+        }
+    }
+
+    /**
+     * When a city is picked for another row than the one the two international flags belong to,
+     * both flags start again from that row's own mark.
+     */
+    private void internationalFlagsFor(int position) {
+        if (position != internationalPos) {
+            departureInternationalTrip = arrivalInternationalTrip = infoList.get(position).isInternationalTrip();
+            internationalPos = position;
         }
     }
 

@@ -250,12 +250,7 @@ public class SelectBussinessTripDepartmentPersonActivity extends BaseBActivity<D
                         }
                     }
                     // Counts only the flagged visible rows, matching what the select-all icon refers to.
-                    count = 0;
-                    for (int i = 0; i < list.size(); i++) {
-                        if(list.get(i).isFlag()) {
-                            count++;
-                        }
-                    }
+                    count = flaggedCount();
                     ivSelectAllPerson.setImageResource(R.drawable.seven_selected);
                 }
                 tvSelectPersonCount.setText("已选中" + count + "人");
@@ -328,12 +323,7 @@ public class SelectBussinessTripDepartmentPersonActivity extends BaseBActivity<D
      * shows the count.
      */
     private void showSelectedCount() {
-        count = 0;
-        for (int i = 0; i < list.size(); i++) {
-            if(list.get(i).isFlag()) {
-                count++;
-            }
-        }
+        count = flaggedCount();
         if(count == list.size()) {
             isSelectAll = true;
             ivSelectAllPerson.setImageResource(R.drawable.seven_selected);
@@ -342,5 +332,16 @@ public class SelectBussinessTripDepartmentPersonActivity extends BaseBActivity<D
             ivSelectAllPerson.setImageResource(R.drawable.seven_unselected);
         }
         tvSelectPersonCount.setText("已选中" + count + "人");
+    }
+
+    /** The number of flagged rows in the shown list. */
+    private int flaggedCount() {
+        int flagged = 0;
+        for (int i = 0; i < list.size(); i++) {
+            if(list.get(i).isFlag()) {
+                flagged++;
+            }
+        }
+        return flagged;
     }
 }
