@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 24 (forgotten pay password, advisers, profile and the old password screen) and job 23's cost centre. */
+/** The forgotten pay password, advisers, profile and the old password screen, and a traveller's cost centre. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountMoreTest {
     @Rule

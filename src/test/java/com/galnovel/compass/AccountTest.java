@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4 (forgotten login password) and job 24 (personal centre: passwords). Each password test has its own seeded user. */
+/** The forgotten login password and the personal centre's passwords. Each password test has its own seeded user. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     @Rule

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDate;
 
 /**
- * Order approvals, a rejected trip sent again, a handler's trip and the advance-booking rule (jobs 14, 15, 17).
+ * Order approvals, a rejected trip sent again, a handler's trip and the advance-booking rule.
  * Company 1027: 孔八 (kongba) books and applies, 魏十 (weishi) approves; 孔八's level books planes at least 3 days ahead.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,7 +97,7 @@ public class ApprovalTest {
         return new JSONObject(Backend.callAs(kongba(), "GET", API + path + id, null)).getJSONObject("results").getString("auditState");
     }
 
-    /** Job 17, orders: 魏十 passes 孔八's plane order and rejects his train order; the orders' approval states follow and they leave his list. */
+    /** Orders: 魏十 passes 孔八's plane order and rejects his train order; the orders' approval states follow and they leave his list. */
     @Test
     public void approverPassesAPlaneOrderAndRejectsATrainOrder() throws Exception {
         String[] plane = plane(), train = train();
@@ -146,7 +146,7 @@ public class ApprovalTest {
         return new JSONObject(Backend.callAs(kongba(), "GET", B4 + "base/bussiness-orders/" + travelOrderId, null)).getJSONObject("results");
     }
 
-    /** Job 14, modify: 孔八 changes the reason of his rejected trip from its detail and sends it again; it waits for 魏十 again. */
+    /** Modify: 孔八 changes the reason of his rejected trip from its detail and sends it again; it waits for 魏十 again. */
     @Test
     public void rejectedTripIsModifiedAndSentAgain() throws Exception {
         String reason = "驳回后修改" + System.nanoTime() % 100000;
@@ -181,7 +181,7 @@ public class ApprovalTest {
     }
 
     /**
-     * Job 15, "我处理的": 魏十, handler of two of 孔八's approved trips, starts handling the second from the tab (its own
+     * "我处理的": 魏十, handler of two of 孔八's approved trips, starts handling the second from the tab (its own
      * details open) and ends the trip from its detail.
      */
     @Test
@@ -241,7 +241,7 @@ public class ApprovalTest {
         return null;
     }
 
-    /** Job 14, the advance-booking rule: a plane leg tomorrow is refused for 孔八, whose level books planes 3 days ahead. */
+    /** The advance-booking rule: a plane leg tomorrow is refused for 孔八, whose level books planes 3 days ahead. */
     @Test
     public void planeLegInsideTheAdvanceDaysIsRefused() throws Exception {
         Activity home = AppDriver.startLoggedIn("kongba", "Kb123456");

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Buses (job 13): search and list, book, details and refund. */
+/** Buses: search and list, book, details and refund. */
 @RunWith(RobolectricTestRunner.class)
 public class BusTest {
     @Rule

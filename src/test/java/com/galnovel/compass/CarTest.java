@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Calling a car (job 28) from the older home's car tile, and following and paying a car order (job 21). */
+/** Calling a car from the older home's car tile, and following and paying a car order. */
 @RunWith(RobolectricTestRunner.class)
 public class CarTest {
     @Rule

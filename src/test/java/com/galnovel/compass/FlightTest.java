@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Domestic flights (jobs 7-9): search and list, book one way, book a round trip. */
+/** Domestic flights: search and list, book one way, book a round trip. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightTest {
     @Rule

@@ -27,7 +27,7 @@ import org.robolectric.Shadows;
 import java.time.LocalDate;
 import java.util.List;
 
-/** Hotels (job 12), as fangqi of company 1930, whose bookings are limited by travel level (Shanghai: ¥500 a night). */
+/** Hotels, as fangqi of company 1930, whose bookings are limited by travel level (Shanghai: ¥500 a night). */
 @RunWith(RobolectricTestRunner.class)
 public class HotelMoreTest {
     @Rule

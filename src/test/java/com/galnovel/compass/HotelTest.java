@@ -35,7 +35,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Hotels (job 12): search, list, details, order, then confirm, pay or guarantee. Bookings are made as chenjiu. */
+/** Hotels: search, list, details, order, then confirm, pay or guarantee. Bookings are made as chenjiu. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelTest {
     @Rule

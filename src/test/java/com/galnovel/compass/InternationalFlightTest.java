@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** International flights (job 10): one way and round trip from the home's international tile. */
+/** International flights: one way and round trip from the home's international tile. */
 @RunWith(RobolectricTestRunner.class)
 public class InternationalFlightTest {
     @Rule

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** International flights (job 10), as luoyi of company 1929 (approval on): round trip to approval, fare rules, the order form's checks. */
+/** International flights, as luoyi of company 1929 (approval on): round trip to approval, fare rules, the order form's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class InternationalMoreTest {
     @Rule

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 
-/** Orders after booking and paying them (jobs 19-22): train refund, change and pay, hotel pay, flight change, approval. User jiangwu has only the orders its tests book. */
+/** Orders after booking and paying them: train refund, change and pay, hotel pay, flight change, approval. User jiangwu has only the orders its tests book. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderMoreTest {
     static final String USER = "jiangwu", PASSWORD = "Jw123456", PAY_PASSWORD = "252525";

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 
-/** Orders after booking (jobs 18-21): the order tabs, details, cancel and refund. User qianqi has only the orders its tests book. */
+/** Orders after booking: the order tabs, details, cancel and refund. User qianqi has only the orders its tests book. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
     @Rule

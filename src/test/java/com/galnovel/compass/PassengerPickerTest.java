@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 23: the train order form's passenger picker lists the stored travellers, adds one, and hands the chosen ones back to the form. */
+/** The train order form's passenger picker lists the stored travellers, adds one, and hands the chosen ones back to the form. */
 @RunWith(RobolectricTestRunner.class)
 public class PassengerPickerTest {
     @Rule

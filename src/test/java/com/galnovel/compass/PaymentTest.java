@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Paying an order (job 22) from its details: company settlement with the pay password, Alipay, 快钱. */
+/** Paying an order from its details: company settlement with the pay password, Alipay, 快钱. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
     @Rule

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Domestic flights: the round trip (job 9) and the approval after a one-way order (job 8). */
+/** Domestic flights: the round trip and the approval after a one-way order. */
 @RunWith(RobolectricTestRunner.class)
 public class RoundTripTest {
     @Rule

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Trains (job 11): search and list, stops and seats, order for two, the 12306 account, the booking hours. */
+/** Trains: search and list, stops and seats, order for two, the 12306 account, the booking hours. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainTest {
     @Rule

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
-/** Business trips and approvals (jobs 14-17). */
+/** Business trips and approvals. */
 @RunWith(RobolectricTestRunner.class)
 public class TripTest {
     @Rule
@@ -152,7 +152,7 @@ public class TripTest {
         return list;
     }
 
-    /** Job 14 (and the list of job 15): two travellers, two legs, submitted, then under "我申请的". */
+    /** Two travellers, two legs, submitted, then under "我申请的". */
     @Test
     public void appliedTripWithTwoLegsIsListedUnderMyApplications() throws Exception {
         String reason = "拜访客户" + System.nanoTime() % 100000;
@@ -201,7 +201,7 @@ public class TripTest {
         assertEquals("请选择出差人", AppDriver.toast());
     }
 
-    /** Job 17: 李四 approves one trip with a remark and rejects another; both leave his waiting list with their states changed. */
+    /** 李四 approves one trip with a remark and rejects another; both leave his waiting list with their states changed. */
     @Test
     public void approverApprovesOneTripAndRejectsAnother() throws Exception {
         String pass = newTrip("审批通过用", LocalDate.now().plusDays(5));
@@ -242,7 +242,7 @@ public class TripTest {
         assertEquals("1", state(trip));
     }
 
-    /** Job 16: the approved trip's plane leg, for its traveller, opens the flight list of its route and date. */
+    /** The approved trip's plane leg, for its traveller, opens the flight list of its route and date. */
     @Test
     public void approvedTripBooksItsPlaneLegFromTheFlightList() throws Exception {
         LocalDate day = LocalDate.now().plusDays(8);
@@ -270,7 +270,7 @@ public class TripTest {
         assertTrue(((TextView) flights.findViewById(R.id.textView3)).getText().toString().startsWith(day.toString()));
     }
 
-    /** Job 15: the applicant revokes a trip still waiting, after confirming; it is then void. */
+    /** The applicant revokes a trip still waiting, after confirming; it is then void. */
     @Test
     public void applicantRevokesAWaitingTrip() throws Exception {
         String trip = newTrip("撤销用", LocalDate.now().plusDays(9));
@@ -290,7 +290,7 @@ public class TripTest {
     }
 
     /**
-     * Job 16, a round-trip plane leg: the outbound flight is booked for its traveller with his stored ID; the leg's screen then
+     * A round-trip plane leg: the outbound flight is booked for its traveller with his stored ID; the leg's screen then
      * refuses the outbound direction and still offers the return, whose flight is booked too.
      */
     @Test
@@ -318,7 +318,7 @@ public class TripTest {
         }
     }
 
-    /** Job 16, a train leg: a seat booked from the leg for its traveller is listed under the leg in the trip's detail. */
+    /** A train leg: a seat booked from the leg for its traveller is listed under the leg in the trip's detail. */
     @Test
     public void aTrainBookedFromItsLegIsListedUnderIt() throws Exception {
         LocalDate day = LocalDate.now().plusDays(12);
@@ -345,7 +345,7 @@ public class TripTest {
     }
 
     /**
-     * Job 16, a stay leg (zhangsan: no nightly cap in his company, a trip's hotel budget of ¥6000): 预订酒店 opens the hotels of
+     * A stay leg (zhangsan: no nightly cap in his company, a trip's hotel budget of ¥6000): 预订酒店 opens the hotels of
      * the leg's city and dates; eleven nights at ¥560 exceed the budget, two nights are booked under the leg.
      */
     @Test
