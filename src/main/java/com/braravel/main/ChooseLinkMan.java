@@ -1480,7 +1480,7 @@ public class ChooseLinkMan extends BaseActivity {
      */
     private static boolean check(int pos) {
         if (type == 10 && !StringUtils.isEmpty(mList.get(pos).firstName)) {
-            Toast.makeText(context, "预定国际机票乘客英文名为必填项，请重新添加乘客或者去常用旅客修改信息", 0).show();
+            Toast.makeText(context, "预定国际机票乘客英文名为必填项，请重新添加乘客或者去常用旅客修改信息", Toast.LENGTH_SHORT).show();
             return false;
         }
         if (type != 2) {
@@ -1521,7 +1521,7 @@ public class ChooseLinkMan extends BaseActivity {
             }
             // Types other than 2 need at least one ticked certificate.
             if (!isIDC) {
-                Toast.makeText(context, "请选择证件号", 0).show();
+                Toast.makeText(context, "请选择证件号", Toast.LENGTH_SHORT).show();
                 return false;
             }
             if (TextUtils.isEmpty(mList.get(pos).birthday)) {
@@ -1552,7 +1552,7 @@ public class ChooseLinkMan extends BaseActivity {
      */
     private static boolean checkOfSearch(int pos) {
         if (type == 10 && !StringUtils.isEmpty(searcherList.get(pos).firstName)) {
-            Toast.makeText(context, "预定国际机票乘客英文名为必填项，请重新添加乘客或者去常用旅客修改信息", 0).show();
+            Toast.makeText(context, "预定国际机票乘客英文名为必填项，请重新添加乘客或者去常用旅客修改信息", Toast.LENGTH_SHORT).show();
             return false;
         }
         if (type != 2) {
@@ -1586,7 +1586,7 @@ public class ChooseLinkMan extends BaseActivity {
                 }
             }
             if (!isIDC) {
-                Toast.makeText(context, "请选择证件号", 0).show();
+                Toast.makeText(context, "请选择证件号", Toast.LENGTH_SHORT).show();
                 return false;
             }
             if (TextUtils.isEmpty(searcherList.get(pos).birthday)) {
@@ -2092,7 +2092,7 @@ public class ChooseLinkMan extends BaseActivity {
           for (int i = 0; i < selectedUser.size(); i++) {
             if (!jugeCardoFTrain(selectedUser.get(i).chooseidcType)) {
               Toast.makeText(context,
-                  "火车票只允许使用以下证件:身份证、护照、港澳通行证、台胞证", 1).show();
+                  "火车票只允许使用以下证件:身份证、护照、港澳通行证、台胞证", Toast.LENGTH_LONG).show();
               return false;
             } else if (selectedUser.get(i).chooseidcType == 2 && !TrainWriteOrder.Is12306.equals("1")) {//如果证件类型是护照,判断护照英文名不能为空并且国籍不能为空
               if (TextUtils.isEmpty(selectedUser.get(i).lastName) || TextUtils.isEmpty(selectedUser.get(i).firstName)) {

@@ -359,8 +359,7 @@ public class CompassMainPage extends TabActivity implements View.OnClickListener
 						if (jsonObject.has("customMsg")) {
 							if ("用户登录超时，页面已过期，请重新登录"
 									.equals(jsonObject.getString("customMsg"))) {
-								// 0 is Toast.LENGTH_SHORT.
-								Toast.makeText(context, "用户登录超时，请重新登录", 0)
+								Toast.makeText(context, "用户登录超时，请重新登录", Toast.LENGTH_SHORT)
 										.show();
 								Intent intent = new Intent(context,
 										LoginActivity.class);

@@ -598,8 +598,7 @@ public class Fragment2 extends Activity implements View.OnClickListener {
 						} else
 							planAdapter.notifyDataSetChanged();
 					} else {
-						// A duration of 0 equals Toast.LENGTH_SHORT.
-						Toast.makeText(context, object.getString("msg"), 0)
+						Toast.makeText(context, object.getString("msg"), Toast.LENGTH_SHORT)
 								.show();
 					}
 					listView.onLoadMoreComplete();

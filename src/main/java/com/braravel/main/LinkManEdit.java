@@ -598,35 +598,35 @@ public class LinkManEdit extends BaseActivity {
      */
     public boolean juge() {
         if (name.getText().toString().trim().equals("")) {
-            Toast.makeText(context, "请输入姓名", 0).show();
+            Toast.makeText(context, "请输入姓名", Toast.LENGTH_SHORT).show();
             return false;
         }
         if (!StringUtils.isName(name.getText().toString().trim())) {
-            Toast.makeText(context, "请输入真实姓名", 0).show();
+            Toast.makeText(context, "请输入真实姓名", Toast.LENGTH_SHORT).show();
             return false;
         }
         if (idcNo.getText().toString().trim().equals("")) {
-            Toast.makeText(context, "请输入证件号", 0).show();
+            Toast.makeText(context, "请输入证件号", Toast.LENGTH_SHORT).show();
             return false;
         }
 
         if (shengfengzheng) {
             if (!UtilPersonID.isValidatedAllIdcard(idcNo.getText().toString().trim())) {
-                Toast.makeText(context, "请输入正确的身份证号", 0).show();
+                Toast.makeText(context, "请输入正确的身份证号", Toast.LENGTH_SHORT).show();
                 return false;
             }
         }
 
         if (StringUtils.isEmpty(phone.getText().toString().replaceAll(" ", ""))) {
             if (!CommonUtil.isMobileNo(phone.getText().toString().replaceAll(" ", ""))) {
-                Toast.makeText(context, "请输入正确的手机号", 0).show();
+                Toast.makeText(context, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
                 return false;
             }
         }
 
         //出生日期不能为空
         if (!StringUtils.isEmpty(birthday.getText().toString().trim())) {
-            Toast.makeText(context, "请选择出生日期", 0).show();
+            Toast.makeText(context, "请选择出生日期", Toast.LENGTH_SHORT).show();
             return false;
         }
 
@@ -634,7 +634,7 @@ public class LinkManEdit extends BaseActivity {
 
         if (StringUtils.isEmpty(phone.getText().toString().replaceAll(" ", ""))) {
             if (!CommonUtil.isMobileNo(phone.getText().toString().replaceAll(" ", ""))) {
-                Toast.makeText(context, "请输入正确的手机号码", 0).show();
+                Toast.makeText(context, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
                 return false;
             }
         }
@@ -658,7 +658,7 @@ public class LinkManEdit extends BaseActivity {
         if (StringUtils.isEmpty(idcNo.getText().toString().trim())) {
             if (shengfengzheng) {
                 if (!UtilPersonID.isValidatedAllIdcard(idcNo.getText().toString().trim())) {
-                    Toast.makeText(context, "请输入正确的身份证号", 0).show();
+                    Toast.makeText(context, "请输入正确的身份证号", Toast.LENGTH_SHORT).show();
                     return false;
                 }
             }
@@ -668,7 +668,7 @@ public class LinkManEdit extends BaseActivity {
                 || string1.contains("澳门")
                 || string1.contains("台北")) {
             if (!StringUtils.isEmpty(guo.getText().toString().trim())) {
-                Toast.makeText(context, "港,澳,台酒店必须填写国籍", 0).show();
+                Toast.makeText(context, "港,澳,台酒店必须填写国籍", Toast.LENGTH_SHORT).show();
                 return false;
             }
 
@@ -743,7 +743,7 @@ public class LinkManEdit extends BaseActivity {
                             // customMsg is ignored. On a match it opens login and finishes every
                             // activity registered through CommonUtil.addAllActivity.
                             if ("用户登录超时，页面已过期，请重新登录".equals(jsonObject.getString("customMsg"))) {
-                                Toast.makeText(LinkManEdit.this, "用户登录超时，请重新登录", 0).show();
+                                Toast.makeText(LinkManEdit.this, "用户登录超时，请重新登录", Toast.LENGTH_SHORT).show();
                                 Intent intent = new Intent(LinkManEdit.this, LoginActivity.class);
                                 startActivity(intent);
                                 CommonUtil.finishActivity(CommonUtil.allActivityList);

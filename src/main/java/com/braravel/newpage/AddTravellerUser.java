@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -106,23 +107,22 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
             AddTravellerUser.mMonth = monthOfYear;
             AddTravellerUser.mDay = dayOfMonth;
             Calendar calendar = Calendar.getInstance();
-            // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is 0-based like
+            // MONTH is 0-based like
             // monthOfYear, so the comparisons line up. Dates before today are refused; today
             // itself is accepted.
-            int curYear = calendar.get(1);
-            int curMonth = calendar.get(2);
-            int curDay = calendar.get(5);
+            int curYear = calendar.get(Calendar.YEAR);
+            int curMonth = calendar.get(Calendar.MONTH);
+            int curDay = calendar.get(Calendar.DAY_OF_MONTH);
             if (curYear > AddTravellerUser.mYear) {
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(AddTravellerUser.context, "您选择的日期不合法", 0).show();
+                Toast.makeText(AddTravellerUser.context, "您选择的日期不合法", Toast.LENGTH_SHORT).show();
                 return;
             }
             if (curYear == AddTravellerUser.mYear && curMonth > AddTravellerUser.mMonth) {
-                Toast.makeText(AddTravellerUser.context, "您选择的日期不合法", 0).show();
+                Toast.makeText(AddTravellerUser.context, "您选择的日期不合法", Toast.LENGTH_SHORT).show();
                 return;
             }
             if (curYear == AddTravellerUser.mYear && curMonth == AddTravellerUser.mMonth && curDay > AddTravellerUser.mDay) {
-                Toast.makeText(AddTravellerUser.context, "您选择的日期不合法", 0).show();
+                Toast.makeText(AddTravellerUser.context, "您选择的日期不合法", Toast.LENGTH_SHORT).show();
                 return;
             }
             // DatePicker months are 0-based, hence the +1. The unpadded first assignment is kept
@@ -236,8 +236,7 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
         // chosen.
         this.mDialogTermOfValidity = new TimePickerDialog.Builder().setCallBack(this).setCancelStringId("取消").setSureStringId("确定").setTitleStringId("请选择时间").setYearText("年").setMonthText("月").setDayText("日").setHourText("时").setMinuteText("").setCyclic(false).setMinMillseconds(Long.parseLong(DateTransformationUtils.timeStamp())).setMaxMillseconds(Long.parseLong(DateTransformationUtils.timeStamp()) + this.OneHundredYears).setCurrentMillseconds(System.currentTimeMillis()).setThemeColor(getResources().getColor(R.color.main)).setType(Type.YEAR_MONTH_DAY).setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color)).setWheelItemTextSelectorColor(getResources().getColor(R.color.timepicker_toolbar_bg)).setWheelItemTextSize(12).build();
         this.mPresenter.getCostCenter();
-        // 0 is View.VISIBLE.
-        this.tvRight.setVisibility(0);
+        this.tvRight.setVisibility(View.VISIBLE);
         this.tvRight.setText("保存");
         activity = this;
         context = this;
@@ -291,9 +290,9 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
         }
         this.mPresenter.getNationality();
         Calendar ca = Calendar.getInstance();
-        mYear = ca.get(1);
-        mMonth = ca.get(2);
-        mDay = ca.get(5);
+        mYear = ca.get(Calendar.YEAR);
+        mMonth = ca.get(Calendar.MONTH);
+        mDay = ca.get(Calendar.DAY_OF_MONTH);
         this.idCardDay = (TextView) findViewById(R.id.idCardDay);
         addAdcCard = (LinearLayout) findViewById(R.id.addAdcCard);
         this.guo = (TextView) findViewById(R.id.guo);
@@ -483,13 +482,12 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
             @Override
             public void onClick(View v) {
                 // no_cost_center is set when the server returns an empty list. popWindow stays
-                // null until getCostCenter returns, so a tap before that does nothing. Gravity 80
-                // is Gravity.BOTTOM.
+                // null until getCostCenter returns, so a tap before that does nothing.
                 if (AddTravellerUser.this.no_cost_center) {
                     CommonUtil.showShortToast(AddTravellerUser.this, "企业未设置成本中心");
                 } else if (AddTravellerUser.this.popWindow != null && !AddTravellerUser.this.popWindow.isShowing()) {
                     CommonUtil.backgroundAlpha(AddTravellerUser.this, 0.5f);
-                    AddTravellerUser.this.popWindow.showAtLocation(v, 80, 0, 0);
+                    AddTravellerUser.this.popWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
                 }
             }
         });
@@ -604,7 +602,7 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
         trainNationalityPopWindow = new TrainNationalityPopWindow(this, this, trainNationalityBeans.getResults(), this);
         if (trainNationalityPopWindow != null && !trainNationalityPopWindow.isShowing()) {
             CommonUtil.backgroundAlpha(this, 0.5f);
-            trainNationalityPopWindow.showAtLocation(view, 80, 0, 0);
+            trainNationalityPopWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         }
     }
 
@@ -651,7 +649,7 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
                 return;
             }
         }
-        Toast.makeText(context, "请输入正确的身份证号", 0).show();
+        Toast.makeText(context, "请输入正确的身份证号", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -769,7 +767,7 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
                             sex.setText("男");
                         }
                     } else {
-                        Toast.makeText(context, "身份证号码不正确，请修改", 0).show();
+                        Toast.makeText(context, "身份证号码不正确，请修改", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -824,21 +822,21 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
         boolean englishNameFlag = !StringUtils.isEmpty(this.firstName.getText().toString().trim()) && !StringUtils.isEmpty(this.lastName.getText().toString().trim());
         // A Chinese name and a full English name together are refused.
         if (chineseNameFlag && englishNameFlag) {
-            Toast.makeText(context, "请输入中文或者英文名", 0).show();
+            Toast.makeText(context, "请输入中文或者英文名", Toast.LENGTH_SHORT).show();
             return false;
         }
         if (!chineseNameFlag && !CommonUtil.isChineseName(this.name.getText().toString().trim())) {
-            Toast.makeText(context, "只能包含汉字和字母，且第一个必须是汉字，字母之后不能出现汉字", 0).show();
+            Toast.makeText(context, "只能包含汉字和字母，且第一个必须是汉字，字母之后不能出现汉字", Toast.LENGTH_SHORT).show();
             return false;
         }
         // Limit on the combined English name, e.g. 15 + 14 = 29 characters is refused.
         if (this.firstName.getText().toString().trim().length() + this.lastName.getText().toString().trim().length() > 28) {
-            Toast.makeText(context, "英文名总长度不能超过28位", 0).show();
+            Toast.makeText(context, "英文名总长度不能超过28位", Toast.LENGTH_SHORT).show();
             return false;
         }
         // At least one document is required.
         if (mList.size() == 0) {
-            Toast.makeText(context, "请添加证件", 0).show();
+            Toast.makeText(context, "请添加证件", Toast.LENGTH_SHORT).show();
             return false;
         }
         for (int i = 0; i < mList.size(); i++) {
@@ -846,15 +844,15 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
                 if (mList.get(i).idcType == 1) {
                     if (UtilPersonID.isValidatedAllIdcard(mList.get(i).idcNo)) {
                         if (!StringUtils.isEmpty(sex.getText().toString().trim())) {
-                            Toast.makeText(context, "请选择性别", 0).show();
+                            Toast.makeText(context, "请选择性别", Toast.LENGTH_SHORT).show();
                             return false;
                         }
                     } else {
-                        Toast.makeText(context, "请输入正确的身份证号", 0).show();
+                        Toast.makeText(context, "请输入正确的身份证号", Toast.LENGTH_SHORT).show();
                         return false;
                     }
                 } else if ((mList.get(i).idcType == 2 || mList.get(i).idcType == 3 || mList.get(i).idcType == 4 || mList.get(i).idcType == 5 || mList.get(i).idcType == 6) && !TrainWriteOrder.Is12306.equals("1") && TextUtils.isEmpty(this.firstName.getText().toString().trim()) && TextUtils.isEmpty(this.lastName.getText().toString().trim())) {
-                    Toast.makeText(context, "请输入完整的英文名", 0).show();
+                    Toast.makeText(context, "请输入完整的英文名", Toast.LENGTH_SHORT).show();
                     return false;
                 }
                 // A passport row (type 2) needs a nationality.
@@ -863,11 +861,11 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
                     return false;
                 }
                 if ((mList.get(i).idcType == 2 || mList.get(i).idcType == 3 || mList.get(i).idcType == 4 || mList.get(i).idcType == 5 || mList.get(i).idcType == 6) && !StringUtils.isEmpty(mList.get(i).expire)) {
-                    Toast.makeText(context, Apps.getIdcName(mList.get(i).idcType) + "必须选择证件有效期", 0).show();
+                    Toast.makeText(context, Apps.getIdcName(mList.get(i).idcType) + "必须选择证件有效期", Toast.LENGTH_SHORT).show();
                     return false;
                 }
             } else {
-                Toast.makeText(context, "请完善证件信息后再保存", 0).show();
+                Toast.makeText(context, "请完善证件信息后再保存", Toast.LENGTH_SHORT).show();
                 return false;
             }
         }
@@ -876,33 +874,33 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
         for (int i2 = 0; i2 < mList.size(); i2++) {
             for (int j = 0; j < mList.size(); j++) {
                 if (i2 != j && mList.get(i2).idcType == mList.get(j).idcType && TextUtils.equals(mList.get(i2).idcNo, mList.get(j).idcNo)) {
-                    Toast.makeText(context, "不能添加相同的证件", 0).show();
+                    Toast.makeText(context, "不能添加相同的证件", Toast.LENGTH_SHORT).show();
                     return false;
                 }
             }
         }
         if (StringUtils.isEmpty(this.phone.getText().toString().replaceAll(" ", "")) && !CommonUtil.isMobileNo(this.phone.getText().toString().replaceAll(" ", ""))) {
-            Toast.makeText(context, "请输入正确的手机号", 0).show();
+            Toast.makeText(context, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
             return false;
         }
         if (StringUtils.isEmpty(this.et_email.getText().toString().replaceAll(" ", "")) && !CommonUtil.isEmail(this.et_email.getText().toString().replaceAll(" ", ""))) {
-            Toast.makeText(context, "请输入正确的邮箱", 0).show();
+            Toast.makeText(context, "请输入正确的邮箱", Toast.LENGTH_SHORT).show();
             return false;
         }
         if (!StringUtils.isEmpty(sex.getText().toString().trim())) {
-            Toast.makeText(context, "请选择性别", 0).show();
+            Toast.makeText(context, "请选择性别", Toast.LENGTH_SHORT).show();
             return false;
         }
         if (!StringUtils.isEmpty(birthday.getText().toString().trim())) {
-            Toast.makeText(context, "请选择出生日期", 0).show();
+            Toast.makeText(context, "请选择出生日期", Toast.LENGTH_SHORT).show();
             return false;
         }
         if (StringUtils.isEmpty(this.phone.getText().toString().replaceAll(" ", "")) && !CommonUtil.isMobileNo(this.phone.getText().toString().replaceAll(" ", ""))) {
-            Toast.makeText(context, "请输入正确的手机号码", 0).show();
+            Toast.makeText(context, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
             return false;
         }
         if (StringUtils.isEmpty(this.et_email.getText().toString().replaceAll(" ", "")) && !CommonUtil.isEmail(this.et_email.getText().toString().replaceAll(" ", ""))) {
-            Toast.makeText(context, "请输入正确的邮箱", 0).show();
+            Toast.makeText(context, "请输入正确的邮箱", Toast.LENGTH_SHORT).show();
             return false;
         }
         return true;
@@ -915,7 +913,7 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
         boolean chineseNameFlag = !StringUtils.isEmpty(this.name.getText().toString().trim());
         boolean englishNameFlag = !StringUtils.isEmpty(this.firstName.getText().toString().trim()) && !StringUtils.isEmpty(this.lastName.getText().toString().trim());
         if (chineseNameFlag && englishNameFlag) {
-            Toast.makeText(context, "请输入中文或者英文名", 0).show();
+            Toast.makeText(context, "请输入中文或者英文名", Toast.LENGTH_SHORT).show();
             return false;
         }
         for (int i = 0; i < mList.size(); i++) {
@@ -923,30 +921,30 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
                 if (mList.get(i).idcType == 1) {
                     if (UtilPersonID.isValidatedAllIdcard(mList.get(i).idcNo)) {
                         if (!StringUtils.isEmpty(sex.getText().toString().trim())) {
-                            Toast.makeText(context, "请选择性别", 0).show();
+                            Toast.makeText(context, "请选择性别", Toast.LENGTH_SHORT).show();
                             return false;
                         }
                     } else {
-                        Toast.makeText(context, "请输入正确的身份证号", 0).show();
+                        Toast.makeText(context, "请输入正确的身份证号", Toast.LENGTH_SHORT).show();
                         return false;
                     }
                 } else if (mList.get(i).idcType == 2) {
                     if (!StringUtils.isEmpty(this.firstName.getText().toString().trim())) {
-                        Toast.makeText(context, "请输入英文名", 0).show();
+                        Toast.makeText(context, "请输入英文名", Toast.LENGTH_SHORT).show();
                         return false;
                     }
                     if (!StringUtils.isEmpty(this.lastName.getText().toString().trim())) {
-                        Toast.makeText(context, "请输入英文名", 0).show();
+                        Toast.makeText(context, "请输入英文名", Toast.LENGTH_SHORT).show();
                         return false;
                     }
                 }
             } else {
-                Toast.makeText(context, "请完善证件信息后再保存", 0).show();
+                Toast.makeText(context, "请完善证件信息后再保存", Toast.LENGTH_SHORT).show();
                 return false;
             }
         }
         if (!StringUtils.isEmpty(sex.getText().toString().trim())) {
-            Toast.makeText(context, "请选择性别", 0).show();
+            Toast.makeText(context, "请选择性别", Toast.LENGTH_SHORT).show();
             return false;
         }
         // Every hotel guest needs a nationality.
@@ -956,7 +954,7 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
         }
         // Cities containing 香港, 澳门 or 台北 get a further nationality check.
         if ((this.string1.contains("香港") || this.string1.contains("澳门") || this.string1.contains("台北")) && !StringUtils.isEmpty(this.guo.getText().toString().trim())) {
-            Toast.makeText(context, "港,澳,台酒店必须填写国籍", 0).show();
+            Toast.makeText(context, "港,澳,台酒店必须填写国籍", Toast.LENGTH_SHORT).show();
             return false;
         }
         return true;
@@ -1817,7 +1815,7 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
                             // then finishes every activity registered through
                             // CommonUtil.addAllActivity.
                             if ("用户登录超时，页面已过期，请重新登录".equals(customMsg)) {
-                                Toast.makeText(AddTravellerUser.this, "用户登录超时，请重新登录", 0).show();
+                                Toast.makeText(AddTravellerUser.this, "用户登录超时，请重新登录", Toast.LENGTH_SHORT).show();
                                 Intent intent = new Intent(AddTravellerUser.this, LoginActivity.class);
                                 AddTravellerUser.this.startActivity(intent);
                                 CommonUtil.finishActivity(CommonUtil.allActivityList);

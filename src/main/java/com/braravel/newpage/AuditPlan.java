@@ -204,7 +204,7 @@ public class AuditPlan extends BaseActivity {
 						JSONObject jsonObject = new JSONObject(errorResponse.toString());
 						if (jsonObject.has("customMsg")) {
 							if ("用户登录超时，页面已过期，请重新登录".equals(jsonObject.getString("customMsg"))) {
-								Toast.makeText(AuditPlan.this, "用户登录超时，请重新登录", 0).show();
+								Toast.makeText(AuditPlan.this, "用户登录超时，请重新登录", Toast.LENGTH_SHORT).show();
 								Intent intent = new Intent(AuditPlan.this, LoginActivity.class);
 								startActivity(intent);
 								CommonUtil.finishActivity(CommonUtil.allActivityList);
@@ -456,7 +456,7 @@ public class AuditPlan extends BaseActivity {
 						JSONObject jsonObject = new JSONObject(errorResponse.toString());
 						if (jsonObject.has("customMsg")) {
 							if ("用户登录超时，页面已过期，请重新登录".equals(jsonObject.getString("customMsg"))) {
-								Toast.makeText(AuditPlan.this, "用户登录超时，请重新登录", 0).show();
+								Toast.makeText(AuditPlan.this, "用户登录超时，请重新登录", Toast.LENGTH_SHORT).show();
 								Intent intent = new Intent(AuditPlan.this, LoginActivity.class);
 								startActivity(intent);
 								CommonUtil.finishActivity(CommonUtil.allActivityList);
@@ -482,12 +482,12 @@ public class AuditPlan extends BaseActivity {
 					// and the screen finishes.
 					if (result.getBoolean("success")) {
 						finish();
-						Toast.makeText(context, result.getString("msg"), 0).show();
+						Toast.makeText(context, result.getString("msg"), Toast.LENGTH_SHORT).show();
 					} else {
 						if (result.has("customMsg")) {
-							Toast.makeText(context, result.getString("customMsg"), 0).show();
+							Toast.makeText(context, result.getString("customMsg"), Toast.LENGTH_SHORT).show();
 						} else {
-							Toast.makeText(context, "系统出错", 0).show();
+							Toast.makeText(context, "系统出错", Toast.LENGTH_SHORT).show();
 							finish();
 						}
 					}

@@ -397,7 +397,7 @@ public class AuditTrain extends BaseActivity{
 						if (json.has("customMsg")) {
 							Toast.makeText(context, json.getString("customMsg"),Toast.LENGTH_SHORT).show();
 						}else{
-							Toast.makeText(context, "系统出错", 0).show();
+							Toast.makeText(context, "系统出错", Toast.LENGTH_SHORT).show();
 							finish();
 						}
 					}

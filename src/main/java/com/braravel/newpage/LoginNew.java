@@ -158,7 +158,7 @@ public class LoginNew extends BaseActivity {
 				getCode();
 				time.start();
 			}else{
-				Toast.makeText(context, "请输入正确的手机号", 0).show();
+				Toast.makeText(context, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case R.id.mianze:
@@ -188,10 +188,10 @@ public class LoginNew extends BaseActivity {
 	 */
 	private boolean jugeAccount(){
 		if(!StringUtils.isEmpty(mobile.getText().toString().replaceAll(" ", ""))){
-			Toast.makeText(context, "请输入手机号", 0).show();
+			Toast.makeText(context, "请输入手机号", Toast.LENGTH_SHORT).show();
 			return false;
 		}else if (!StringUtils.isEmpty(password.getText().toString().trim())) {
-			Toast.makeText(context, "请输入密码", 0).show();
+			Toast.makeText(context, "请输入密码", Toast.LENGTH_SHORT).show();
 			return false;
 		}
 		return true;
@@ -199,10 +199,10 @@ public class LoginNew extends BaseActivity {
 	
 	private boolean jugeCode(){
 		if (!CommonUtil.isMobileNo(mobile.getText().toString().replaceAll(" ", ""))) {
-			Toast.makeText(context, "请输入手机号", 0).show();
+			Toast.makeText(context, "请输入手机号", Toast.LENGTH_SHORT).show();
 			return false;
 		}else if(!StringUtils.isEmpty(password.getText().toString().trim())){
-			Toast.makeText(context, "请输入验证码", 0).show();
+			Toast.makeText(context, "请输入验证码", Toast.LENGTH_SHORT).show();
 			return false;
 		}
 		return true;
@@ -284,16 +284,16 @@ public class LoginNew extends BaseActivity {
 							if(LoadingDialog!=null){
 								LoadingDialog.dismiss();
 							}
-							Toast.makeText(context, "获取企业信息失败，请联系客服", 1).show();
+							Toast.makeText(context, "获取企业信息失败，请联系客服", Toast.LENGTH_LONG).show();
 						}
 					}else {
 						if(LoadingDialog!=null){
 							LoadingDialog.dismiss();
 						}
 						if (json.has("customMsg")) {
-							Toast.makeText(context, json.getString("customMsg"), 1).show();
+							Toast.makeText(context, json.getString("customMsg"), Toast.LENGTH_LONG).show();
 						}else {
-							Toast.makeText(context, json.getString("msg"), 1).show();
+							Toast.makeText(context, json.getString("msg"), Toast.LENGTH_LONG).show();
 						}
 					}
 				} catch (JSONException e) {
@@ -416,7 +416,7 @@ public class LoginNew extends BaseActivity {
 						startActivity(intent);
 						finish();
 					} else {
-						Toast.makeText(context, json.getString("customMsg"), 1)
+						Toast.makeText(context, json.getString("customMsg"), Toast.LENGTH_LONG)
 								.show();
 					}
 				} catch (JSONException e) {
@@ -500,13 +500,13 @@ public class LoginNew extends BaseActivity {
 							if(LoadingDialog!=null){
 								LoadingDialog.dismiss();
 							}
-							Toast.makeText(context, "获取企业信息失败，请联系客服", 1).show();
+							Toast.makeText(context, "获取企业信息失败，请联系客服", Toast.LENGTH_LONG).show();
 						}
 					}else {
 						if(LoadingDialog!=null){
 							LoadingDialog.dismiss();
 						}
-						Toast.makeText(context, json.getString("customMsg"), 1).show();
+						Toast.makeText(context, json.getString("customMsg"), Toast.LENGTH_LONG).show();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -552,9 +552,9 @@ public class LoginNew extends BaseActivity {
 					JSONObject json = new JSONObject(response.toString());
 					if (json.getBoolean("success")) {
 						json.getJSONObject("results");
-						Toast.makeText(context, "验证码发送成功", 0).show();
+						Toast.makeText(context, "验证码发送成功", Toast.LENGTH_SHORT).show();
 					} else {
-						Toast.makeText(context, json.getString("customMsg"), 1).show();
+						Toast.makeText(context, json.getString("customMsg"), Toast.LENGTH_LONG).show();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -654,7 +654,7 @@ public class LoginNew extends BaseActivity {
 						startActivity(intent);
 						finish();
 					} else {
-						Toast.makeText(context, json.getString("customMsg"), 1).show();
+						Toast.makeText(context, json.getString("customMsg"), Toast.LENGTH_LONG).show();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -729,7 +729,7 @@ public class LoginNew extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				if (pos == -1) {
-					Toast.makeText(context, "请选择企业", 0).show();
+					Toast.makeText(context, "请选择企业", Toast.LENGTH_SHORT).show();
 				} else {
 					if(isAccount){
 						dlg.dismiss();

@@ -528,7 +528,7 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
 							if ("用户登录超时，页面已过期，请重新登录".equals(json
 									.getString("customMsg"))) {
 
-								Toast.makeText(context, "用户登录超时，请重新登录", 0)
+								Toast.makeText(context, "用户登录超时，请重新登录", Toast.LENGTH_SHORT)
 										.show();
 								Intent intent = new Intent(context,
 										LoginActivity.class);
@@ -561,8 +561,7 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
 				try {
 					JSONObject json = new JSONObject(response.toString());
 					if (!json.getBoolean("success")) {
-						// Toast duration 1 is LENGTH_LONG and 0 is LENGTH_SHORT.
-						Toast.makeText(context, json.getString("customMsg"), 1)
+						Toast.makeText(context, json.getString("customMsg"), Toast.LENGTH_LONG)
 								.show();
 					}
 					if (Apps.dialog != null) {
@@ -682,7 +681,7 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
 							if ("用户登录超时，页面已过期，请重新登录".equals(json
 									.getString("customMsg"))) {
 
-								Toast.makeText(context, "用户登录超时，请重新登录", 0)
+								Toast.makeText(context, "用户登录超时，请重新登录", Toast.LENGTH_SHORT)
 										.show();
 								Intent intent = new Intent(context,
 										LoginActivity.class);
@@ -748,7 +747,7 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
                         }
 
 					} else {
-						Toast.makeText(context, json.getString("msg"), 1).show();
+						Toast.makeText(context, json.getString("msg"), Toast.LENGTH_LONG).show();
 					}
 					// The end tip is set only when a page comes back empty. For example, with 33
 					// orders, page 3 returns 3 items and no tip; page 4 returns 0 and sets it.
@@ -797,7 +796,7 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
 						if (json.has("customMsg")) {
 							if ("用户登录超时，页面已过期，请重新登录".equals(json
 									.getString("customMsg"))) {
-								Toast.makeText(context, "用户登录超时，请重新登录", 0)
+								Toast.makeText(context, "用户登录超时，请重新登录", Toast.LENGTH_SHORT)
 										.show();
 								Intent intent = new Intent(context,
 										LoginActivity.class);
@@ -875,7 +874,7 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
 							}
 						}
 					} else {
-						Toast.makeText(context, json.getString("customMsg"), 1)
+						Toast.makeText(context, json.getString("customMsg"), Toast.LENGTH_LONG)
 								.show();
 					}
 					if (Apps.dialog != null) {
@@ -924,7 +923,7 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
 							if ("用户登录超时，页面已过期，请重新登录".equals(json
 									.getString("customMsg"))) {
 
-								Toast.makeText(context, "用户登录超时，请重新登录", 0)
+								Toast.makeText(context, "用户登录超时，请重新登录", Toast.LENGTH_SHORT)
 										.show();
 								Intent intent = new Intent(context,
 										LoginActivity.class);
@@ -993,7 +992,7 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
 						if (Apps.dialog != null) {
 							Apps.dialog.dismiss();
 						}
-						Toast.makeText(context, json.getString("customMsg"), 1)
+						Toast.makeText(context, json.getString("customMsg"), Toast.LENGTH_LONG)
 								.show();
 					}
 					if (Apps.dialog != null) {
@@ -1058,7 +1057,7 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
 							if ("用户登录超时，页面已过期，请重新登录".equals(json
 									.getString("customMsg"))) {
 
-								Toast.makeText(context, "用户登录超时，请重新登录", 0)
+								Toast.makeText(context, "用户登录超时，请重新登录", Toast.LENGTH_SHORT)
 										.show();
 								Intent intent = new Intent(context,
 										LoginActivity.class);
@@ -1154,7 +1153,7 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
 							listView.onRefreshComplete();
 						}
 					} else {
-						Toast.makeText(context, json.getString("customMsg"), 0)
+						Toast.makeText(context, json.getString("customMsg"), Toast.LENGTH_SHORT)
 								.show();
 					}
 					listView.onLoadMoreComplete();
@@ -1199,7 +1198,7 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
 							if ("用户登录超时，页面已过期，请重新登录".equals(json
 									.getString("customMsg"))) {
 
-								Toast.makeText(context, "用户登录超时，请重新登录", 0)
+								Toast.makeText(context, "用户登录超时，请重新登录", Toast.LENGTH_SHORT)
 										.show();
 								Intent intent = new Intent(context,
 										LoginActivity.class);
@@ -1257,7 +1256,7 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
 							break;
 						}
 					} else {
-						Toast.makeText(context, json.getString("customMsg"), 1)
+						Toast.makeText(context, json.getString("customMsg"), Toast.LENGTH_LONG)
 								.show();
 					}
 					if (Apps.dialog != null) {
