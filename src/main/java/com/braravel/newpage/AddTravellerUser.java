@@ -206,7 +206,7 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
      * Contact JSON as sent or built during an edit, passed back to the caller as "new_json".
      */
     String new_json = "";
-    private String string1;
+    private String hotelPlaceName;
 
     @Override
     protected Integer getMenuInfo() {
@@ -225,7 +225,7 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
         initToolBar(false);
         setTitleRes("新增常用旅客");
         // Hotel city from preferences, defaulting to 北京. jugeHotel looks in it for 香港, 澳门 and 台北.
-        this.string1 = "" + SPUtils.get(this, "login_account", "hotelPlaceName", "北京");
+        this.hotelPlaceName = "" + SPUtils.get(this, "login_account", "hotelPlaceName", "北京");
         this.tripFlag = getIntent().getBooleanExtra("tripFlag", false);
         SystemDate = DateTransformationUtils.timeStamp();
         this.mDiaLogloading.setMsg("获取系统时间中");
@@ -332,46 +332,46 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
                 // present.
                 switch (AddTravellerUser.mList.size()) {
                     case 0:
-                        IdcBean bean0 = new IdcBean();
-                        bean0.idcType = 1;
-                        bean0.idcTypeName = "身份证";
-                        AddTravellerUser.mList.add(bean0);
+                        IdcBean firstRow = new IdcBean();
+                        firstRow.idcType = 1;
+                        firstRow.idcTypeName = "身份证";
+                        AddTravellerUser.mList.add(firstRow);
                         break;
                     case 1:
-                        IdcBean bean1 = new IdcBean();
+                        IdcBean secondRow = new IdcBean();
                         if (AddTravellerUser.mList.get(0).idcType == 1) {
-                            bean1.idcType = 2;
-                            bean1.idcTypeName = "护照";
+                            secondRow.idcType = 2;
+                            secondRow.idcTypeName = "护照";
                         } else if (AddTravellerUser.mList.get(0).idcType == 2) {
-                            bean1.idcType = 3;
-                            bean1.idcTypeName = "港澳通行证";
+                            secondRow.idcType = 3;
+                            secondRow.idcTypeName = "港澳通行证";
                         } else if (AddTravellerUser.mList.get(0).idcType == 3) {
-                            bean1.idcType = 1;
-                            bean1.idcTypeName = "身份证";
+                            secondRow.idcType = 1;
+                            secondRow.idcTypeName = "身份证";
                         } else {
-                            bean1.idcType = 1;
-                            bean1.idcTypeName = "身份证";
+                            secondRow.idcType = 1;
+                            secondRow.idcTypeName = "身份证";
                         }
-                        AddTravellerUser.mList.add(bean1);
+                        AddTravellerUser.mList.add(secondRow);
                         break;
                     case 2:
-                        IdcBean bean2 = new IdcBean();
+                        IdcBean thirdRow = new IdcBean();
                         // The tests are ORed and the first true one decides. Examples: [1, 2] → 3,
                         // [2, 3] → 1, [3, 1] → 2.
                         if (AddTravellerUser.mList.get(0).idcType == 1 || AddTravellerUser.mList.get(1).idcType == 2) {
-                            bean2.idcType = 3;
-                            bean2.idcTypeName = "港澳通行证";
+                            thirdRow.idcType = 3;
+                            thirdRow.idcTypeName = "港澳通行证";
                         } else if (AddTravellerUser.mList.get(0).idcType == 2 || AddTravellerUser.mList.get(1).idcType == 3) {
-                            bean2.idcType = 1;
-                            bean2.idcTypeName = "身份证";
+                            thirdRow.idcType = 1;
+                            thirdRow.idcTypeName = "身份证";
                         } else if (AddTravellerUser.mList.get(0).idcType == 3 || AddTravellerUser.mList.get(1).idcType == 1) {
-                            bean2.idcType = 2;
-                            bean2.idcTypeName = "护照";
+                            thirdRow.idcType = 2;
+                            thirdRow.idcTypeName = "护照";
                         } else {
-                            bean2.idcType = 1;
-                            bean2.idcTypeName = "身份证";
+                            thirdRow.idcType = 1;
+                            thirdRow.idcTypeName = "身份证";
                         }
-                        AddTravellerUser.mList.add(bean2);
+                        AddTravellerUser.mList.add(thirdRow);
                         // The third row fills the list. The button stays hidden until removeIDC
                         // drops a row.
                         AddTravellerUser.addAdcCard.setVisibility(View.GONE);
@@ -746,11 +746,11 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
             } else {
                 sex.setText("女");
             }
-            for (int i2 = 0; i2 < mList.size(); i2++) {
+            for (int i = 0; i < mList.size(); i++) {
                 // An ID-card row plus an 18-character bean.idcNo makes that number override the
                 // stored birthday and sex, as in setSex. The number read is bean.idcNo, not the
                 // row's own idcNo.
-                if (mList.get(i2).idcType == 1 && this.bean.idcNo.length() == 18) {
+                if (mList.get(i).idcType == 1 && this.bean.idcNo.length() == 18) {
                     if (UtilPersonID.isValidatedAllIdcard(this.bean.idcNo)) {
                         String idCard = this.bean.idcNo;
                         String year = idCard.substring(6, 10);
@@ -871,9 +871,9 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
         }
         // Two rows with the same type and the same number are refused. With at most three rows the
         // double loop stays small.
-        for (int i2 = 0; i2 < mList.size(); i2++) {
+        for (int i = 0; i < mList.size(); i++) {
             for (int j = 0; j < mList.size(); j++) {
-                if (i2 != j && mList.get(i2).idcType == mList.get(j).idcType && TextUtils.equals(mList.get(i2).idcNo, mList.get(j).idcNo)) {
+                if (i != j && mList.get(i).idcType == mList.get(j).idcType && TextUtils.equals(mList.get(i).idcNo, mList.get(j).idcNo)) {
                     Toast.makeText(context, "不能添加相同的证件", Toast.LENGTH_SHORT).show();
                     return false;
                 }
@@ -953,7 +953,7 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
             return false;
         }
         // Cities containing 香港, 澳门 or 台北 get a further nationality check.
-        if ((this.string1.contains("香港") || this.string1.contains("澳门") || this.string1.contains("台北")) && !StringUtils.isEmpty(this.guo.getText().toString().trim())) {
+        if ((this.hotelPlaceName.contains("香港") || this.hotelPlaceName.contains("澳门") || this.hotelPlaceName.contains("台北")) && !StringUtils.isEmpty(this.guo.getText().toString().trim())) {
             Toast.makeText(context, "港,澳,台酒店必须填写国籍", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -994,11 +994,11 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
                 // dialog.
                 boolean name_flag = false;
                 if (!TextUtils.isEmpty(this.name.getText().toString().trim())) {
-                    int k2 = 0;
+                    int k = 0;
                     while (true) {
-                        if (k2 < this.peopleList.size()) {
-                            if (!this.name.getText().toString().trim().equals(this.peopleList.get(k2).nameCn)) {
-                                k2++;
+                        if (k < this.peopleList.size()) {
+                            if (!this.name.getText().toString().trim().equals(this.peopleList.get(k).nameCn)) {
+                                k++;
                             } else {
                                 name_flag = true;
                                 break;
@@ -1065,57 +1065,57 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
             }
             // Nothing is sent on this path. The caller gets the JSON and, when a duplicate ID was
             // found, its position as id_I and id_J.
-            JSONObject jSONObject = new JSONObject();
+            JSONObject contactJson = new JSONObject();
             JSONArray jsonArray = new JSONArray();
             try {
-                jSONObject.put("sex", sexData);
+                contactJson.put("sex", sexData);
                 if (type == 3) {
-                    jSONObject.put("nationalityCode", this.NationalityId);
+                    contactJson.put("nationalityCode", this.NationalityId);
                 } else {
-                    jSONObject.put("nationalityCode", this.nationalityCode);
+                    contactJson.put("nationalityCode", this.nationalityCode);
                 }
-                for (int i2 = 0; i2 < mList.size(); i2++) {
-                    JSONObject jsonObject1 = new JSONObject();
-                    jsonObject1.put("idcType", mList.get(i2).idcType);
-                    jsonObject1.put("idcTypeName", Apps.getIdcName(mList.get(i2).idcType));
-                    jsonObject1.put("idcNo", mList.get(i2).idcNo.toUpperCase());
-                    jsonObject1.put("expire", mList.get(i2).expire);
-                    jsonArray.put(jsonObject1);
+                for (int i = 0; i < mList.size(); i++) {
+                    JSONObject idcJson = new JSONObject();
+                    idcJson.put("idcType", mList.get(i).idcType);
+                    idcJson.put("idcTypeName", Apps.getIdcName(mList.get(i).idcType));
+                    idcJson.put("idcNo", mList.get(i).idcNo.toUpperCase());
+                    idcJson.put("expire", mList.get(i).expire);
+                    jsonArray.put(idcJson);
                 }
-                jSONObject.put("ids", jsonArray);
+                contactJson.put("ids", jsonArray);
                 // The name fields carry their text only when StringUtils.isEmpty returns true for
                 // it; otherwise an empty string is sent. userEdit, addhttp and ChangeSP follow the
                 // same pattern for lastName and firstName.
                 if (StringUtils.isEmpty(this.name.getText().toString().trim())) {
-                    jSONObject.put("name", this.name.getText().toString().trim());
+                    contactJson.put("name", this.name.getText().toString().trim());
                 } else {
-                    jSONObject.put("name", "");
+                    contactJson.put("name", "");
                 }
                 if (StringUtils.isEmpty(this.lastName.getText().toString().trim())) {
-                    jSONObject.put("lastName", this.lastName.getText().toString().trim().toUpperCase());
+                    contactJson.put("lastName", this.lastName.getText().toString().trim().toUpperCase());
                 } else {
-                    jSONObject.put("lastName", "");
+                    contactJson.put("lastName", "");
                 }
                 if (StringUtils.isEmpty(this.firstName.getText().toString().trim())) {
-                    jSONObject.put("firstName", this.firstName.getText().toString().trim().toUpperCase());
+                    contactJson.put("firstName", this.firstName.getText().toString().trim().toUpperCase());
                 } else {
-                    jSONObject.put("firstName", "");
+                    contactJson.put("firstName", "");
                 }
                 // Every contact is sent with type "ADT".
-                jSONObject.put("type", "ADT");
-                jSONObject.put("birthday", DateAllUtils.getLong2(birthday.getText().toString().trim()));
-                jSONObject.put("mobilephone", this.phone.getText().toString().replaceAll(" ", ""));
-                jSONObject.put("email", this.et_email.getText().toString().replaceAll(" ", ""));
-                jSONObject.put("NationalityId", this.NationalityId);
-                jSONObject.put("NationalityChinese", this.guo.getText().toString());
-                System.out.println("新增==========" + jSONObject);
+                contactJson.put("type", "ADT");
+                contactJson.put("birthday", DateAllUtils.getLong2(birthday.getText().toString().trim()));
+                contactJson.put("mobilephone", this.phone.getText().toString().replaceAll(" ", ""));
+                contactJson.put("email", this.et_email.getText().toString().replaceAll(" ", ""));
+                contactJson.put("NationalityId", this.NationalityId);
+                contactJson.put("NationalityChinese", this.guo.getText().toString());
+                System.out.println("新增==========" + contactJson);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             if (this.isAdd) {
                 Intent intent = getIntent();
                 intent.putExtra("json", this.bean.toJson().toString());
-                intent.putExtra("jsonObject", jSONObject.toString());
+                intent.putExtra("jsonObject", contactJson.toString());
                 intent.putExtra("position", getIntent().getIntExtra("position", 0));
                 if (this.id_flag) {
                     intent.putExtra("id_I", this.id_I);
@@ -1126,10 +1126,10 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
                 finish();
                 return;
             }
-            Intent intent2 = getIntent();
-            intent2.putExtra("position", this.position);
-            intent2.putExtra("json", this.bean.toJson().toString());
-            setResult(10, intent2);
+            Intent intent = getIntent();
+            intent.putExtra("position", this.position);
+            intent.putExtra("json", this.bean.toJson().toString());
+            setResult(10, intent);
             finish();
             return;
         }
@@ -1172,13 +1172,13 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
                 } else {
                     map.put("nationalityCode", this.nationalityCode);
                 }
-                for (int i2 = 0; i2 < mList.size(); i2++) {
-                    JSONObject jsonObject1 = new JSONObject();
-                    jsonObject1.put("idcType", mList.get(i2).idcType);
-                    jsonObject1.put("idcTypeName", Apps.getIdcName(mList.get(i2).idcType));
-                    jsonObject1.put("idcNo", mList.get(i2).idcNo.toUpperCase());
-                    jsonObject1.put("expire", mList.get(i2).expire);
-                    jsonArray.put(jsonObject1);
+                for (int i = 0; i < mList.size(); i++) {
+                    JSONObject idcJson = new JSONObject();
+                    idcJson.put("idcType", mList.get(i).idcType);
+                    idcJson.put("idcTypeName", Apps.getIdcName(mList.get(i).idcType));
+                    idcJson.put("idcNo", mList.get(i).idcNo.toUpperCase());
+                    idcJson.put("expire", mList.get(i).expire);
+                    jsonArray.put(idcJson);
                 }
                 map.put("ids", jsonArray);
                 map.put("name", this.name.getText().toString().trim());
@@ -1225,10 +1225,10 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
                 map.put("NationalityId", this.NationalityId);
                 map.put("NationalityChinese", this.guo.getText().toString());
                 this.new_json = map.toString();
-            } catch (UnsupportedEncodingException e1) {
-                e1.printStackTrace();
-            } catch (JSONException e2) {
-                e2.printStackTrace();
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
             asyncHttpClient.addHeader("version", Constant.version);
             asyncHttpClient.addHeader("token", Apps.getToken());
@@ -1263,11 +1263,11 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
                                 AddTravellerUser.this.setResult(10, intent);
                                 AddTravellerUser.this.finish();
                             } else {
-                                Intent intent2 = AddTravellerUser.this.getIntent();
-                                intent2.putExtra("position", AddTravellerUser.this.position);
-                                intent2.putExtra("json", AddTravellerUser.this.bean.toJson().toString());
-                                intent2.putExtra("new_json", baseJsonObject.getJSONObject("results").toString());
-                                AddTravellerUser.this.setResult(10, intent2);
+                                Intent intent = AddTravellerUser.this.getIntent();
+                                intent.putExtra("position", AddTravellerUser.this.position);
+                                intent.putExtra("json", AddTravellerUser.this.bean.toJson().toString());
+                                intent.putExtra("new_json", baseJsonObject.getJSONObject("results").toString());
+                                AddTravellerUser.this.setResult(10, intent);
                                 AddTravellerUser.this.finish();
                             }
                         }
@@ -1278,73 +1278,73 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
             });
             return;
         }
-        JSONObject jSONObject = new JSONObject();
-        JSONArray jsonArray2 = new JSONArray();
+        JSONObject contactJson = new JSONObject();
+        JSONArray jsonArray = new JSONArray();
         try {
             // contactId lets the caller match the edited contact.
-            jSONObject.put("contactId", this.bean.contactId);
-            jSONObject.put("sex", sexData);
+            contactJson.put("contactId", this.bean.contactId);
+            contactJson.put("sex", sexData);
             if (type == 3) {
-                jSONObject.put("nationalityCode", this.NationalityId);
+                contactJson.put("nationalityCode", this.NationalityId);
             } else {
-                jSONObject.put("nationalityCode", this.nationalityCode);
+                contactJson.put("nationalityCode", this.nationalityCode);
             }
-            for (int i3 = 0; i3 < mList.size(); i3++) {
-                JSONObject jsonObject12 = new JSONObject();
-                jsonObject12.put("idcType", mList.get(i3).idcType);
-                jsonObject12.put("idcTypeName", Apps.getIdcName(mList.get(i3).idcType));
-                jsonObject12.put("idcNo", mList.get(i3).idcNo.toUpperCase());
-                jsonObject12.put("expire", mList.get(i3).expire);
-                jsonArray2.put(jsonObject12);
+            for (int i = 0; i < mList.size(); i++) {
+                JSONObject idcJson = new JSONObject();
+                idcJson.put("idcType", mList.get(i).idcType);
+                idcJson.put("idcTypeName", Apps.getIdcName(mList.get(i).idcType));
+                idcJson.put("idcNo", mList.get(i).idcNo.toUpperCase());
+                idcJson.put("expire", mList.get(i).expire);
+                jsonArray.put(idcJson);
             }
-            jSONObject.put("ids", jsonArray2);
-            jSONObject.put("name", this.name.getText().toString().trim());
+            contactJson.put("ids", jsonArray);
+            contactJson.put("name", this.name.getText().toString().trim());
             if (StringUtils.isEmpty(this.lastName.getText().toString().trim())) {
-                jSONObject.put("lastName", this.lastName.getText().toString().trim());
+                contactJson.put("lastName", this.lastName.getText().toString().trim());
             } else {
-                jSONObject.put("lastName", "");
+                contactJson.put("lastName", "");
             }
             if (StringUtils.isEmpty(this.firstName.getText().toString().trim())) {
-                jSONObject.put("firstName", this.firstName.getText().toString().trim());
+                contactJson.put("firstName", this.firstName.getText().toString().trim());
             } else {
-                jSONObject.put("firstName", "");
+                contactJson.put("firstName", "");
             }
-            jSONObject.put("type", "ADT");
-            jSONObject.put("birthday", DateAllUtils.dateToStamp(birthday.getText().toString().trim()));
+            contactJson.put("type", "ADT");
+            contactJson.put("birthday", DateAllUtils.dateToStamp(birthday.getText().toString().trim()));
             if (this.resultsBean != null) {
-                jSONObject.put("costCenterId", this.resultsBean.getCostCenterId());
-                jSONObject.put("costCenterName", this.resultsBean.getCostCenterName());
+                contactJson.put("costCenterId", this.resultsBean.getCostCenterId());
+                contactJson.put("costCenterName", this.resultsBean.getCostCenterName());
             } else {
                 if (this.bean.costCenterId == 0) {
-                    jSONObject.put("costCenterId", "");
+                    contactJson.put("costCenterId", "");
                 } else {
-                    jSONObject.put("costCenterId", String.valueOf(this.bean.costCenterId));
+                    contactJson.put("costCenterId", String.valueOf(this.bean.costCenterId));
                 }
                 if (!TextUtils.isEmpty(this.costCenterName.getText().toString())) {
-                    jSONObject.put("costCenterName", this.costCenterName.getText().toString());
+                    contactJson.put("costCenterName", this.costCenterName.getText().toString());
                 }
             }
-            jSONObject.put("mobilephone", this.phone.getText().toString().replaceAll(" ", ""));
-            jSONObject.put("email", this.et_email.getText().toString().replaceAll(" ", ""));
-            jSONObject.put("NationalityId", this.NationalityId);
-            jSONObject.put("NationalityChinese", this.guo.getText().toString());
-            this.new_json = jSONObject.toString();
-        } catch (Exception e3) {
-            e3.printStackTrace();
+            contactJson.put("mobilephone", this.phone.getText().toString().replaceAll(" ", ""));
+            contactJson.put("email", this.et_email.getText().toString().replaceAll(" ", ""));
+            contactJson.put("NationalityId", this.NationalityId);
+            contactJson.put("NationalityChinese", this.guo.getText().toString());
+            this.new_json = contactJson.toString();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         if (this.isAdd) {
-            Intent intent3 = getIntent();
-            intent3.putExtra("position", this.position);
-            intent3.putExtra("json", this.bean.toJson().toString());
-            setResult(10, intent3);
+            Intent intent = getIntent();
+            intent.putExtra("position", this.position);
+            intent.putExtra("json", this.bean.toJson().toString());
+            setResult(10, intent);
             finish();
             return;
         }
-        Intent intent4 = getIntent();
-        intent4.putExtra("position", this.position);
-        intent4.putExtra("json", this.bean.toJson().toString());
-        intent4.putExtra("new_json", this.new_json);
-        setResult(10, intent4);
+        Intent intent = getIntent();
+        intent.putExtra("position", this.position);
+        intent.putExtra("json", this.bean.toJson().toString());
+        intent.putExtra("new_json", this.new_json);
+        setResult(10, intent);
         finish();
     }
 
@@ -1371,7 +1371,7 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
         }.getType());
         if (!changeType.equals("0")) {
             List<TravelOrderDetailsBean.ResultsBean.UserModelsBean> userModelsBeans3 = old_userModelsBeans;
-            boolean near_dth_flag = false;
+            boolean contactUpdated = false;
             for (int i = 0; i < userModelsBeans3.size(); i++) {
                 // A user with no contacts and a matching name gets the form as a new contact, and
                 // the break ends the outer loop.
@@ -1439,181 +1439,181 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
                 } else {
                     for (int k = 0; k < userModelsBeans3.get(i).getContactModels().size(); k++) {
                         // Contacts without an id are matched by name and the rest by
-                        // bean.contactId. The first match is updated and near_dth_flag then stops
+                        // bean.contactId. The first match is updated and contactUpdated then stops
                         // the outer loop.
                         if (userModelsBeans3.get(i).getContactModels().get(k).getContactId() == null) {
                             if (userModelsBeans3.get(i).getContactModels().get(k).getName().equals(getIntent().getStringExtra("name"))) {
-                                TravelOrderDetailsBean.ResultsBean.UserModelsBean users2 = userModelsBeans3.get(i);
-                                users2.setMobilephone(this.phone.getText().toString().replaceAll(" ", ""));
+                                TravelOrderDetailsBean.ResultsBean.UserModelsBean users = userModelsBeans3.get(i);
+                                users.setMobilephone(this.phone.getText().toString().replaceAll(" ", ""));
                                 try {
-                                    users2.getContactModels().get(k).setBirthday(Long.parseLong(DateAllUtils.dateToStamp(birthday.getText().toString().trim())));
-                                } catch (ParseException e2) {
-                                    e2.printStackTrace();
+                                    users.getContactModels().get(k).setBirthday(Long.parseLong(DateAllUtils.dateToStamp(birthday.getText().toString().trim())));
+                                } catch (ParseException e) {
+                                    e.printStackTrace();
                                 }
-                                users2.getContactModels().get(k).setContactId(this.bean.contactId);
-                                users2.getContactModels().get(k).setSex(sexData + "");
-                                List<TravelOrderDetailsBean.ResultsBean.UserModelsBean.ContactModelsBean.IdsBean> ids2 = new ArrayList<>();
-                                for (int j2 = 0; j2 < mList.size(); j2++) {
-                                    int IDSize_j2 = users2.getContactModels().get(k).getIds().size();
-                                    TravelOrderDetailsBean.ResultsBean.UserModelsBean.ContactModelsBean.IdsBean idsBean2 = new TravelOrderDetailsBean.ResultsBean.UserModelsBean.ContactModelsBean.IdsBean();
-                                    idsBean2.setIdcNo(mList.get(j2).idcNo.toUpperCase());
-                                    idsBean2.setIdcType(mList.get(j2).idcType + "");
-                                    idsBean2.setIdcTypeName(Apps.getIdcName(mList.get(j2).idcType));
-                                    idsBean2.setExpire(mList.get(j2).expire);
+                                users.getContactModels().get(k).setContactId(this.bean.contactId);
+                                users.getContactModels().get(k).setSex(sexData + "");
+                                List<TravelOrderDetailsBean.ResultsBean.UserModelsBean.ContactModelsBean.IdsBean> ids = new ArrayList<>();
+                                for (int j = 0; j < mList.size(); j++) {
+                                    int IDSize_j = users.getContactModels().get(k).getIds().size();
+                                    TravelOrderDetailsBean.ResultsBean.UserModelsBean.ContactModelsBean.IdsBean idsBean = new TravelOrderDetailsBean.ResultsBean.UserModelsBean.ContactModelsBean.IdsBean();
+                                    idsBean.setIdcNo(mList.get(j).idcNo.toUpperCase());
+                                    idsBean.setIdcType(mList.get(j).idcType + "");
+                                    idsBean.setIdcTypeName(Apps.getIdcName(mList.get(j).idcType));
+                                    idsBean.setExpire(mList.get(j).expire);
                                     // flag false means the same index held the same number and
                                     // type before; true means new or changed. Example: old [1/A],
                                     // new [1/A, 2/B] → false, true.
-                                    if (j2 < IDSize_j2) {
-                                        if (mList.get(j2).idcNo.equals(users2.getContactModels().get(k).getIds().get(j2).getIdcNo()) && (mList.get(j2).idcType + "").equals(users2.getContactModels().get(k).getIds().get(j2).getIdcType() + "")) {
-                                            idsBean2.setFlag(false);
+                                    if (j < IDSize_j) {
+                                        if (mList.get(j).idcNo.equals(users.getContactModels().get(k).getIds().get(j).getIdcNo()) && (mList.get(j).idcType + "").equals(users.getContactModels().get(k).getIds().get(j).getIdcType() + "")) {
+                                            idsBean.setFlag(false);
                                         } else {
-                                            idsBean2.setFlag(true);
+                                            idsBean.setFlag(true);
                                         }
                                     } else {
-                                        idsBean2.setFlag(true);
+                                        idsBean.setFlag(true);
                                     }
-                                    ids2.add(idsBean2);
+                                    ids.add(idsBean);
                                 }
-                                users2.getContactModels().get(k).setIds(ids2);
-                                users2.getContactModels().get(k).setName(this.name.getText().toString().trim());
+                                users.getContactModels().get(k).setIds(ids);
+                                users.getContactModels().get(k).setName(this.name.getText().toString().trim());
                                 if (StringUtils.isEmpty(this.lastName.getText().toString().trim())) {
-                                    users2.getContactModels().get(k).setLastName(this.lastName.getText().toString().trim());
+                                    users.getContactModels().get(k).setLastName(this.lastName.getText().toString().trim());
                                 } else {
-                                    users2.getContactModels().get(k).setLastName("");
+                                    users.getContactModels().get(k).setLastName("");
                                 }
                                 if (StringUtils.isEmpty(this.firstName.getText().toString().trim())) {
-                                    users2.getContactModels().get(k).setFirstName(this.firstName.getText().toString().trim());
+                                    users.getContactModels().get(k).setFirstName(this.firstName.getText().toString().trim());
                                 } else {
-                                    users2.getContactModels().get(k).setFirstName("");
+                                    users.getContactModels().get(k).setFirstName("");
                                 }
                                 if (this.resultsBean != null) {
-                                    users2.getContactModels().get(k).setCostCenterId(this.resultsBean.getCostCenterId());
-                                    users2.getContactModels().get(k).setCostCenterName(this.resultsBean.getCostCenterName());
+                                    users.getContactModels().get(k).setCostCenterId(this.resultsBean.getCostCenterId());
+                                    users.getContactModels().get(k).setCostCenterName(this.resultsBean.getCostCenterName());
                                 } else {
-                                    users2.getContactModels().get(k).setCostCenterId(this.costCenterid);
-                                    users2.getContactModels().get(k).setCostCenterName(this.costCenterName.getText().toString());
+                                    users.getContactModels().get(k).setCostCenterId(this.costCenterid);
+                                    users.getContactModels().get(k).setCostCenterName(this.costCenterName.getText().toString());
                                 }
-                                near_dth_flag = true;
+                                contactUpdated = true;
                                 break;
                             }
                         } else {
                             if (userModelsBeans3.get(i).getContactModels().get(k).getContactId().equals(this.bean.contactId)) {
-                                TravelOrderDetailsBean.ResultsBean.UserModelsBean users3 = userModelsBeans3.get(i);
-                                users3.setMobilephone(this.phone.getText().toString().replaceAll(" ", ""));
+                                TravelOrderDetailsBean.ResultsBean.UserModelsBean users = userModelsBeans3.get(i);
+                                users.setMobilephone(this.phone.getText().toString().replaceAll(" ", ""));
                                 try {
-                                    users3.getContactModels().get(k).setBirthday(Long.parseLong(DateAllUtils.dateToStamp(birthday.getText().toString().trim())));
-                                } catch (ParseException e3) {
-                                    e3.printStackTrace();
+                                    users.getContactModels().get(k).setBirthday(Long.parseLong(DateAllUtils.dateToStamp(birthday.getText().toString().trim())));
+                                } catch (ParseException e) {
+                                    e.printStackTrace();
                                 }
-                                users3.getContactModels().get(k).setContactId(this.bean.contactId);
-                                users3.getContactModels().get(k).setSex(sexData + "");
+                                users.getContactModels().get(k).setContactId(this.bean.contactId);
+                                users.getContactModels().get(k).setSex(sexData + "");
                                 if (type == 3) {
-                                    users3.getContactModels().get(k).setNationalityCode(this.NationalityId);
+                                    users.getContactModels().get(k).setNationalityCode(this.NationalityId);
                                 } else {
-                                    users3.getContactModels().get(k).setNationalityCode(this.nationalityCode);
+                                    users.getContactModels().get(k).setNationalityCode(this.nationalityCode);
                                 }
-                                users3.getContactModels().get(k).setUserId(String.valueOf(this.bean.userId));
-                                users3.getContactModels().get(k).setNationalityChinese(this.guo.getText().toString());
-                                users3.getContactModels().get(k).setNationalityId(this.NationalityId);
-                                List<TravelOrderDetailsBean.ResultsBean.UserModelsBean.ContactModelsBean.IdsBean> ids3 = new ArrayList<>();
-                                for (int j3 = 0; j3 < mList.size(); j3++) {
-                                    int IDSize_j3 = users3.getContactModels().get(k).getIds().size();
-                                    TravelOrderDetailsBean.ResultsBean.UserModelsBean.ContactModelsBean.IdsBean idsBean3 = new TravelOrderDetailsBean.ResultsBean.UserModelsBean.ContactModelsBean.IdsBean();
-                                    idsBean3.setIdcNo(mList.get(j3).idcNo.toUpperCase());
-                                    idsBean3.setIdcType(mList.get(j3).idcType + "");
-                                    idsBean3.setIdcTypeName(Apps.getIdcName(mList.get(j3).idcType));
-                                    idsBean3.setExpire(mList.get(j3).expire);
-                                    if (j3 < IDSize_j3) {
-                                        if (mList.get(j3).idcNo.equals(users3.getContactModels().get(k).getIds().get(j3).getIdcNo()) && (mList.get(j3).idcType + "").equals(users3.getContactModels().get(k).getIds().get(j3).getIdcType() + "")) {
-                                            idsBean3.setFlag(false);
+                                users.getContactModels().get(k).setUserId(String.valueOf(this.bean.userId));
+                                users.getContactModels().get(k).setNationalityChinese(this.guo.getText().toString());
+                                users.getContactModels().get(k).setNationalityId(this.NationalityId);
+                                List<TravelOrderDetailsBean.ResultsBean.UserModelsBean.ContactModelsBean.IdsBean> ids = new ArrayList<>();
+                                for (int j = 0; j < mList.size(); j++) {
+                                    int IDSize_j = users.getContactModels().get(k).getIds().size();
+                                    TravelOrderDetailsBean.ResultsBean.UserModelsBean.ContactModelsBean.IdsBean idsBean = new TravelOrderDetailsBean.ResultsBean.UserModelsBean.ContactModelsBean.IdsBean();
+                                    idsBean.setIdcNo(mList.get(j).idcNo.toUpperCase());
+                                    idsBean.setIdcType(mList.get(j).idcType + "");
+                                    idsBean.setIdcTypeName(Apps.getIdcName(mList.get(j).idcType));
+                                    idsBean.setExpire(mList.get(j).expire);
+                                    if (j < IDSize_j) {
+                                        if (mList.get(j).idcNo.equals(users.getContactModels().get(k).getIds().get(j).getIdcNo()) && (mList.get(j).idcType + "").equals(users.getContactModels().get(k).getIds().get(j).getIdcType() + "")) {
+                                            idsBean.setFlag(false);
                                         } else {
-                                            idsBean3.setFlag(true);
+                                            idsBean.setFlag(true);
                                         }
                                     } else {
-                                        idsBean3.setFlag(true);
+                                        idsBean.setFlag(true);
                                     }
-                                    ids3.add(idsBean3);
+                                    ids.add(idsBean);
                                 }
-                                users3.getContactModels().get(k).setIds(ids3);
-                                users3.getContactModels().get(k).setName(this.name.getText().toString().trim());
+                                users.getContactModels().get(k).setIds(ids);
+                                users.getContactModels().get(k).setName(this.name.getText().toString().trim());
                                 if (StringUtils.isEmpty(this.lastName.getText().toString().trim())) {
-                                    users3.getContactModels().get(k).setLastName(this.lastName.getText().toString().trim());
+                                    users.getContactModels().get(k).setLastName(this.lastName.getText().toString().trim());
                                 } else {
-                                    users3.getContactModels().get(k).setLastName("");
+                                    users.getContactModels().get(k).setLastName("");
                                 }
                                 if (StringUtils.isEmpty(this.firstName.getText().toString().trim())) {
-                                    users3.getContactModels().get(k).setFirstName(this.firstName.getText().toString().trim());
+                                    users.getContactModels().get(k).setFirstName(this.firstName.getText().toString().trim());
                                 } else {
-                                    users3.getContactModels().get(k).setFirstName("");
+                                    users.getContactModels().get(k).setFirstName("");
                                 }
                                 if (this.resultsBean != null) {
-                                    users3.getContactModels().get(k).setCostCenterId(this.resultsBean.getCostCenterId());
-                                    users3.getContactModels().get(k).setCostCenterName(this.resultsBean.getCostCenterName());
+                                    users.getContactModels().get(k).setCostCenterId(this.resultsBean.getCostCenterId());
+                                    users.getContactModels().get(k).setCostCenterName(this.resultsBean.getCostCenterName());
                                 } else {
-                                    users3.getContactModels().get(k).setCostCenterId(this.costCenterid);
-                                    users3.getContactModels().get(k).setCostCenterName(this.costCenterName.getText().toString());
+                                    users.getContactModels().get(k).setCostCenterId(this.costCenterid);
+                                    users.getContactModels().get(k).setCostCenterName(this.costCenterName.getText().toString());
                                 }
-                                near_dth_flag = true;
+                                contactUpdated = true;
                                 break;
                             }
                         }
                     }
                 }
-                if (near_dth_flag) {
+                if (contactUpdated) {
                     break;
                 }
             }
         } else {
             List<TravelOrderDetailsBean.ResultsBean.UserModelsBean> userModelsBeans4 = old_userModelsBeans;
-            for (int i2 = 0; i2 < userModelsBeans4.size(); i2++) {
+            for (int i = 0; i < userModelsBeans4.size(); i++) {
                 // No break here: every user with that nameCn gets its own copy of the contact.
-                if (userModelsBeans4.get(i2).getNameCn().equals(getIntent().getStringExtra("name"))) {
-                    TravelOrderDetailsBean.ResultsBean.UserModelsBean users4 = userModelsBeans4.get(i2);
-                    TravelOrderDetailsBean.ResultsBean.UserModelsBean.ContactModelsBean cBean2 = new TravelOrderDetailsBean.ResultsBean.UserModelsBean.ContactModelsBean();
+                if (userModelsBeans4.get(i).getNameCn().equals(getIntent().getStringExtra("name"))) {
+                    TravelOrderDetailsBean.ResultsBean.UserModelsBean users = userModelsBeans4.get(i);
+                    TravelOrderDetailsBean.ResultsBean.UserModelsBean.ContactModelsBean cBean = new TravelOrderDetailsBean.ResultsBean.UserModelsBean.ContactModelsBean();
                     try {
-                        cBean2.setBirthday(Long.parseLong(DateAllUtils.dateToStamp(birthday.getText().toString().trim())));
-                    } catch (ParseException e4) {
-                        e4.printStackTrace();
+                        cBean.setBirthday(Long.parseLong(DateAllUtils.dateToStamp(birthday.getText().toString().trim())));
+                    } catch (ParseException e) {
+                        e.printStackTrace();
                     }
-                    cBean2.setSex(sexData + "");
+                    cBean.setSex(sexData + "");
                     if (type == 3) {
-                        cBean2.setNationalityCode(this.NationalityId);
+                        cBean.setNationalityCode(this.NationalityId);
                     } else {
-                        cBean2.setNationalityCode(this.nationalityCode);
+                        cBean.setNationalityCode(this.nationalityCode);
                     }
-                    List<TravelOrderDetailsBean.ResultsBean.UserModelsBean.ContactModelsBean.IdsBean> ids4 = new ArrayList<>();
-                    for (int j4 = 0; j4 < mList.size(); j4++) {
-                        TravelOrderDetailsBean.ResultsBean.UserModelsBean.ContactModelsBean.IdsBean idsBean4 = new TravelOrderDetailsBean.ResultsBean.UserModelsBean.ContactModelsBean.IdsBean();
-                        idsBean4.setIdcNo(mList.get(j4).idcNo.toUpperCase());
-                        idsBean4.setIdcType(mList.get(j4).idcType + "");
-                        idsBean4.setIdcTypeName(Apps.getIdcName(mList.get(j4).idcType));
-                        idsBean4.setExpire(mList.get(j4).expire);
-                        ids4.add(idsBean4);
+                    List<TravelOrderDetailsBean.ResultsBean.UserModelsBean.ContactModelsBean.IdsBean> ids = new ArrayList<>();
+                    for (int j = 0; j < mList.size(); j++) {
+                        TravelOrderDetailsBean.ResultsBean.UserModelsBean.ContactModelsBean.IdsBean idsBean = new TravelOrderDetailsBean.ResultsBean.UserModelsBean.ContactModelsBean.IdsBean();
+                        idsBean.setIdcNo(mList.get(j).idcNo.toUpperCase());
+                        idsBean.setIdcType(mList.get(j).idcType + "");
+                        idsBean.setIdcTypeName(Apps.getIdcName(mList.get(j).idcType));
+                        idsBean.setExpire(mList.get(j).expire);
+                        ids.add(idsBean);
                     }
-                    cBean2.setIds(ids4);
-                    cBean2.setName(this.name.getText().toString().trim());
+                    cBean.setIds(ids);
+                    cBean.setName(this.name.getText().toString().trim());
                     if (StringUtils.isEmpty(this.lastName.getText().toString().trim())) {
-                        cBean2.setLastName(this.lastName.getText().toString().trim());
+                        cBean.setLastName(this.lastName.getText().toString().trim());
                     } else {
-                        cBean2.setLastName("");
+                        cBean.setLastName("");
                     }
                     if (StringUtils.isEmpty(this.firstName.getText().toString().trim())) {
-                        cBean2.setFirstName(this.firstName.getText().toString().trim());
+                        cBean.setFirstName(this.firstName.getText().toString().trim());
                     } else {
-                        cBean2.setFirstName("");
+                        cBean.setFirstName("");
                     }
                     if (this.resultsBean != null) {
-                        cBean2.setCostCenterId(this.resultsBean.getCostCenterId());
-                        cBean2.setCostCenterName(this.resultsBean.getCostCenterName());
+                        cBean.setCostCenterId(this.resultsBean.getCostCenterId());
+                        cBean.setCostCenterName(this.resultsBean.getCostCenterName());
                     } else {
-                        cBean2.setCostCenterId(this.costCenterid);
-                        cBean2.setCostCenterName(this.costCenterName.getText().toString());
+                        cBean.setCostCenterId(this.costCenterid);
+                        cBean.setCostCenterName(this.costCenterName.getText().toString());
                     }
-                    cBean2.setEmail(this.et_email.getText().toString().replaceAll(" ", ""));
-                    cBean2.setNationalityChinese(this.guo.getText().toString());
-                    cBean2.setNationalityId(this.NationalityId);
-                    users4.getContactModels().add(cBean2);
-                    users4.setMobilephone(this.phone.getText().toString().replaceAll(" ", ""));
+                    cBean.setEmail(this.et_email.getText().toString().replaceAll(" ", ""));
+                    cBean.setNationalityChinese(this.guo.getText().toString());
+                    cBean.setNationalityId(this.NationalityId);
+                    users.getContactModels().add(cBean);
+                    users.setMobilephone(this.phone.getText().toString().replaceAll(" ", ""));
                 }
             }
         }
@@ -1678,12 +1678,12 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
                 break;
             }
         }
-        for (int i2 = 0; i2 < this.trainNationalityBeans.getResults().size(); i2++) {
-            if (this.trainNationalityBeans.getResults().get(i2).getChinese().equals("美国")) {
+        for (int i = 0; i < this.trainNationalityBeans.getResults().size(); i++) {
+            if (this.trainNationalityBeans.getResults().get(i).getChinese().equals("美国")) {
                 // Same move to index 1 for 美国. If 美国 is already at index 0 or 1, the list ends up
                 // as it was.
-                this.trainNationalityBeans.getResults().add(1, this.trainNationalityBeans.getResults().get(i2));
-                this.trainNationalityBeans.getResults().remove(i2 + 1);
+                this.trainNationalityBeans.getResults().add(1, this.trainNationalityBeans.getResults().get(i));
+                this.trainNationalityBeans.getResults().remove(i + 1);
                 break;
             }
         }
@@ -1706,14 +1706,14 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
         // equal to bean.nationalityCode. If nothing matches, isFirstGet stays true and the next
         // delivery tries again.
         if (this.isFirstGet) {
-            int i3 = 0;
+            int i = 0;
             while (true) {
-                if (i3 < this.trainNationalityBeans.getResults().size()) {
-                    if (!this.trainNationalityBeans.getResults().get(i3).getId().equals(this.bean.nationalityCode)) {
-                        i3++;
+                if (i < this.trainNationalityBeans.getResults().size()) {
+                    if (!this.trainNationalityBeans.getResults().get(i).getId().equals(this.bean.nationalityCode)) {
+                        i++;
                     } else {
-                        this.guo.setText(this.trainNationalityBeans.getResults().get(i3).getChinese());
-                        TrainNationalityBean.ResultsBean nationalityBean = this.trainNationalityBeans.getResults().get(i3);
+                        this.guo.setText(this.trainNationalityBeans.getResults().get(i).getChinese());
+                        TrainNationalityBean.ResultsBean nationalityBean = this.trainNationalityBeans.getResults().get(i);
                         this.NationalityId = nationalityBean.getId();
                         this.isFirstGet = false;
                         return;
@@ -1754,12 +1754,12 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
                 map.put("nationalityCode", this.nationalityCode);
             }
             for (int i = 0; i < mList.size(); i++) {
-                JSONObject jsonObject1 = new JSONObject();
-                jsonObject1.put("idcType", mList.get(i).idcType);
-                jsonObject1.put("idcTypeName", Apps.getIdcName(mList.get(i).idcType));
-                jsonObject1.put("idcNo", mList.get(i).idcNo.toUpperCase());
-                jsonObject1.put("expire", mList.get(i).expire);
-                jsonArray.put(jsonObject1);
+                JSONObject idcJson = new JSONObject();
+                idcJson.put("idcType", mList.get(i).idcType);
+                idcJson.put("idcTypeName", Apps.getIdcName(mList.get(i).idcType));
+                idcJson.put("idcNo", mList.get(i).idcNo.toUpperCase());
+                idcJson.put("expire", mList.get(i).expire);
+                jsonArray.put(idcJson);
             }
             map.put("ids", jsonArray);
             if (StringUtils.isEmpty(this.name.getText().toString().trim())) {
@@ -1791,8 +1791,8 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
         try {
             httpPost.setEntity(new StringEntity(map.toString()));
             stringEntity = new StringEntity(map.toString(), "utf-8");
-        } catch (UnsupportedEncodingException e2) {
-            e2.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
         asyncHttpClient.addHeader("version", Constant.version);
         asyncHttpClient.addHeader("token", Apps.getToken());
@@ -1808,9 +1808,9 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
                 }
                 if (response != null) {
                     try {
-                        JSONObject jSONObject = new JSONObject(response.toString());
-                        if (jSONObject.has("customMsg")) {
-                            String customMsg = jSONObject.getString("customMsg");
+                        JSONObject responseJson = new JSONObject(response.toString());
+                        if (responseJson.has("customMsg")) {
+                            String customMsg = responseJson.getString("customMsg");
                             // Only this exact session-timeout message sends the user to login. It
                             // then finishes every activity registered through
                             // CommonUtil.addAllActivity.
@@ -1834,13 +1834,13 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
                     AddTravellerUser.this.LoadingDialog.dismiss();
                 }
                 try {
-                    JSONObject jSONObject = new JSONObject(response.toString());
-                    if (jSONObject.getBoolean("success")) {
+                    JSONObject responseJson = new JSONObject(response.toString());
+                    if (responseJson.getBoolean("success")) {
                         if (AddTravellerUser.this.isAdd) {
                             Intent data = AddTravellerUser.this.getIntent();
                             data.putExtra("json", AddTravellerUser.this.bean.toJson().toString());
-                            if (jSONObject.has("results")) {
-                                data.putExtra("jsonObject", jSONObject.getString("results"));
+                            if (responseJson.has("results")) {
+                                data.putExtra("jsonObject", responseJson.getString("results"));
                             }
                             data.putExtra("position", AddTravellerUser.this.getIntent().getIntExtra("position", 0));
                             AddTravellerUser.this.setResult(10, data);
