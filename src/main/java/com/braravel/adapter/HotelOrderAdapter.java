@@ -155,14 +155,11 @@ public class HotelOrderAdapter extends BaseAdapter{
 		long day=countDate/(24*60*60*1000);   
 		long hour=(countDate/(60*60*1000)-day*24);   
 		if(day > 0) {
-			long ret = 100;
-			return ret;
+			return 100;
 		}else if(hour > 0) {
-			long ret = 100;
-			return ret;
+			return 100;
 		}else {
-			long ret = countDate/(60*1000)-day*24*60-hour*60;
-			return ret;
+			return countDate/(60*1000)-day*24*60-hour*60;
 		}
 	}
 }

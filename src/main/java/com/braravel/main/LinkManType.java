@@ -73,13 +73,12 @@ public class LinkManType extends Activity {
 		listView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int clickedPosition,
+			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
 				try {
 					// The launching intent is reused as the result, so the caller gets back its
 					// own extras plus idcType.
 					Intent intent = getIntent();
-					int position = clickedPosition;
 					// For type 3, 台湾通行证 is left out, so 台胞证 moves up from position 4 to 3. Adding
 					// 2 keeps its code at 5. The entries before it keep position + 1.
 					if (type == 3) {

@@ -1370,14 +1370,13 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
         List<TravelOrderDetailsBean.ResultsBean.UserModelsBean> old_userModelsBeans = (List) new Gson().fromJson(json, new TypeToken<List<TravelOrderDetailsBean.ResultsBean.UserModelsBean>>() {
         }.getType());
         if (!changeType.equals("0")) {
-            List<TravelOrderDetailsBean.ResultsBean.UserModelsBean> userModelsBeans3 = old_userModelsBeans;
             boolean contactUpdated = false;
-            for (int i = 0; i < userModelsBeans3.size(); i++) {
+            for (int i = 0; i < old_userModelsBeans.size(); i++) {
                 // A user with no contacts and a matching name gets the form as a new contact, and
                 // the break ends the outer loop.
-                if (userModelsBeans3.get(i).getContactModels().size() == 0) {
-                    if (userModelsBeans3.get(i).getNameCn().equals(getIntent().getStringExtra("name"))) {
-                        TravelOrderDetailsBean.ResultsBean.UserModelsBean users = userModelsBeans3.get(i);
+                if (old_userModelsBeans.get(i).getContactModels().size() == 0) {
+                    if (old_userModelsBeans.get(i).getNameCn().equals(getIntent().getStringExtra("name"))) {
+                        TravelOrderDetailsBean.ResultsBean.UserModelsBean users = old_userModelsBeans.get(i);
                         users.setMobilephone(this.phone.getText().toString().replaceAll(" ", ""));
                         users.setUserId(String.valueOf(this.bean.userId));
                         TravelOrderDetailsBean.ResultsBean.UserModelsBean.ContactModelsBean cBean = new TravelOrderDetailsBean.ResultsBean.UserModelsBean.ContactModelsBean();
@@ -1437,13 +1436,13 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
                         break;
                     }
                 } else {
-                    for (int k = 0; k < userModelsBeans3.get(i).getContactModels().size(); k++) {
+                    for (int k = 0; k < old_userModelsBeans.get(i).getContactModels().size(); k++) {
                         // Contacts without an id are matched by name and the rest by
                         // bean.contactId. The first match is updated and contactUpdated then stops
                         // the outer loop.
-                        if (userModelsBeans3.get(i).getContactModels().get(k).getContactId() == null) {
-                            if (userModelsBeans3.get(i).getContactModels().get(k).getName().equals(getIntent().getStringExtra("name"))) {
-                                TravelOrderDetailsBean.ResultsBean.UserModelsBean users = userModelsBeans3.get(i);
+                        if (old_userModelsBeans.get(i).getContactModels().get(k).getContactId() == null) {
+                            if (old_userModelsBeans.get(i).getContactModels().get(k).getName().equals(getIntent().getStringExtra("name"))) {
+                                TravelOrderDetailsBean.ResultsBean.UserModelsBean users = old_userModelsBeans.get(i);
                                 users.setMobilephone(this.phone.getText().toString().replaceAll(" ", ""));
                                 try {
                                     users.getContactModels().get(k).setBirthday(Long.parseLong(DateAllUtils.dateToStamp(birthday.getText().toString().trim())));
@@ -1497,8 +1496,8 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
                                 break;
                             }
                         } else {
-                            if (userModelsBeans3.get(i).getContactModels().get(k).getContactId().equals(this.bean.contactId)) {
-                                TravelOrderDetailsBean.ResultsBean.UserModelsBean users = userModelsBeans3.get(i);
+                            if (old_userModelsBeans.get(i).getContactModels().get(k).getContactId().equals(this.bean.contactId)) {
+                                TravelOrderDetailsBean.ResultsBean.UserModelsBean users = old_userModelsBeans.get(i);
                                 users.setMobilephone(this.phone.getText().toString().replaceAll(" ", ""));
                                 try {
                                     users.getContactModels().get(k).setBirthday(Long.parseLong(DateAllUtils.dateToStamp(birthday.getText().toString().trim())));
@@ -1564,11 +1563,10 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
                 }
             }
         } else {
-            List<TravelOrderDetailsBean.ResultsBean.UserModelsBean> userModelsBeans4 = old_userModelsBeans;
-            for (int i = 0; i < userModelsBeans4.size(); i++) {
+            for (int i = 0; i < old_userModelsBeans.size(); i++) {
                 // No break here: every user with that nameCn gets its own copy of the contact.
-                if (userModelsBeans4.get(i).getNameCn().equals(getIntent().getStringExtra("name"))) {
-                    TravelOrderDetailsBean.ResultsBean.UserModelsBean users = userModelsBeans4.get(i);
+                if (old_userModelsBeans.get(i).getNameCn().equals(getIntent().getStringExtra("name"))) {
+                    TravelOrderDetailsBean.ResultsBean.UserModelsBean users = old_userModelsBeans.get(i);
                     TravelOrderDetailsBean.ResultsBean.UserModelsBean.ContactModelsBean cBean = new TravelOrderDetailsBean.ResultsBean.UserModelsBean.ContactModelsBean();
                     try {
                         cBean.setBirthday(Long.parseLong(DateAllUtils.dateToStamp(birthday.getText().toString().trim())));
