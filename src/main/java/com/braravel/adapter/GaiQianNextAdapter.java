@@ -37,7 +37,7 @@ public class GaiQianNextAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -64,27 +64,27 @@ public class GaiQianNextAdapter extends BaseAdapter {
             this.holder = (ViewHolder) convertView.getTag();
         }
         try {
-            this.holder.departTime.setText(((Flights) this.mList.get(position)).startTime);
-            this.holder.arriveTime.setText(((Flights) this.mList.get(position)).endTime);
+            this.holder.departTime.setText(this.mList.get(position).startTime);
+            this.holder.arriveTime.setText(this.mList.get(position).endTime);
             // Shows the first seat, in list order, whose salePrice is at least the facePrice of
             // PlanOrderDetails.bean.ods.get(0). For example, with facePrice 800 and seats 600, 850
             // and 900, it shows 850. If no seat qualifies, the price text is left empty.
             this.holder.price.setText("");
-            for (int i = 0; i < ((Flights) this.mList.get(position)).fightSeats.size(); i++) {
-                if (PlanOrderDetails.bean.ods.get(0).facePrice <= ((Flights) this.mList.get(position)).fightSeats.get(i).salePrice) {
-                    this.holder.price.setText("" + ((Flights) this.mList.get(position)).fightSeats.get(i).salePrice);
+            for (int i = 0; i < this.mList.get(position).fightSeats.size(); i++) {
+                if (PlanOrderDetails.bean.ods.get(0).facePrice <= this.mList.get(position).fightSeats.get(i).salePrice) {
+                    this.holder.price.setText("" + this.mList.get(position).fightSeats.get(i).salePrice);
                     break;
                 }
             }
             // The trimmed place name and the id are joined with no separator.
-            this.holder.departPlace.setText(((Flights) this.mList.get(position)).startPlace.trim() + ((Flights) this.mList.get(position)).startId);
-            this.holder.arrivePlace.setText(((Flights) this.mList.get(position)).endPlace.trim() + ((Flights) this.mList.get(position)).endId);
+            this.holder.departPlace.setText(this.mList.get(position).startPlace.trim() + this.mList.get(position).startId);
+            this.holder.arrivePlace.setText(this.mList.get(position).endPlace.trim() + this.mList.get(position).endId);
             // A null bm leaves the image empty, because setImageBitmap(null) clears the ImageView.
-            this.holder.imageView2.setImageBitmap(((Flights) this.mList.get(position)).bm);
-            this.holder.details.setText(((Flights) this.mList.get(position)).companyName + ((Flights) this.mList.get(position)).id);
+            this.holder.imageView2.setImageBitmap(this.mList.get(position).bm);
+            this.holder.details.setText(this.mList.get(position).companyName + this.mList.get(position).id);
             // Always hidden for every row in this list.
             this.holder.viewdown.setVisibility(View.GONE);
-            if (StringUtils.isEmpty(((Flights) this.mList.get(position)).gongxiangId)) {
+            if (StringUtils.isEmpty(this.mList.get(position).gongxiangId)) {
                 this.holder.gongxiang.setVisibility(View.VISIBLE);
             } else {
                 this.holder.gongxiang.setVisibility(View.GONE);

@@ -721,7 +721,7 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
             // Cost centers cached under "user"/"COST_CENTER_LIST". Ids are compared as integers
             // with bean.costCenterId, so a non-numeric id throws and ends setData here. An empty
             // cache parses to null and is skipped.
-            List<CostCenterBean.ResultsBean> costCenterLists = (List) new Gson().fromJson("" + SPUtils.get(this, "user", "COST_CENTER_LIST", ""), new TypeToken<List<CostCenterBean.ResultsBean>>() {
+            List<CostCenterBean.ResultsBean> costCenterLists = new Gson().fromJson("" + SPUtils.get(this, "user", "COST_CENTER_LIST", ""), new TypeToken<List<CostCenterBean.ResultsBean>>() {
             }.getType());
             for (int i = 0; costCenterLists != null && i < costCenterLists.size(); i++) {
                 if (Integer.valueOf(costCenterLists.get(i).getCostCenterId()).intValue() == this.bean.costCenterId) {
@@ -1367,7 +1367,7 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
      */
     private void ChangeSP(String changeType) {
         String json = SPUtils.getList(context, "level", "tripPerson");
-        List<TravelOrderDetailsBean.ResultsBean.UserModelsBean> old_userModelsBeans = (List) new Gson().fromJson(json, new TypeToken<List<TravelOrderDetailsBean.ResultsBean.UserModelsBean>>() {
+        List<TravelOrderDetailsBean.ResultsBean.UserModelsBean> old_userModelsBeans = new Gson().fromJson(json, new TypeToken<List<TravelOrderDetailsBean.ResultsBean.UserModelsBean>>() {
         }.getType());
         if (!changeType.equals("0")) {
             boolean contactUpdated = false;
