@@ -46,7 +46,7 @@ public class GaiQianNextAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int position, View convertView, ViewGroup arg2) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = this.mInflater.inflate(R.layout.item_passengertickets, null);
             this.holder = new ViewHolder();

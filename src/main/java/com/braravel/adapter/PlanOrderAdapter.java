@@ -163,13 +163,13 @@ public class PlanOrderAdapter extends BaseAdapter {
 
 				@Override
 				public void onClick(View view) {
-					Intent intent2 = new Intent(context, PayActivity.class);
-					intent2.putExtra("id", mList.get(position).planeOrderId);
-					intent2.putExtra("orderPrice", mList.get(position).salePrice);
+					Intent intent = new Intent(context, PayActivity.class);
+					intent.putExtra("id", mList.get(position).planeOrderId);
+					intent.putExtra("orderPrice", mList.get(position).salePrice);
 					// Besides the id and price, the pay screen receives the whole order serialized
 					// as JSON.
-					intent2.putExtra("json", mList.get(position).toJson().toString());
-					context.startActivity(intent2);
+					intent.putExtra("json", mList.get(position).toJson().toString());
+					context.startActivity(intent);
 				}
 			});
 

@@ -44,13 +44,13 @@ public class TrainOrderAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return mList.get(arg0);
+	public Object getItem(int position) {
+		return mList.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	/**
@@ -187,7 +187,7 @@ public class TrainOrderAdapter extends BaseAdapter {
 			holder.textView9.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					// Cancelling proceeds only when NetUtils.isNetworkErrThenShowMsg returns true.
 					// It then shows a loading indicator and passes the order number and row
 					// position to Fragment2.

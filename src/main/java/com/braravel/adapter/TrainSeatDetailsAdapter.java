@@ -56,13 +56,13 @@ public class TrainSeatDetailsAdapter extends BaseAdapter{
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return mList.get(arg0);
+	public Object getItem(int position) {
+		return mList.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
@@ -136,7 +136,7 @@ public class TrainSeatDetailsAdapter extends BaseAdapter{
 			holder.yuding.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					// Sold-out is detected from the button label set during binding, not from num.
 					if ("售完".equals(clickHolder.yuding.getText().toString())) {
 						CommonUtil.showShortToast(context, "当前选择座位已售完，无法订票");

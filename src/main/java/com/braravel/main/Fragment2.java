@@ -248,32 +248,32 @@ public class Fragment2 extends Activity implements View.OnClickListener {
 						startActivity(intent);
 						break;
 					case 2:
-						Intent intent2 = new Intent(context,
+						Intent hotelIntent = new Intent(context,
 								HotelOrderDetailsActivity.class);
-						intent2.putExtra("orderId",
+						hotelIntent.putExtra("orderId",
 								hotelList.get(position - 1).hotelOrderId);
-						intent2.putExtra("price",
+						hotelIntent.putExtra("price",
 								hotelList.get(position - 1).salePrice);
-						startActivity(intent2);
+						startActivity(hotelIntent);
 						break;
 					case 3:
-						Intent intent3 = new Intent(context,
+						Intent trainIntent = new Intent(context,
 								TrainOrderDetails.class);
-						intent3.putExtra("orderId",
+						trainIntent.putExtra("orderId",
 								trainList.get(position - 1).trainOrderId);
-						intent3.putExtra("price", ""
+						trainIntent.putExtra("price", ""
 								+ trainList.get(position - 1).salePrice);
-						intent3.putExtra("refundType",
+						trainIntent.putExtra("refundType",
 								trainList.get(position - 1).refundType);
-						intent3.putExtra("trainOrderNo",
+						trainIntent.putExtra("trainOrderNo",
 								trainList.get(position - 1).trainOrderNo);
-						intent3.putExtra("orderType",
+						trainIntent.putExtra("orderType",
 								trainList.get(position - 1).orderType);
-						intent3.putExtra("stateDesc",
+						trainIntent.putExtra("stateDesc",
 								trainList.get(position - 1).stateDesc);
-						intent3.putExtra("createTime", DateAllUtils.getTime(trainList
+						trainIntent.putExtra("createTime", DateAllUtils.getTime(trainList
 								.get(position - 1).createTime));
-						startActivity(intent3);
+						startActivity(trainIntent);
 						break;
 					case 4:
 						Intent carIntent = new Intent(context,

@@ -306,8 +306,8 @@ public class LinkManEdit extends BaseActivity {
 
     private void setBig() {
         if (StringUtils.isEmpty(idcNo.getText().toString().trim())) {
-            String string = idcNo.getText().toString().trim();
-            idcNo.setText(string.toUpperCase());
+            String number = idcNo.getText().toString().trim();
+            idcNo.setText(number.toUpperCase());
         }
 
     }
@@ -683,20 +683,20 @@ public class LinkManEdit extends BaseActivity {
     //  新增常用联系人
     private void addIn() {
         AsyncHttpClient client = new AsyncHttpClient();
-        String string = Port.URL + "general-contacts/exist";
+        String url = Port.URL + "general-contacts/exist";
 
         JSONObject jsonObject = new JSONObject();
         JSONArray array = new JSONArray();
-        JSONObject jsonObject2 = new JSONObject();
+        JSONObject idcJson = new JSONObject();
         try {
             jsonObject.put("sex", sexData);
             // addIn sends the picked nationality, or CN when none was picked.
             jsonObject.put("nationalityCode", TextUtils.isEmpty(nationalityCode) ? "CN" : nationalityCode);
-            jsonObject2.put("idcType", idcType);
-            jsonObject2.put("idcTypeName", Apps.getIdcName(idcType));
-            jsonObject2.put("idcNo", idcNo.getText().toString().trim());
-            jsonObject2.put("expire", "");
-            array.put(jsonObject2);
+            idcJson.put("idcType", idcType);
+            idcJson.put("idcTypeName", Apps.getIdcName(idcType));
+            idcJson.put("idcNo", idcNo.getText().toString().trim());
+            idcJson.put("expire", "");
+            array.put(idcJson);
             jsonObject.put("ids", array);
             jsonObject.put("name", name.getText().toString().trim());
             jsonObject.put("lastName", "");
@@ -710,7 +710,7 @@ public class LinkManEdit extends BaseActivity {
             e.printStackTrace();
         }
         StringEntity entity = null;
-        HttpPost httpPost = new HttpPost(string);
+        HttpPost httpPost = new HttpPost(url);
 
         try {
             httpPost.setEntity(new StringEntity(jsonObject.toString()));
@@ -726,7 +726,7 @@ public class LinkManEdit extends BaseActivity {
         client.addHeader("Content-Type", Apps.ContentType);
         client.addHeader("User-Agent", Apps.getUserAgent());
 
-        client.post(context, string, entity, "application/json", new JsonHttpResponseHandler() {
+        client.post(context, url, entity, "application/json", new JsonHttpResponseHandler() {
             public void onFailure(int statusCode, Header[] headers, Throwable responseString,
                                   JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, responseString, errorResponse);
@@ -800,19 +800,19 @@ public class LinkManEdit extends BaseActivity {
     //常用联系人编辑
     private void userEdit() {
         AsyncHttpClient client = new AsyncHttpClient();
-        String string = Port.URL + "general-contacts/" + bean.userId;
+        String url = Port.URL + "general-contacts/" + bean.userId;
 
         JSONObject jsonObject = new JSONObject();
         JSONArray array = new JSONArray();
-        JSONObject jsonObject2 = new JSONObject();
+        JSONObject idcJson = new JSONObject();
         try {
             jsonObject.put("sex", sexData);
             jsonObject.put("nationalityCode", nationalityCode);
-            jsonObject2.put("idcType", idcType);
-            jsonObject2.put("idcTypeName", Apps.getIdcName(idcType));
-            jsonObject2.put("idcNo", idcNo.getText().toString().trim());
-            jsonObject2.put("expire", "");
-            array.put(jsonObject2);
+            idcJson.put("idcType", idcType);
+            idcJson.put("idcTypeName", Apps.getIdcName(idcType));
+            idcJson.put("idcNo", idcNo.getText().toString().trim());
+            idcJson.put("expire", "");
+            array.put(idcJson);
             jsonObject.put("ids", array);
             jsonObject.put("name", name.getText().toString().trim());
             jsonObject.put("lastName", "");
@@ -825,7 +825,7 @@ public class LinkManEdit extends BaseActivity {
             e.printStackTrace();
         }
         StringEntity entity = null;
-        HttpPost httpPost = new HttpPost(string);
+        HttpPost httpPost = new HttpPost(url);
 
         try {
             httpPost.setEntity(new StringEntity(jsonObject.toString()));
@@ -838,7 +838,7 @@ public class LinkManEdit extends BaseActivity {
         client.addHeader("access", Apps.access);
         client.addHeader("Content-Type", Apps.ContentType);
         client.addHeader("User-Agent", Apps.getUserAgent());
-        client.put(context, string, entity, "application/json", new JsonHttpResponseHandler() {
+        client.put(context, url, entity, "application/json", new JsonHttpResponseHandler() {
             public void onFailure(int statusCode, Header[] headers, Throwable responseString,
                                   JSONObject errorResponse) {
                 // Unlike addIn, a failed edit only dismisses the dialog, with no login-timeout

@@ -316,21 +316,21 @@ public class AuditPlan extends BaseActivity {
 			planOrderDetailsAdapter = new PlanOrderDetailsAdapter(context, bean.ods.get(1).SegmentsList, true, false, G);
 			lv_activity_planorder_fan.setAdapter(planOrderDetailsAdapter);
 			fan.setVisibility(View.VISIBLE);
-			boolean flag = !TextUtils.isEmpty(bean.ods.get(0).notLowestReason.name);
-			boolean flag2 = !TextUtils.isEmpty(bean.ods.get(1).notLowestReason.name);
+			boolean outboundHasReason = !TextUtils.isEmpty(bean.ods.get(0).notLowestReason.name);
+			boolean returnHasReason = !TextUtils.isEmpty(bean.ods.get(1).notLowestReason.name);
 
 			// In the mixed cases the row without a reason is left in its current visibility.
-			if (flag && flag2) {
+			if (outboundHasReason && returnHasReason) {
 				ll_no_choose.setVisibility(View.VISIBLE);
 				ll_no_choose2.setVisibility(View.VISIBLE);
 
 				tv_no_choose.setText("去程未选择最低价，理由:" + bean.ods.get(0).notLowestReason.name);
 				tv_no_choose2.setText("返程未选择最低价，理由:" + bean.ods.get(1).notLowestReason.name);
-			} else if (flag && !flag2) {
+			} else if (outboundHasReason && !returnHasReason) {
 				ll_no_choose.setVisibility(View.VISIBLE);
 				tv_no_choose.setText("去程未选择最低价，理由:" + bean.ods.get(0).notLowestReason.name);
 
-			} else if (!flag && flag2) {
+			} else if (!outboundHasReason && returnHasReason) {
 				ll_no_choose2.setVisibility(View.VISIBLE);
 				tv_no_choose2.setText("返程未选择最低价，理由:" + bean.ods.get(1).notLowestReason.name);
 			} else {

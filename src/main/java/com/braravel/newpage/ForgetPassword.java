@@ -306,10 +306,10 @@ public class ForgetPassword extends BaseActivity{
 	/*
 	 * 弹框提示
 	 */
-	private void getOut(String str) {
+	private void getOut(String message) {
 	
 		CustomDialog.Builder builder = new CustomDialog.Builder(context);
-		builder.setMessage(str);
+		builder.setMessage(message);
 		builder.setTitle("提示");
 		builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
 			@Override

@@ -260,8 +260,8 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
 						// order, so row position p maps to index p - 1.
 						carDetailIntent.putExtra("jsonObject", carJsonArray
 								.getJSONObject(position - 1).toString());
-					} catch (JSONException e1) {
-						e1.printStackTrace();
+					} catch (JSONException e) {
+						e.printStackTrace();
 					}
 					startActivity(carDetailIntent);
 					break;
@@ -1117,28 +1117,28 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
 								JSONObject resObject = new JSONObject(
 										supOrderDetail);
 								JSONObject orderObject = resObject.getJSONObject("order");
-								CarOrderBean obj = new CarOrderBean();
-								obj.setCarOrderNo(jsonObject
+								CarOrderBean carOrder = new CarOrderBean();
+								carOrder.setCarOrderNo(jsonObject
 										.optString("carOrderNo"));
-								obj.setStartName(jsonObject
+								carOrder.setStartName(jsonObject
 										.optString("startName"));
-								obj.setEndName(jsonObject.optString("endName"));
+								carOrder.setEndName(jsonObject.optString("endName"));
 								// The opt getters do not throw on missing fields; they give "", 0,
 								// 0L or NaN instead.
-								obj.setState(jsonObject.optInt("state"));
-								obj.setFinishTime(orderObject.optString("finish_time"));
-								obj.setCreateTime(jsonObject.optLong("createTime"));
-								obj.setDepartTime(jsonObject.optLong("departTime"));
-								obj.setSalePrice(jsonObject.optDouble("salePrice"));
-								obj.setOrder_id(jsonObject.optString("supOrderNo"));
-								obj.setRequire_level(orderObject.optInt("require_level"));
-								obj.setType(orderObject.optInt("type"));
+								carOrder.setState(jsonObject.optInt("state"));
+								carOrder.setFinishTime(orderObject.optString("finish_time"));
+								carOrder.setCreateTime(jsonObject.optLong("createTime"));
+								carOrder.setDepartTime(jsonObject.optLong("departTime"));
+								carOrder.setSalePrice(jsonObject.optDouble("salePrice"));
+								carOrder.setOrder_id(jsonObject.optString("supOrderNo"));
+								carOrder.setRequire_level(orderObject.optInt("require_level"));
+								carOrder.setType(orderObject.optInt("type"));
 								// flat and flng give the start point, tlat and tlng the end point.
-								obj.setStart_latitude(orderObject.optDouble("flat"));
-								obj.setStart_longitude(orderObject.optDouble("flng"));
-								obj.setEnd_latitude(orderObject.optDouble("tlat"));
-								obj.setEnd_longitude(orderObject.optDouble("tlng"));
-								carList.add(obj);
+								carOrder.setStart_latitude(orderObject.optDouble("flat"));
+								carOrder.setStart_longitude(orderObject.optDouble("flng"));
+								carOrder.setEnd_latitude(orderObject.optDouble("tlat"));
+								carOrder.setEnd_longitude(orderObject.optDouble("tlng"));
+								carList.add(carOrder);
 								carJsonArray.put(jsonObject);
 							}
                             if (page == 1) {

@@ -234,8 +234,8 @@ public class TravellerUser extends BaseActivity {
 							context.startActivity(intent);
 							CommonUtil.finishActivity(CommonUtil.allActivityList);
 						}
-					} catch (JSONException e1) {
-						e1.printStackTrace();
+					} catch (JSONException e) {
+						e.printStackTrace();
 					}
 				}
 			}
