@@ -1835,15 +1835,15 @@ public class ChooseLinkMan extends BaseActivity {
             if (isEmpty) {
               try {
                 CommonUsers mode = CommonUsers.createFromJson(new JSONObject(data.getStringExtra("new_json")));
-                int num2 = 0;
+                int keptUserId = 0;
                 // The entry's userId always survives the edit: a zero is written back as zero, and
                 // the returned object's own userId is discarded. deleteSelectedUser matches on
                 // this value.
                 if (mList.get(data.getIntExtra("position", 0)).userId != 0) {
-                  num2 = mList.get(data.getIntExtra("position", 0)).userId;
+                  keptUserId = mList.get(data.getIntExtra("position", 0)).userId;
                 }
                 mList.set(data.getIntExtra("position", 0), mode);
-                mList.get(data.getIntExtra("position", 0)).userId = num2;
+                mList.get(data.getIntExtra("position", 0)).userId = keptUserId;
                 adapter = new ChooseLinkManAdapter(context, mList);
                 listView.setAdapter(adapter);
                 // A new adapter needs its edit listener again. Contacts without certificates go to
@@ -1871,12 +1871,12 @@ public class ChooseLinkMan extends BaseActivity {
             } else {
               try {
                 CommonUsers mode = CommonUsers.createFromJson(new JSONObject(data.getStringExtra("new_json")));
-                int num2 = 0;
+                int keptUserId = 0;
                 if (searcherList.get(data.getIntExtra("position", 0)).userId != 0) {
-                  num2 = searcherList.get(data.getIntExtra("position", 0)).userId;
+                  keptUserId = searcherList.get(data.getIntExtra("position", 0)).userId;
                 }
                 searcherList.set(data.getIntExtra("position", 0), mode);
-                searcherList.get(data.getIntExtra("position", 0)).userId = num2;
+                searcherList.get(data.getIntExtra("position", 0)).userId = keptUserId;
                 // Copies the edited search result into the full list by contactId, so the change
                 // is still there once the search is cleared.
                 for (int i = 0; i < mList.size(); i++) {//给完整列表赋值
@@ -1921,12 +1921,12 @@ public class ChooseLinkMan extends BaseActivity {
               CommonUsers mode = CommonUsers.createFromJson(new JSONObject(
                   data.getStringExtra("jsonObject")));
               if (isEmpty) {
-                int num2 = 0;
+                int keptUserId = 0;
                 if (mList.get(data.getIntExtra("position", 0)).userId != 0) {
-                  num2 = mList.get(data.getIntExtra("position", 0)).userId;
+                  keptUserId = mList.get(data.getIntExtra("position", 0)).userId;
                 }
                 mList.set(data.getIntExtra("position", 0), mode);
-                mList.get(data.getIntExtra("position", 0)).userId = num2;
+                mList.get(data.getIntExtra("position", 0)).userId = keptUserId;
                 adapter = new ChooseLinkManAdapter(context, mList);
                 listView.setAdapter(adapter);
                 adapter.SetEditListener(new ChooseLinkManAdapter.EditListener() {
@@ -1947,13 +1947,13 @@ public class ChooseLinkMan extends BaseActivity {
                   }
                 });
               } else {
-                int num2 = 0;
+                int keptUserId = 0;
                 if (searcherList.get(data.getIntExtra("position", 0)).userId != 0) {
-                  num2 = searcherList.get(data.getIntExtra("position", 0)).userId;
+                  keptUserId = searcherList.get(data.getIntExtra("position", 0)).userId;
                 }
                 CommonUsers old = searcherList.get(data.getIntExtra("position", 0));
                 searcherList.set(data.getIntExtra("position", 0), mode);
-                searcherList.get(data.getIntExtra("position", 0)).userId = num2;
+                searcherList.get(data.getIntExtra("position", 0)).userId = keptUserId;
                 for (int i = 0; i < mList.size(); i++) {
                   if (mList.get(i) == old) {
                     mList.set(i, searcherList.get(data.getIntExtra("position", 0)));

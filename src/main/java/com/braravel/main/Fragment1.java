@@ -109,9 +109,9 @@ public class Fragment1 extends BaseActivity {
                 // GuanLianChuChaDanActivity. The "tag" extra (1, 2 or 3) tells it which tile was
                 // pressed.
                 if (Apps.isUseFillApply) {
-                    Intent intent1 = new Intent(context, GuanLianChuChaDanActivity.class);
-                    intent1.putExtra("tag", 1);
-                    startActivity(intent1);
+                    Intent intent = new Intent(context, GuanLianChuChaDanActivity.class);
+                    intent.putExtra("tag", 1);
+                    startActivity(intent);
                 } else {
                     Intent intent = new Intent(context, PassengerTicketsActivity.class);
                     startActivity(intent);
@@ -119,9 +119,9 @@ public class Fragment1 extends BaseActivity {
                 break;
             case R.id.main2:
                 if (Apps.isUseFillApply) {
-                    Intent intent2 = new Intent(context, GuanLianChuChaDanActivity.class);
-                    intent2.putExtra("tag", 2);
-                    startActivity(intent2);
+                    Intent intent = new Intent(context, GuanLianChuChaDanActivity.class);
+                    intent.putExtra("tag", 2);
+                    startActivity(intent);
                 } else {
                     Intent intent = new Intent(context, HotelSearchActivity.class);
                     startActivity(intent);
@@ -129,9 +129,9 @@ public class Fragment1 extends BaseActivity {
                 break;
             case R.id.main3:
                 if (Apps.isUseFillApply) {
-                    Intent intent3 = new Intent(context, GuanLianChuChaDanActivity.class);
-                    intent3.putExtra("tag", 3);
-                    startActivity(intent3);
+                    Intent intent = new Intent(context, GuanLianChuChaDanActivity.class);
+                    intent.putExtra("tag", 3);
+                    startActivity(intent);
                 } else {
                     Intent intent = new Intent(context, TrainSearchActivity.class);
                     startActivity(intent);

@@ -70,7 +70,7 @@ public class LinkManEdit extends BaseActivity {
     private int sexData = 1;
 
     //是港, 澳, 台地区时, 国籍填写
-    private String string1;
+    private String hotelPlaceName;
     private LinearLayout show_nationality;
     //国籍编号
     private String nationalityCode = "";
@@ -98,7 +98,7 @@ public class LinkManEdit extends BaseActivity {
         CommonUtil.addAllActivity(this);
         context = this;
         //根据地区判断用户填写的
-        string1 = SPUtils.get(this,"login_account","hotelPlaceName","北京")+"";
+        hotelPlaceName = SPUtils.get(this,"login_account","hotelPlaceName","北京")+"";
         initView();
     }
 
@@ -222,9 +222,9 @@ public class LinkManEdit extends BaseActivity {
 
                                 // Index 16 is the sequence digit whose parity gives sex: odd sets
                                 // sexData 1 (男), even sets 0 (女).
-                                String sex0 = shenfengId.substring(16, 17);
+                                String sexNum = shenfengId.substring(16, 17);
 
-                                if (Integer.parseInt(sex0) % 2 == 0) {
+                                if (Integer.parseInt(sexNum) % 2 == 0) {
                                     sexData = 0;
                                     sex.setText("女");
                                 } else {
@@ -276,9 +276,9 @@ public class LinkManEdit extends BaseActivity {
                 break;
             case 2:
                 //港澳台地区才显示国籍
-                if(string1.contains("香港")
-                        ||string1.contains("澳门")
-                        ||string1.contains("台北")){
+                if(hotelPlaceName.contains("香港")
+                        ||hotelPlaceName.contains("澳门")
+                        ||hotelPlaceName.contains("台北")){
                     show_nationality.setVisibility(View.VISIBLE);
                 }else{
                     show_nationality.setVisibility(View.GONE);
@@ -402,9 +402,9 @@ public class LinkManEdit extends BaseActivity {
 
             // Nationality is filled in only for the same regions that make the row visible and
             // required for hotel guests.
-            if(string1.contains("香港")
-                    ||string1.contains("澳门")
-                    ||string1.contains("台北")){
+            if(hotelPlaceName.contains("香港")
+                    ||hotelPlaceName.contains("澳门")
+                    ||hotelPlaceName.contains("台北")){
                 if(bean.nationalityCode.equals("CN")){
                     guo.setText("中国大陆");
                 }
@@ -664,9 +664,9 @@ public class LinkManEdit extends BaseActivity {
             }
         }
 
-        if (string1.contains("香港")
-                || string1.contains("澳门")
-                || string1.contains("台北")) {
+        if (hotelPlaceName.contains("香港")
+                || hotelPlaceName.contains("澳门")
+                || hotelPlaceName.contains("台北")) {
             if (!StringUtils.isEmpty(guo.getText().toString().trim())) {
                 Toast.makeText(context, "港,澳,台酒店必须填写国籍", Toast.LENGTH_SHORT).show();
                 return false;

@@ -99,19 +99,19 @@ public class PersonCenterNew extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.toMyOrdernew:
-                Intent intent1 = new Intent(context, MyOrderNew.class);
-                startActivity(intent1);
+                Intent orderIntent = new Intent(context, MyOrderNew.class);
+                startActivity(orderIntent);
                 break;
             case R.id.toMyAudting:
                 Toast.makeText(context, "正在开发中，敬请期待。。。", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.toMyContact:
-                Intent intent2 = new Intent(context, TravellerUser.class);
-                startActivity(intent2);
+                Intent contactIntent = new Intent(context, TravellerUser.class);
+                startActivity(contactIntent);
                 break;
             case R.id.MyOrderAudtings:
-                Intent intent3 = new Intent(context, MyOrderAudtingActivity.class);
-                startActivity(intent3);
+                Intent auditIntent = new Intent(context, MyOrderAudtingActivity.class);
+                startActivity(auditIntent);
                 break;
             // Both the avatar and toMyAccount open MyAccountActivity.
             case R.id.imageView1:
@@ -123,8 +123,8 @@ public class PersonCenterNew extends BaseActivity {
                 testCall(toCustomService);
                 break;
             case R.id.toMyAccount:
-                Intent intent4 = new Intent(context, MyAccountActivity.class);
-                startActivity(intent4);
+                Intent accountIntent = new Intent(context, MyAccountActivity.class);
+                startActivity(accountIntent);
                 break;
         }
     }

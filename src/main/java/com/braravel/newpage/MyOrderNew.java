@@ -183,62 +183,62 @@ public class MyOrderNew extends Activity implements View.OnClickListener {
 				// 列表第一项为下拉刷新头部，数据下标需减一
 				switch (choosePlace) {
 				case 1:
-					Intent in1 = new Intent(context, PlanOrderDetails.class);
-					in1.putExtra("orderId",
+					Intent planIntent = new Intent(context, PlanOrderDetails.class);
+					planIntent.putExtra("orderId",
 							planList.get(position - 1).planeOrderId);
-					in1.putExtra("showOrderNo",
+					planIntent.putExtra("showOrderNo",
 							planList.get(position - 1).planeOrderNo);
-					in1.putExtra("orderType", planList.get(position - 1).orderType);
-					in1.putExtra("stateDesc", planList.get(position - 1).stateDesc);
+					planIntent.putExtra("orderType", planList.get(position - 1).orderType);
+					planIntent.putExtra("stateDesc", planList.get(position - 1).stateDesc);
 					// Order types 1, 3 and 5 send "G" as true, 2, 4 and 6 as false; any other type
 					// sends no "G" extra.
 					switch (planList.get(position - 1).orderType) {
 					case 1:
-						in1.putExtra("G", true);
+						planIntent.putExtra("G", true);
 						break;
 					case 2:
-						in1.putExtra("G", false);
+						planIntent.putExtra("G", false);
 						break;
 					case 3:
-						in1.putExtra("G", true);
+						planIntent.putExtra("G", true);
 						break;
 					case 4:
-						in1.putExtra("G", false);
+						planIntent.putExtra("G", false);
 						break;
 					case 5:
-						in1.putExtra("G", true);
+						planIntent.putExtra("G", true);
 						break;
 					case 6:
-						in1.putExtra("G", false);
+						planIntent.putExtra("G", false);
 						break;
 					default:
 						break;
 					}
-					in1.putExtra("price", planList.get(position - 1).salePrice);
-					startActivity(in1);
+					planIntent.putExtra("price", planList.get(position - 1).salePrice);
+					startActivity(planIntent);
 					break;
 				case 2:
-					Intent in2 = new Intent(context,
+					Intent hotelIntent = new Intent(context,
 							HotelOrderDetailsActivity.class);
-					in2.putExtra("orderId",
+					hotelIntent.putExtra("orderId",
 							hotelList.get(position - 1).hotelOrderId);
-					in2.putExtra("price", hotelList.get(position - 1).salePrice);
-					startActivity(in2);
+					hotelIntent.putExtra("price", hotelList.get(position - 1).salePrice);
+					startActivity(hotelIntent);
 					break;
 				case 3:
-					Intent in3 = new Intent(context, TrainOrderDetails.class);
-					in3.putExtra("orderId",
+					Intent trainIntent = new Intent(context, TrainOrderDetails.class);
+					trainIntent.putExtra("orderId",
 							trainList.get(position - 1).trainOrderId);
 					// The train price goes out as a String, while plane and hotel pass salePrice
 					// unchanged.
-					in3.putExtra("price", "" + trainList.get(position - 1).salePrice);
-					in3.putExtra("orderType", trainList.get(position - 1).orderType);
-					in3.putExtra("stateDesc", trainList.get(position - 1).stateDesc);
-					in3.putExtra("refundType",
+					trainIntent.putExtra("price", "" + trainList.get(position - 1).salePrice);
+					trainIntent.putExtra("orderType", trainList.get(position - 1).orderType);
+					trainIntent.putExtra("stateDesc", trainList.get(position - 1).stateDesc);
+					trainIntent.putExtra("refundType",
 							trainList.get(position - 1).refundType);
-					in3.putExtra("createTime",
+					trainIntent.putExtra("createTime",
 							DateAllUtils.getTime(trainList.get(position - 1).createTime));
-					startActivity(in3);
+					startActivity(trainIntent);
 					break;
 				case 4:
 					Intent carDetailIntent = new Intent(context,
