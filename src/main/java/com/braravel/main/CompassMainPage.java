@@ -108,7 +108,7 @@ public class CompassMainPage extends TabActivity implements View.OnClickListener
 		}
 
 		// android6.0动态权限申请
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(context, Manifest
                     .permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // Request codes 1 and 2 must match the branches in onRequestPermissionsResult.

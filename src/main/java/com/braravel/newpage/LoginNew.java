@@ -94,7 +94,7 @@ public class LoginNew extends BaseActivity {
 		rightText.setOnClickListener(this);
 		
 		try {
-			SharedPreferences settings = getSharedPreferences("user", 0);
+			SharedPreferences settings = getSharedPreferences("user", Context.MODE_PRIVATE);
 			String userName = settings.getString("username", "");
 			String userPwd = settings.getString("userpass", "");
 			if(StringUtils.isEmpty(userName)){
