@@ -469,11 +469,11 @@ public class CompassMainPage extends TabActivity implements View.OnClickListener
 				}
 				planCityChina.setCityName(airportdetail[2]);
 				if (!TextUtils.isEmpty(airportdetail[3])) {
-					String[] naa = airportdetail[3].split(",");
+					String[] pinyinParts = airportdetail[3].split(",");
 					String full = "";
 					// Joins the pieces, so "bei,jing" becomes "beijing".
-					for (int na = 0; na < naa.length; na++) {
-						full += naa[na];
+					for (int j = 0; j < pinyinParts.length; j++) {
+						full += pinyinParts[j];
 					}
 					planCityChina.setQuanPin(full);
 				}
@@ -534,10 +534,10 @@ public class CompassMainPage extends TabActivity implements View.OnClickListener
 				HotelCitys hotelCitys = new HotelCitys();
 				hotelCitys.setCityName(hotelcitiesdetail[0]);
 				hotelCitys.setB(hotelcitiesdetail[1]);
-				String[] naa = hotelcitiesdetail[2].split(",");
+				String[] pinyinParts = hotelcitiesdetail[2].split(",");
 				String full = "";
-				for (int na = 0; na < naa.length; na++) {
-					full += naa[na];
+				for (int j = 0; j < pinyinParts.length; j++) {
+					full += pinyinParts[j];
 				}
 				hotelCitys.setQuanPin(full);
 				Apps.hotelCitiesAll.add(hotelCitys);

@@ -167,8 +167,8 @@ public class ChangePassword extends BaseActivity{
 						JSONObject js = new JSONObject(errorResponse.toString());
 						if (js.has("customMsg") && "用户登录超时，页面已过期，请重新登录".equals(js.getString("customMsg"))) {
 							Toast.makeText(ChangePassword.this, "用户登录超时，请重新登录", Toast.LENGTH_SHORT).show();
-							 Intent aa = new Intent(ChangePassword.this, LoginActivity.class);
-							 startActivity(aa);
+							 Intent loginIntent = new Intent(ChangePassword.this, LoginActivity.class);
+							 startActivity(loginIntent);
 							 CommonUtil.finishActivity(CommonUtil.allActivityList);
 						}
 					}
@@ -200,8 +200,8 @@ public class ChangePassword extends BaseActivity{
 						editor.putString("token", "");
 						editor.commit();
 						
-						Intent aa = new Intent(context,LoginActivity.class);					
-						startActivity(aa);
+						Intent loginIntent = new Intent(context,LoginActivity.class);					
+						startActivity(loginIntent);
 						CommonUtil.finishActivity(CommonUtil.activityList);
 						finish();
 						Toast.makeText(context, "修改密码成功", Toast.LENGTH_LONG).show();

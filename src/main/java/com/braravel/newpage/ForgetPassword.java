@@ -73,7 +73,7 @@ public class ForgetPassword extends BaseActivity{
 	 */
 	public String getReponse(String url) throws IOException { 
 		HttpResponse response=null;
-		String re=null;
+		String body=null;
 	    DefaultHttpClient client = new DefaultHttpClient();  
 	    HttpGet httpget=new HttpGet(url);
 	    response=client.execute(httpget);
@@ -103,25 +103,25 @@ public class ForgetPassword extends BaseActivity{
 					imageView1.setImageBitmap(bitmap);
 				}
 			});
-	        int i=0;
-	        i=(int) Math.max(0, entity.getContentLength());
-	        byte[] bytes=new byte[i];
-	        int a=0;
-	        // Reads until exactly i bytes, the declared content length, are in the buffer; re is
+	        int length=0;
+	        length=(int) Math.max(0, entity.getContentLength());
+	        byte[] bytes=new byte[length];
+	        int offset=0;
+	        // Reads until exactly length bytes, the declared content length, are in the buffer; body is
 	        // those bytes decoded as UTF-8.
-	        while(a <= i)
+	        while(offset <= length)
 	        {
-	        	if(a==i)
+	        	if(offset==length)
 	        	{
 	        		break;
 	        	}
-	        	int result=is.read(bytes, a,i-a);
-	        	a+=result;
+	        	int result=is.read(bytes, offset,length-offset);
+	        	offset+=result;
 	        }
-	        re = new String(bytes, 0, a, "UTF-8");
+	        body = new String(bytes, 0, offset, "UTF-8");
 	        
 	    }
-	    return re;
+	    return body;
 	}  
 	
 	/*
@@ -248,8 +248,8 @@ public class ForgetPassword extends BaseActivity{
 						// closes all tracked activities; other failures only close the dialog.
 						if (js.has("customMsg") && "用户登录超时，页面已过期，请重新登录".equals(js.getString("customMsg"))) {
 							Toast.makeText(ForgetPassword.this, "用户登录超时，请重新登录", Toast.LENGTH_SHORT).show();
-							 Intent aa = new Intent(ForgetPassword.this, LoginActivity.class);
-							 startActivity(aa);
+							 Intent loginIntent = new Intent(ForgetPassword.this, LoginActivity.class);
+							 startActivity(loginIntent);
 							 CommonUtil.finishActivity(CommonUtil.allActivityList);
 						}
 					}
