@@ -865,7 +865,7 @@ public class ChooseLinkMan extends BaseActivity {
             }
         });
 
-        final TextView finalTextView3 = tv_cost_center_remark;
+        final TextView finalTv_cost_center_remark = tv_cost_center_remark;
         idcListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -896,7 +896,7 @@ public class ChooseLinkMan extends BaseActivity {
                     costList.get(position).ischeck = false;
                     mList.get(pos).costCenterId = 0;
                     mList.get(pos).costCenterName = "";
-                    finalTextView3.setClickable(false);
+                    finalTv_cost_center_remark.setClickable(false);
                     if (layout_cost_center_remark_one.getVisibility() == View.VISIBLE) {
                         layout_cost_center_remark_one.setVisibility(View.GONE);
                         finalEt_cost_center_remark1.setText("");
@@ -916,7 +916,7 @@ public class ChooseLinkMan extends BaseActivity {
                     mList.get(pos).costCenterId = costList.get(position).costCenterId;
                     mList.get(pos).costCenterName = costList.get(position).costCenterName;
                     costList.get(position).ischeck = true;
-                    finalTextView3.setClickable(true);
+                    finalTv_cost_center_remark.setClickable(true);
                     finalEt_cost_center_remark1.setText("");
                     finalEt_cost_center_remark_two.setText("");
                     finalEt_cost_center_remark_three.setText("");
