@@ -256,13 +256,13 @@ public class GuoJiOderSubmit extends Activity implements View.OnClickListener {
 									listView2.setAdapter(adapter2);
 									Apps.setListViewHeightBasedOnChildren(listView2);
 									// 0 is Toast.LENGTH_SHORT.
-									Toast.makeText(context, "机票价格已更新", 0).show();
+									Toast.makeText(context, "机票价格已更新", Toast.LENGTH_SHORT).show();
 								}
 							} else {
 								// customMsg wins over msg. If neither is present, the
 								// JSONException is swallowed and nothing is shown.
 								if (jsonObject.has("customMsg")) {
-									Toast.makeText(context, jsonObject.getString("customMsg"), 0).show();
+									Toast.makeText(context, jsonObject.getString("customMsg"), Toast.LENGTH_SHORT).show();
 								} else {
 									Toast.makeText(
 											context,
@@ -507,7 +507,7 @@ public class GuoJiOderSubmit extends Activity implements View.OnClickListener {
 								finish();
 							} else {
 								if (jsonObject.has("customMsg")) {
-									Toast.makeText(context, jsonObject.getString("customMsg"), 0).show();
+									Toast.makeText(context, jsonObject.getString("customMsg"), Toast.LENGTH_SHORT).show();
 								} else {
 									Toast.makeText(
 											context,

@@ -155,7 +155,7 @@ public class LinkMan extends Activity implements View.OnClickListener {
 					long rowId) {
 				// Once nine people are chosen, a tap only shows the toast and changes nothing.
 				if (choose.size() >= 9) {
-					Toast.makeText(context, "最多添加9位乘机人", 0).show();
+					Toast.makeText(context, "最多添加9位乘机人", Toast.LENGTH_SHORT).show();
 				} else {
 					if (leftORright) {
 						// The bean's flag records whether the person is selected. Deselecting goes

@@ -342,7 +342,7 @@ public class WFGuoJi1 extends Activity implements View.OnClickListener,
 				textView_time.setText("时间");
 				time_sort = false;
 			} else {
-				Toast.makeText(context, "去程时间不能晚于返程", 0).show();
+				Toast.makeText(context, "去程时间不能晚于返程", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case R.id.up:
@@ -728,7 +728,7 @@ public class WFGuoJi1 extends Activity implements View.OnClickListener,
 										if (Apps.dialog != null) {
 											Apps.dialog.dismiss();
 										}
-										Toast.makeText(context, "没有查询到对应的航班信息，请重新查询", 0).show();
+										Toast.makeText(context, "没有查询到对应的航班信息，请重新查询", Toast.LENGTH_SHORT).show();
 										finish();
 									}
 
@@ -736,7 +736,7 @@ public class WFGuoJi1 extends Activity implements View.OnClickListener,
 									if (Apps.dialog != null) {
 										Apps.dialog.dismiss();
 									}
-									Toast.makeText(context, "没有查询到对应的航班信息，请重新查询", 0).show();
+									Toast.makeText(context, "没有查询到对应的航班信息，请重新查询", Toast.LENGTH_SHORT).show();
 									finish();
 								}
 							}
@@ -762,7 +762,7 @@ public class WFGuoJi1 extends Activity implements View.OnClickListener,
 									if (Apps.dialog != null) {
 										Apps.dialog.dismiss();
 									}
-									Toast.makeText(context, "没有查询到对应的航班信息，请重新查询", 0).show();
+									Toast.makeText(context, "没有查询到对应的航班信息，请重新查询", Toast.LENGTH_SHORT).show();
 									finish();
 								}
 							} else {
@@ -776,7 +776,7 @@ public class WFGuoJi1 extends Activity implements View.OnClickListener,
 						if (Apps.dialog != null) {
 							Apps.dialog.dismiss();
 						}
-						Toast.makeText(context, json.getString("customMsg"), 0).show();
+						Toast.makeText(context, json.getString("customMsg"), Toast.LENGTH_SHORT).show();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -795,7 +795,7 @@ public class WFGuoJi1 extends Activity implements View.OnClickListener,
 						// mid-search keeps the results already shown and ends polling, since
 						// dingshi is not restarted.
 						if (cishu == 0) {
-							Toast.makeText(WFGuoJi1.this, "查询出错，请重新查询", 0).show();
+							Toast.makeText(WFGuoJi1.this, "查询出错，请重新查询", Toast.LENGTH_SHORT).show();
 						}
 
 					} else {
@@ -805,18 +805,18 @@ public class WFGuoJi1 extends Activity implements View.OnClickListener,
 							// finishes every activity registered through
 							// CommonUtil.addAllActivity, this one included.
 							if ("用户登录超时，页面已过期，请重新登录".equals(json.getString("customMsg"))) {
-								Toast.makeText(WFGuoJi1.this, "用户登录超时，请重新登录", 0).show();
+								Toast.makeText(WFGuoJi1.this, "用户登录超时，请重新登录", Toast.LENGTH_SHORT).show();
 								Intent intent = new Intent(WFGuoJi1.this, LoginActivity.class);
 								startActivity(intent);
 								CommonUtil.finishActivity(CommonUtil.allActivityList);
 							} else {
 								if (cishu == 0) {
-									Toast.makeText(WFGuoJi1.this, "查询出错，请重新查询", 0).show();
+									Toast.makeText(WFGuoJi1.this, "查询出错，请重新查询", Toast.LENGTH_SHORT).show();
 								}
 							}
 						} else {
 							if (cishu == 0) {
-								Toast.makeText(WFGuoJi1.this, "查询出错，请重新查询", 0).show();
+								Toast.makeText(WFGuoJi1.this, "查询出错，请重新查询", Toast.LENGTH_SHORT).show();
 							}
 						}
 					}
