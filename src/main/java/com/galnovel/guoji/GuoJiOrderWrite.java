@@ -819,9 +819,9 @@ public class GuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> impl
                     }
                 }
                 break;
-            case 10011:
+            case REQUEST_CODE_CAMERA:
                 //用户拍照
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     if (Build.VERSION.SDK_INT >= 24) {
                         cropPhoto(FileProvider.getUriForFile(this, getPackageName(), captureFile));
                     } else {
@@ -829,16 +829,16 @@ public class GuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> impl
                     }
                 }
                 break;
-            case 20022:
+            case REQUEST_CODE_ALBUM:
                 //用户相册
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     // Album results arrive as a content URI in the returned data.
                     cropPhoto(data.getData());
 
                 }
                 break;
-            case 30033:
-                if (resultCode == -1) {
+            case REQUEST_CODE_CROP:
+                if (resultCode == RESULT_OK) {
                     //处理剪裁后的图片
                     try {
                         //保存至SD卡
@@ -1803,7 +1803,7 @@ public class GuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> impl
     private void choosePhoto() {
         Intent photoPickerIntent = new Intent(Intent.ACTION_PICK);
         photoPickerIntent.setType("image/*");
-        activity.startActivityForResult(photoPickerIntent, 20022);
+        activity.startActivityForResult(photoPickerIntent, REQUEST_CODE_ALBUM);
     }
 
     /**

@@ -799,7 +799,7 @@ public class WangFanWrite extends BaseBActivity<PlaceOrderPresenterImpl> impleme
 
             case CAMERA: //调用照相机返回图片文件
                 // -1 is Activity.RESULT_OK; a cancelled camera does nothing.
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     if (Build.VERSION.SDK_INT >= 24) {
                         Uri contentUri = FileProvider.getUriForFile(this, getPackageName(), captureFile);
                         cropPhoto(contentUri);
@@ -810,7 +810,7 @@ public class WangFanWrite extends BaseBActivity<PlaceOrderPresenterImpl> impleme
                 }
                 break;
             case CROP:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     try {
                         // saveImage reads cropFile and writes it back to cropFile as JPEG at
                         // quality 100. The upload therefore sends JPEG data even though cropPhoto
@@ -841,7 +841,7 @@ public class WangFanWrite extends BaseBActivity<PlaceOrderPresenterImpl> impleme
                 }
                 break;
             case CHOOSE_PHOTO:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     // A picked image goes through the same crop step as a camera shot, returning
                     // under CROP.
                     Uri uri = data.getData();
