@@ -822,7 +822,7 @@ public class GuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> impl
             case REQUEST_CODE_CAMERA:
                 //用户拍照
                 if (resultCode == RESULT_OK) {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         cropPhoto(FileProvider.getUriForFile(this, getPackageName(), captureFile));
                     } else {
                         cropPhoto(Uri.fromFile(captureFile));
@@ -1818,7 +1818,7 @@ public class GuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> impl
         captureFile = new File(rootFile, "Voucher_image.jpg");
         //用于保存照片的文件路径，调用相机的Intent
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName(), captureFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);

@@ -725,7 +725,7 @@ public class WFGuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> im
 				if (resultCode == RESULT_OK) {
 					// The URI is rebuilt the same way as in takePhoto, so the cropper receives the
 					// same kind of URI the camera wrote to.
-					if (Build.VERSION.SDK_INT >= 24) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 						Uri imageUri = FileProvider.getUriForFile(context, getPackageName(), captureFile);
 						cropPhoto(imageUri);
 					} else {
@@ -1689,7 +1689,7 @@ public class WFGuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> im
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			captureFile = new File(rootFile, "Voucher_image.jpg");
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-			if (Build.VERSION.SDK_INT >= 24) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 				Uri imageUri = FileProvider.getUriForFile(activity, activity.getPackageName(), captureFile);
 				intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);

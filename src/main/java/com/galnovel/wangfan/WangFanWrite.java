@@ -800,7 +800,7 @@ public class WangFanWrite extends BaseBActivity<PlaceOrderPresenterImpl> impleme
             case CAMERA: //调用照相机返回图片文件
                 // -1 is Activity.RESULT_OK; a cancelled camera does nothing.
                 if (resultCode == RESULT_OK) {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Uri contentUri = FileProvider.getUriForFile(this, getPackageName(), captureFile);
                         cropPhoto(contentUri);
                     } else {
@@ -2705,7 +2705,7 @@ public class WangFanWrite extends BaseBActivity<PlaceOrderPresenterImpl> impleme
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // From API 24 the camera app needs a FileProvider content URI plus write permission on it;
         // older versions take a plain file URI.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             Uri contentUri = FileProvider.getUriForFile(this, getPackageName(), captureFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, contentUri);
