@@ -137,12 +137,12 @@ public class GuoJiPlanDetails extends Activity implements View.OnClickListener {
 		// shown list keeps its order.
 		Collections.sort(bean.seats, new Comparator<ProductInfo>() {
 
-			public int compare(ProductInfo arg0, ProductInfo arg1) {
+			public int compare(ProductInfo lhs, ProductInfo rhs) {
 
-				if (arg0.price > arg1.price) {
+				if (lhs.price > rhs.price) {
 					return 1;
 				}
-				else if(arg0.price == arg1.price){
+				else if(lhs.price == rhs.price){
 					return 0;
 				}
 				else{
@@ -156,8 +156,8 @@ public class GuoJiPlanDetails extends Activity implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.left:
 			Intent intent = new Intent();
 			intent.putExtra("message", "OK");

@@ -1151,7 +1151,7 @@ public class GuoJiPlanList extends Activity implements View.OnClickListener,
         mPopupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
 
         viewbg.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 mPopupWindow.dismiss();
             }
         });
@@ -1184,7 +1184,7 @@ public class GuoJiPlanList extends Activity implements View.OnClickListener,
         // imageView3_pop calls shaixuan1.
         listView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Tag says which option list is on screen: 0 is list1/boolean2, 1 is
                 // list2/boolean3, 2 is list3/boolean4, 3 is list4/boolean5, 4 is list5/boolean6, 5
                 // is list0/boolean1, 6 is list6/boolean7. A boolean of true means that filter is
@@ -1195,18 +1195,18 @@ public class GuoJiPlanList extends Activity implements View.OnClickListener,
                         // off. Tapping any other row toggles that row and clears "不限". If that
                         // leaves nothing selected, "不限" is selected again and the filter turns
                         // off, so a list never ends up with zero selected rows.
-                        if (arg2 == 0) {
+                        if (position == 0) {
                             for (int i = 0; i < list1.size(); i++) {
                                 list1.get(i).flag = false;
                             }
-                            list1.get(arg2).flag = true;
+                            list1.get(position).flag = true;
                             boolean2 = true;
                         } else {
                             list1.get(0).flag = false;
-                            if (list1.get(arg2).flag)
-                                list1.get(arg2).flag = false;
+                            if (list1.get(position).flag)
+                                list1.get(position).flag = false;
                             else
-                                list1.get(arg2).flag = true;
+                                list1.get(position).flag = true;
 
                             // Number of selected rows. It starts at the list size and drops by one
                             // for each unselected row: 4 rows with 1 selected gives 4 - 3 = 1.
@@ -1226,18 +1226,18 @@ public class GuoJiPlanList extends Activity implements View.OnClickListener,
                         adapterpop.notifyDataSetChanged();
                         break;
                     case 1:
-                        if (arg2 == 0) {
+                        if (position == 0) {
                             for (int i = 0; i < list2.size(); i++) {
                                 list2.get(i).flag = false;
                             }
-                            list2.get(arg2).flag = true;
+                            list2.get(position).flag = true;
                             boolean3 = true;
                         } else {
                             list2.get(0).flag = false;
-                            if (list2.get(arg2).flag)
-                                list2.get(arg2).flag = false;
+                            if (list2.get(position).flag)
+                                list2.get(position).flag = false;
                             else
-                                list2.get(arg2).flag = true;
+                                list2.get(position).flag = true;
 
                             flightTypeSelectedCount = list2.size();
                             for (int i = 0; i < list2.size(); i++) {
@@ -1255,18 +1255,18 @@ public class GuoJiPlanList extends Activity implements View.OnClickListener,
                         adapterpop.notifyDataSetChanged();
                         break;
                     case 2:
-                        if (arg2 == 0) {
+                        if (position == 0) {
                             for (int i = 0; i < list3.size(); i++) {
                                 list3.get(i).flag = false;
                             }
-                            list3.get(arg2).flag = true;
+                            list3.get(position).flag = true;
                             boolean4 = true;
                         } else {
                             list3.get(0).flag = false;
-                            if (list3.get(arg2).flag)
-                                list3.get(arg2).flag = false;
+                            if (list3.get(position).flag)
+                                list3.get(position).flag = false;
                             else
-                                list3.get(arg2).flag = true;
+                                list3.get(position).flag = true;
 
                             departAreaSelectedCount = list3.size();
                             for (int i = 0; i < list3.size(); i++) {
@@ -1284,18 +1284,18 @@ public class GuoJiPlanList extends Activity implements View.OnClickListener,
                         adapterpop.notifyDataSetChanged();
                         break;
                     case 3:
-                        if (arg2 == 0) {
+                        if (position == 0) {
                             for (int i = 0; i < list4.size(); i++) {
                                 list4.get(i).flag = false;
                             }
-                            list4.get(arg2).flag = true;
+                            list4.get(position).flag = true;
                             boolean5 = true;
                         } else {
                             list4.get(0).flag = false;
-                            if (list4.get(arg2).flag)
-                                list4.get(arg2).flag = false;
+                            if (list4.get(position).flag)
+                                list4.get(position).flag = false;
                             else
-                                list4.get(arg2).flag = true;
+                                list4.get(position).flag = true;
 
                             arriveAreaSelectedCount = list4.size();
                             for (int i = 0; i < list4.size(); i++) {
@@ -1313,18 +1313,18 @@ public class GuoJiPlanList extends Activity implements View.OnClickListener,
                         adapterpop.notifyDataSetChanged();
                         break;
                     case 4:
-                        if (arg2 == 0) {
+                        if (position == 0) {
                             for (int i = 0; i < list5.size(); i++) {
                                 list5.get(i).flag = false;
                             }
-                            list5.get(arg2).flag = true;
+                            list5.get(position).flag = true;
                             boolean6 = true;
                         } else {
                             list5.get(0).flag = false;
-                            if (list5.get(arg2).flag)
-                                list5.get(arg2).flag = false;
+                            if (list5.get(position).flag)
+                                list5.get(position).flag = false;
                             else
-                                list5.get(arg2).flag = true;
+                                list5.get(position).flag = true;
 
                             airlineSelectedCount = list5.size();
                             for (int i = 0; i < list5.size(); i++) {
@@ -1342,18 +1342,18 @@ public class GuoJiPlanList extends Activity implements View.OnClickListener,
                         adapterpop.notifyDataSetChanged();
                         break;
                     case 5:
-                        if (arg2 == 0) {
+                        if (position == 0) {
                             for (int i = 0; i < list0.size(); i++) {
                                 list0.get(i).flag = false;
                             }
-                            list0.get(arg2).flag = true;
+                            list0.get(position).flag = true;
                             boolean1 = true;
                         } else {
                             list0.get(0).flag = false;
-                            if (list0.get(arg2).flag)
-                                list0.get(arg2).flag = false;
+                            if (list0.get(position).flag)
+                                list0.get(position).flag = false;
                             else
-                                list0.get(arg2).flag = true;
+                                list0.get(position).flag = true;
 
                             transferAreaSelectedCount = list0.size();
                             for (int i = 0; i < list0.size(); i++) {
@@ -1371,18 +1371,18 @@ public class GuoJiPlanList extends Activity implements View.OnClickListener,
                         adapterpop.notifyDataSetChanged();
                         break;
                     case 6:
-                        if (arg2 == 0) {
+                        if (position == 0) {
                             for (int i = 0; i < list6.size(); i++) {
                                 list6.get(i).flag = false;
                             }
-                            list6.get(arg2).flag = true;
+                            list6.get(position).flag = true;
                             boolean7 = true;
                         } else {
                             list6.get(0).flag = false;
-                            if (list6.get(arg2).flag)
-                                list6.get(arg2).flag = false;
+                            if (list6.get(position).flag)
+                                list6.get(position).flag = false;
                             else
-                                list6.get(arg2).flag = true;
+                                list6.get(position).flag = true;
 
                             transferCitySelectedCount = list6.size();
                             for (int i = 0; i < list6.size(); i++) {
@@ -1731,21 +1731,21 @@ public class GuoJiPlanList extends Activity implements View.OnClickListener,
                             // and ignores the date. A startTime that does not parse gives null;
                             // the resulting exception is caught below, and sList5 keeps whatever
                             // order it had reached.
-                            Date d1 = strToDate2(guoJiBean.startTime);
-                            Date d2 = strToDate2(t1.startTime);
+                            Date firstStart = strToDate2(guoJiBean.startTime);
+                            Date secondStart = strToDate2(t1.startTime);
                             // time_sort true sorts earliest first, false sorts latest first.
                             if (time_sort) {
-                                if (d1.after(d2)) {
+                                if (firstStart.after(secondStart)) {
                                     return 1;
-                                } else if (d1.before(d2)) {
+                                } else if (firstStart.before(secondStart)) {
                                     return -1;
                                 } else {
                                     return 0;
                                 }
                             } else {
-                                if (d1.after(d2)) {
+                                if (firstStart.after(secondStart)) {
                                     return -1;
-                                } else if (d1.before(d2)) {
+                                } else if (firstStart.before(secondStart)) {
                                     return 1;
                                 } else {
                                     return 0;

@@ -60,8 +60,8 @@ public class GuoJiTGQ extends Activity implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.left:
 			GuoJiTGQ.this.finish();
 			break;

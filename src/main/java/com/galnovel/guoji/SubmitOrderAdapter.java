@@ -40,8 +40,8 @@ public class SubmitOrderAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return mList.get(arg0);
+	public Object getItem(int position) {
+		return mList.get(position);
 	}
 
 	@Override

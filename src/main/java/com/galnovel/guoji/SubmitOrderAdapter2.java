@@ -41,8 +41,8 @@ public class SubmitOrderAdapter2 extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return mList.get(arg0);
+	public Object getItem(int position) {
+		return mList.get(position);
 	}
 
 	@Override

@@ -444,7 +444,7 @@ public class FanTicketsList extends Activity implements View.OnClickListener {
             // up moves the return date one day earlier using getDownDate; down moves it one day
             // later using getUpDate.
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (Apps.fastClick()) {
                     new Thread(new Runnable() {
                         @Override
@@ -524,7 +524,7 @@ public class FanTicketsList extends Activity implements View.OnClickListener {
         // there is no upper limit.
         down.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (Apps.fastClick()) {
                     new Thread(new Runnable() {
                         @Override
@@ -1009,7 +1009,7 @@ public class FanTicketsList extends Activity implements View.OnClickListener {
         mPopupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
         backView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 mPopupWindow.dismiss();
             }
         });
@@ -2328,12 +2328,12 @@ public class FanTicketsList extends Activity implements View.OnClickListener {
                                 sList5.addAll(mList);
                                 Collections.sort(sList5, new Comparator<Flights>() {
                                     @Override
-                                    public int compare(Flights arg0, Flights arg1) {
-                                        int west = arg0.fightSeats.get(0).salePrice;
-                                        int east = arg1.fightSeats.get(0).salePrice;
-                                        if (west > east) {
+                                    public int compare(Flights lhs, Flights rhs) {
+                                        int lhsPrice = lhs.fightSeats.get(0).salePrice;
+                                        int rhsPrice = rhs.fightSeats.get(0).salePrice;
+                                        if (lhsPrice > rhsPrice) {
                                             return 1;
-                                        } else if (west == east) {
+                                        } else if (lhsPrice == rhsPrice) {
                                             return 0;
                                         } else {
                                             return -1;

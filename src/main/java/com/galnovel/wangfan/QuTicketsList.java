@@ -647,8 +647,8 @@ public class QuTicketsList extends Activity implements View.OnClickListener {
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// The nearby-time candidate list is rebuilt on every tap, from the servant list or
 				// the regular list depending on mode.
 				list_no_preferential.clear();
@@ -1081,8 +1081,8 @@ public class QuTicketsList extends Activity implements View.OnClickListener {
 		listView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// Selection rule shared by all six tabs. Tapping index 0 ("不限" or "隐藏") clears
 				// every other option. Tapping any other option clears index 0 and toggles that
 				// option, and if nothing is left flagged, index 0 is flagged again.
