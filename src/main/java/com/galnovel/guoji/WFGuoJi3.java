@@ -512,11 +512,11 @@ public class WFGuoJi3 extends Activity implements View.OnClickListener, Internat
      * result intent triggers a full re-query in onActivityResult.
      */
     @Override
-    public void OnClick(View v, GuoJiBean obj, int pos) {
+    public void OnClick(View v, GuoJiBean guoJiBean, int pos) {
         Intent intent = new Intent(context, WFGuoJi4.class);
         Bundle mBundle = new Bundle();
         mBundle.putInt("pos", pos);
-        mBundle.putParcelable("guoJiBean", obj);
+        mBundle.putParcelable("guoJiBean", guoJiBean);
         intent.putExtras(mBundle);
         startActivityForResult(intent, 1);
 
@@ -1357,7 +1357,7 @@ public class WFGuoJi3 extends Activity implements View.OnClickListener, Internat
     }
 
     /**
-     * Filter chain: mList → l0 direct/transfer (list0) → l6 transit point (list6) → sList1
+     * Filter chain: mList → byStops direct/transfer (list0) → byTransitCity transit point (list6) → sList1
      * departure hour (list1) → sList2 arrival hour (list2) → sList3 departure airport (list3) →
      * sList4 arrival airport (list4) → sList5 airline (list5) → sort → display. Checked options
      * within one category combine with OR, categories combine with AND. Each stage calls the next
@@ -1371,29 +1371,29 @@ public class WFGuoJi3 extends Activity implements View.OnClickListener, Internat
         sList3.clear();
         sList4.clear();
         sList5.clear();
-        List<GuoJiBean> l0 = new ArrayList<GuoJiBean>();
+        List<GuoJiBean> byStops = new ArrayList<GuoJiBean>();
 
         if (boolean1) {
-            l0.addAll(mList);
+            byStops.addAll(mList);
         } else {
             for (int i = 0; i < list0.size(); i++) {
                 if (list0.get(i).flag) {
                     for (int j = 0; j < mList.size(); j++) {
                         switch (i) {
                             case 0:
-                                l0.add(mList.get(j));
+                                byStops.add(mList.get(j));
 
                                 break;
                             case 1:
                                 // The index in list0 decides the test: 1 (直飞) keeps single-segment
                                 // itineraries, 2 (中转) keeps those with more than one segment.
                                 if (mList.get(j).gList.size() == 1) {
-                                    l0.add(mList.get(j));
+                                    byStops.add(mList.get(j));
                                 }
                                 break;
                             case 2:
                                 if (mList.get(j).gList.size() > 1) {
-                                    l0.add(mList.get(j));
+                                    byStops.add(mList.get(j));
 
                                 }
                                 break;
@@ -1403,25 +1403,25 @@ public class WFGuoJi3 extends Activity implements View.OnClickListener, Internat
             }
         }
         //中转地
-        List<GuoJiBean> l6 = new ArrayList<GuoJiBean>();
+        List<GuoJiBean> byTransitCity = new ArrayList<GuoJiBean>();
         if (boolean7) {
-            l6.addAll(l0);
+            byTransitCity.addAll(byStops);
         } else {
             for (int i = 0; i < list6.size(); i++) {
                 if (list6.get(i).flag) {
                     if (list6.get(i).flag) {
                         if (i == 0) {
-                            for (int j = 0; j < l0.size(); j++) {
-                                l6.add(l0.get(j));
+                            for (int j = 0; j < byStops.size(); j++) {
+                                byTransitCity.add(byStops.get(j));
                             }
                         } else {
                             // A specific transit point only matches itineraries with a second
                             // segment whose departure area equals it. Direct flights are dropped
                             // once any transit point is checked.
-                            for (int j = 0; j < l0.size(); j++) {
-                                if (l0.get(j).gList.size() > 1) {
-                                    if (l0.get(j).gList.get(1).getDepart_planarea_code().equals(list6.get(i).name)) {
-                                        l6.add(l0.get(j));
+                            for (int j = 0; j < byStops.size(); j++) {
+                                if (byStops.get(j).gList.size() > 1) {
+                                    if (byStops.get(j).gList.get(1).getDepart_planarea_code().equals(list6.get(i).name)) {
+                                        byTransitCity.add(byStops.get(j));
                                     }
                                 }
                             }
@@ -1434,35 +1434,35 @@ public class WFGuoJi3 extends Activity implements View.OnClickListener, Internat
 
         //起飞时段
         if (boolean2) {
-            sList1.addAll(l6);
+            sList1.addAll(byTransitCity);
             shaixuan2();
         } else {
             for (int m = 0; m < list1.size(); m++) {
                 if (list1.get(m).flag) {
-                    for (int j = 0; j < l6.size(); j++) {
+                    for (int j = 0; j < byTransitCity.size(); j++) {
                         switch (m) {
                             case 0:
-                                sList1.add(l6.get(j));
+                                sList1.add(byTransitCity.get(j));
 
                                 break;
                             case 1:
                                 // Slot bounds are inclusive hours: entry 1 ("0-12点") takes hours
                                 // 0–11, entry 2 takes 12–17, entry 3 takes 18–23. A 12:30
                                 // departure (start_hour 12) falls under "12-18点".
-                                if (l6.get(j).start_hour >= 0 && l6.get(j).start_hour <= 11) {
-                                    sList1.add(l6.get(j));
+                                if (byTransitCity.get(j).start_hour >= 0 && byTransitCity.get(j).start_hour <= 11) {
+                                    sList1.add(byTransitCity.get(j));
 
                                 }
                                 break;
                             case 2:
-                                if (l6.get(j).start_hour >= 12 && l6.get(j).start_hour <= 17) {
-                                    sList1.add(l6.get(j));
+                                if (byTransitCity.get(j).start_hour >= 12 && byTransitCity.get(j).start_hour <= 17) {
+                                    sList1.add(byTransitCity.get(j));
 
                                 }
                                 break;
                             case 3:
-                                if (l6.get(j).start_hour >= 18 && l6.get(j).start_hour <= 23) {
-                                    sList1.add(l6.get(j));
+                                if (byTransitCity.get(j).start_hour >= 18 && byTransitCity.get(j).start_hour <= 23) {
+                                    sList1.add(byTransitCity.get(j));
 
                                 }
                                 break;

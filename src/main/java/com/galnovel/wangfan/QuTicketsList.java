@@ -1120,8 +1120,8 @@ public class QuTicketsList extends Activity implements View.OnClickListener {
 
 					case 1:
 						if (position == 0) {
-							for (int j1 = 0; j1 < list2.size(); j1++) {
-								list2.get(j1).flag = false;
+							for (int j = 0; j < list2.size(); j++) {
+								list2.get(j).flag = false;
 							}
 							list2.get(position).flag = true;
 						} else {
@@ -1132,8 +1132,8 @@ public class QuTicketsList extends Activity implements View.OnClickListener {
 								list2.get(position).flag = true;
 							}
 							selectedCount = list2.size();
-							for (int j1 = 0; j1 < list2.size(); j1++) {
-								if (!list2.get(j1).flag) {
+							for (int j = 0; j < list2.size(); j++) {
+								if (!list2.get(j).flag) {
 									selectedCount--;
 								}
 							}
@@ -1148,8 +1148,8 @@ public class QuTicketsList extends Activity implements View.OnClickListener {
 
 					case 2:
 						if (position == 0) {
-							for (int j2 = 0; j2 < list3.size(); j2++) {
-								list3.get(j2).flag = false;
+							for (int j = 0; j < list3.size(); j++) {
+								list3.get(j).flag = false;
 							}
 							list3.get(position).flag = true;
 						} else {
@@ -1160,8 +1160,8 @@ public class QuTicketsList extends Activity implements View.OnClickListener {
 								list3.get(position).flag = true;
 							}
 							selectedCount = list3.size();
-							for (int j2 = 0; j2 < list3.size(); j2++) {
-								if (!list3.get(j2).flag) {
+							for (int j = 0; j < list3.size(); j++) {
+								if (!list3.get(j).flag) {
 									selectedCount--;
 								}
 							}
@@ -1175,8 +1175,8 @@ public class QuTicketsList extends Activity implements View.OnClickListener {
 
 					case 3:
 						if (position == 0) {
-							for (int j3 = 0; j3 < list4.size(); j3++) {
-								list4.get(j3).flag = false;
+							for (int j = 0; j < list4.size(); j++) {
+								list4.get(j).flag = false;
 							}
 							list4.get(position).flag = true;
 						} else {
@@ -1187,8 +1187,8 @@ public class QuTicketsList extends Activity implements View.OnClickListener {
 								list4.get(position).flag = true;
 							}
 							selectedCount = list4.size();
-							for (int j3 = 0; j3 < list4.size(); j3++) {
-								if (!list4.get(j3).flag) {
+							for (int j = 0; j < list4.size(); j++) {
+								if (!list4.get(j).flag) {
 									selectedCount--;
 								}
 							}
@@ -1202,8 +1202,8 @@ public class QuTicketsList extends Activity implements View.OnClickListener {
 
 					case 4:
 						if (position == 0) {
-							for (int j6 = 0; j6 < list5.size(); j6++) {
-								list5.get(j6).flag = false;
+							for (int j = 0; j < list5.size(); j++) {
+								list5.get(j).flag = false;
 							}
 							list5.get(position).flag = true;
 
@@ -1215,8 +1215,8 @@ public class QuTicketsList extends Activity implements View.OnClickListener {
 								list5.get(position).flag = true;
 							}
 							selectedCount = list5.size();
-							for (int j6 = 0; j6 < list5.size(); j6++) {
-								if (!list5.get(j6).flag) {
+							for (int j = 0; j < list5.size(); j++) {
+								if (!list5.get(j).flag) {
 									selectedCount--;
 								}
 							}
@@ -1232,8 +1232,8 @@ public class QuTicketsList extends Activity implements View.OnClickListener {
 
 					case 5:
 						if (position == 0) {
-							for (int j7 = 0; j7 < list6.size(); j7++) {
-								list6.get(j7).flag = false;
+							for (int j = 0; j < list6.size(); j++) {
+								list6.get(j).flag = false;
 							}
 							list6.get(position).flag = true;
 
@@ -1248,8 +1248,8 @@ public class QuTicketsList extends Activity implements View.OnClickListener {
 								list6.get(position).flag = true;
 							}
 							selectedCount = list6.size();
-							for (int j7 = 0; j7 < list6.size(); j7++) {
-								if (!list6.get(j7).flag) {
+							for (int j = 0; j < list6.size(); j++) {
+								if (!list6.get(j).flag) {
 									selectedCount--;
 								}
 							}
@@ -1337,10 +1337,10 @@ public class QuTicketsList extends Activity implements View.OnClickListener {
 		sList5.clear();
 		// Several flagged hour ranges are combined as a union. "不限" at index 0 copies every
 		// flight, and it is never flagged together with another range.
-		for (int i1 = 0; i1 < list1.size(); i1++) {
-			if (list1.get(i1).flag) {
+		for (int option = 0; option < list1.size(); option++) {
+			if (list1.get(option).flag) {
 				for (int j = 0; j < mList.size(); j++) {
-					switch (i1) {
+					switch (option) {
 						case 0:
 							sList1.add(mList.get(j));
 							break;
@@ -1376,7 +1376,7 @@ public class QuTicketsList extends Activity implements View.OnClickListener {
 				}
 			}
 			// list1 always has four entries, so index 3 is the last option.
-			if (i1 == 3) {
+			if (option == 3) {
 				System.out.println("slist1==" + sList1.size());
 				shaixuan2();
 			}
@@ -1384,10 +1384,10 @@ public class QuTicketsList extends Activity implements View.OnClickListener {
 	}
 
 	private void shaixuan2() {
-		for (int i1 = 0; i1 < list2.size(); i1++) {
-			if (list2.get(i1).flag) {
+		for (int option = 0; option < list2.size(); option++) {
+			if (list2.get(option).flag) {
 				for (int j = 0; j < sList1.size(); j++) {
-					switch (i1) {
+					switch (option) {
 						case 0:
 							sList2.add(sList1.get(j));
 							break;
@@ -1419,7 +1419,7 @@ public class QuTicketsList extends Activity implements View.OnClickListener {
 
 				}
 			}
-			if (i1 == 3) {
+			if (option == 3) {
 				System.out.println("slist2==" + sList2.size());
 				shaixuan3();
 			}
@@ -1427,9 +1427,9 @@ public class QuTicketsList extends Activity implements View.OnClickListener {
 	}
 
 	private void shaixuan3() {
-		for (int i1 = 0; i1 < list3.size(); i1++) {
-			if (list3.get(i1).flag) {
-				if (i1 == 0) {
+		for (int option = 0; option < list3.size(); option++) {
+			if (list3.get(option).flag) {
+				if (option == 0) {
 					for (int j = 0; j < sList2.size(); j++) {
 
 						sList3.add(sList2.get(j));
@@ -1437,7 +1437,7 @@ public class QuTicketsList extends Activity implements View.OnClickListener {
 					}
 				} else {
 					for (int j = 0; j < sList2.size(); j++) {
-						if (sList2.get(j).startPlace.equals(list3.get(i1).name)) {
+						if (sList2.get(j).startPlace.equals(list3.get(option).name)) {
 							sList3.add(sList2.get(j));
 						}
 					}
@@ -1446,7 +1446,7 @@ public class QuTicketsList extends Activity implements View.OnClickListener {
 			// If list3 is empty the loop never runs, and the chain stops before getPriceTime is
 			// reached. getBean always puts "不限" first, so after it has run the list is never
 			// empty.
-			if (i1 == list3.size() - 1) {
+			if (option == list3.size() - 1) {
 				System.out.println("slist3==" + sList3.size());
 				shaixuan4();
 			}
@@ -1455,9 +1455,9 @@ public class QuTicketsList extends Activity implements View.OnClickListener {
 
 	private void shaixuan4() {
 
-		for (int i1 = 0; i1 < list4.size(); i1++) {
-			if (list4.get(i1).flag) {
-				if (i1 == 0) {
+		for (int option = 0; option < list4.size(); option++) {
+			if (list4.get(option).flag) {
+				if (option == 0) {
 					for (int j = 0; j < sList3.size(); j++) {
 
 						sList4.add(sList3.get(j));
@@ -1465,13 +1465,13 @@ public class QuTicketsList extends Activity implements View.OnClickListener {
 					}
 				} else {
 					for (int j = 0; j < sList3.size(); j++) {
-						if (sList3.get(j).endPlace.equals(list4.get(i1).name)) {
+						if (sList3.get(j).endPlace.equals(list4.get(option).name)) {
 							sList4.add(sList3.get(j));
 						}
 					}
 				}
 			}
-			if (i1 == list4.size() - 1) {
+			if (option == list4.size() - 1) {
 				shaixuan5();
 			}
 		}
@@ -1479,9 +1479,9 @@ public class QuTicketsList extends Activity implements View.OnClickListener {
 
 	private void shaixuan5() {
 
-		for (int i1 = 0; i1 < list5.size(); i1++) {
-			if (list5.get(i1).flag) {
-				if (i1 == 0) {
+		for (int option = 0; option < list5.size(); option++) {
+			if (list5.get(option).flag) {
+				if (option == 0) {
 					for (int j = 0; j < sList4.size(); j++) {
 
 						sList5.add(sList4.get(j));
@@ -1489,7 +1489,7 @@ public class QuTicketsList extends Activity implements View.OnClickListener {
 					}
 				} else {
 					for (int j = 0; j < sList4.size(); j++) {
-						if (sList4.get(j).companyName.equals(list5.get(i1).name)) {
+						if (sList4.get(j).companyName.equals(list5.get(option).name)) {
 							sList5.add(sList4.get(j));
 						}
 					}
@@ -1497,7 +1497,7 @@ public class QuTicketsList extends Activity implements View.OnClickListener {
 			}
 			// The airline stage is the last one, and its result in sList5 is what gets sorted and
 			// shown.
-			if (i1 == list5.size() - 1) {
+			if (option == list5.size() - 1) {
 				getPriceTime(sList5);
 			}
 		}
