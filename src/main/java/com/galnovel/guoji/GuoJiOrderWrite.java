@@ -667,8 +667,8 @@ public class GuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> impl
                         // the Chinese names are joined with "、" for the confirmation message in
                         // audits().
                         for (int i = 0; i < auditsPerson.size(); i++) {
-                            int i2 = i + 1;
-                            if (i2 == auditsPerson.size()) {
+                            int grade = i + 1;
+                            if (grade == auditsPerson.size()) {
                                 names += auditsPerson.get(i).getNameCn();
 
                             } else {
@@ -677,7 +677,7 @@ public class GuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> impl
                             JSONObject auditUser = new JSONObject();
                             auditUser.put("userId", Apps.user.userId);
                             auditUser.put("auditUserId", auditsPerson.get(i).getUserId());
-                            auditUser.put("grade", i2);
+                            auditUser.put("grade", grade);
                             auditUsers.put(auditUser);
                         }
                         auditModel.put("orderType", "2");
@@ -1096,74 +1096,74 @@ public class GuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> impl
             jsonObject.put("forPrivate", 0);
             // 0 on the first attempt and 1 after the user accepts a 162 conflict.
             jsonObject.put("ignoreConflict", ignoreConflict);
-            JSONObject jsonObject2 = new JSONObject();
-            jsonObject2.put("firstName", contactFirstName);
-            jsonObject2.put("lastName", contactLastName);
-            jsonObject2.put("mobile", information2);
-            jsonObject2.put("email", information3);
-            jsonObject.put("contact", jsonObject2);
-            JSONArray jsonArray2 = new JSONArray();
+            JSONObject contact = new JSONObject();
+            contact.put("firstName", contactFirstName);
+            contact.put("lastName", contactLastName);
+            contact.put("mobile", information2);
+            contact.put("email", information3);
+            jsonObject.put("contact", contact);
+            JSONArray passengers = new JSONArray();
             for (int i = 0; i < List.size(); i++) {
-                JSONObject jsonObject3 = new JSONObject();
+                JSONObject passenger = new JSONObject();
                 if (!TextUtils.isEmpty(List.get(i).getSelect()) && !TextUtils.isEmpty(List.get(i).getCode())) {
-                    jsonObject3.put("bankId", List.get(i).getCode());
+                    passenger.put("bankId", List.get(i).getCode());
                 }
                 // Every passenger gets the same fare; salePrice is fare + tax, with insurance and
                 // service fee excluded.
-                jsonObject3.put("facePrice", price_plan);
-                jsonObject3.put("tax", GuoJiPlanDetails.choose_seat.sui);
-                jsonObject3.put("salePrice", price_plan + GuoJiPlanDetails.choose_seat.sui);
-                jsonObject3.put("firstName", List.get(i).firstName);
-                jsonObject3.put("lastName", List.get(i).lastName);
-                jsonObject3.put("paxId", List.get(i).userId);
-                jsonObject3.put("sex", List.get(i).sex);
-                jsonObject3.put("birthday", List.get(i).birthday);
-                jsonObject3.put("idcNo", List.get(i).chooseIdcNo);
-                jsonObject3.put("idcType", List.get(i).chooseidcType + "");
+                passenger.put("facePrice", price_plan);
+                passenger.put("tax", GuoJiPlanDetails.choose_seat.sui);
+                passenger.put("salePrice", price_plan + GuoJiPlanDetails.choose_seat.sui);
+                passenger.put("firstName", List.get(i).firstName);
+                passenger.put("lastName", List.get(i).lastName);
+                passenger.put("paxId", List.get(i).userId);
+                passenger.put("sex", List.get(i).sex);
+                passenger.put("birthday", List.get(i).birthday);
+                passenger.put("idcNo", List.get(i).chooseIdcNo);
+                passenger.put("idcType", List.get(i).chooseidcType + "");
                 // All passengers are sent as adults (ADT), which matches juge() rejecting anyone
                 // under 12.
-                jsonObject3.put("passengerType", "ADT");
-                jsonObject3.put("phone", List.get(i).phone);
-                jsonObject3.put("purServicePrice", servicePrice);
+                passenger.put("passengerType", "ADT");
+                passenger.put("phone", List.get(i).phone);
+                passenger.put("purServicePrice", servicePrice);
                 // The expiry date of the last checked ID wins if more than one is checked. If none
                 // is checked, no validity date is sent.
                 for (int k = 0; k < List.get(i).ids.size(); k++) {
                     if (List.get(i).ids.get(k).ischeck) {
-                        jsonObject3.put("idcValidityDate", DateTransformationUtils.getTime(Long.valueOf(List.get(i).ids.get(k).expire), "yyyy-MM-dd"));
+                        passenger.put("idcValidityDate", DateTransformationUtils.getTime(Long.valueOf(List.get(i).ids.get(k).expire), "yyyy-MM-dd"));
                     }
                 }
-                jsonObject3.put("nationality", List.get(i).nationalityCode);
+                passenger.put("nationality", List.get(i).nationalityCode);
                 if (List.get(i).costCenterId != 0) {
-                    jsonObject3.put("costCenterId", List.get(i).costCenterId);
+                    passenger.put("costCenterId", List.get(i).costCenterId);
                 }
                 if (!(List.get(i).getCostCenterRemarkList() == null || List.get(i).getCostCenterRemarkList().size() <= 0)) {
                     JSONArray remarkArray = new JSONArray();
                     for (int j = 0; j < List.get(i).getCostCenterRemarkList().size(); j++) {
                         remarkArray.put(List.get(i).getCostCenterRemarkList().get(j));
                     }
-                    jsonObject3.put("costCenterRemark", remarkArray);
+                    passenger.put("costCenterRemark", remarkArray);
                 }
 
-                JSONArray jsonArray3 = new JSONArray();
+                JSONArray insurances = new JSONArray();
                 // Each mandatory insurance is attached to every passenger with count [1]. The key
                 // is omitted when there is none.
                 for (int k = 0; k < list_insurance.size(); k++) {
                     if (list_insurance.get(k).isMustBuy()) {
-                        JSONObject jsonObject4 = new JSONObject();
-                        JSONArray jsonArray4 = new JSONArray();
-                        jsonArray4.put(1);
-                        jsonObject4.put("count", jsonArray4);
-                        jsonObject4.put("id", list_insurance.get(k).getId());
-                        jsonArray3.put(jsonObject4);
+                        JSONObject insurance = new JSONObject();
+                        JSONArray counts = new JSONArray();
+                        counts.put(1);
+                        insurance.put("count", counts);
+                        insurance.put("id", list_insurance.get(k).getId());
+                        insurances.put(insurance);
                     }
                 }
-                if (jsonArray3.length() > 0) {
-                    jsonObject3.put("insurances", jsonArray3);
+                if (insurances.length() > 0) {
+                    passenger.put("insurances", insurances);
                 }
 
-                jsonArray2.put(jsonObject3);
+                passengers.put(passenger);
             }
-            jsonObject.put("passengers", jsonArray2);
+            jsonObject.put("passengers", passengers);
             jsonObject.put("isExsitfile", isExsitfile);
             // Exactly one voucher form is sent, chosen by isExsitfile.
             if (isExsitfile) {
@@ -1234,13 +1234,13 @@ public class GuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> impl
                     System.out.println(response.toString());
                     JSONObject jsonObject = new JSONObject(response.toString());
                     if (jsonObject.getBoolean("success")) {
-                        JSONArray jsonArray1 = jsonObject.getJSONArray("results");
+                        JSONArray results = jsonObject.getJSONArray("results");
                         // Only the first result is used for the created order.
-                        createTime = jsonArray1.getJSONObject(0).getLong("createTime");
-                        orderId = jsonArray1.getJSONObject(0).getString("planeOrderId");
-                        orderNo = jsonArray1.getJSONObject(0).getString("planeOrderNo");
+                        createTime = results.getJSONObject(0).getLong("createTime");
+                        orderId = results.getJSONObject(0).getString("planeOrderId");
+                        orderNo = results.getJSONObject(0).getString("planeOrderNo");
                         JSONArray auditModels = new JSONArray();
-                        JSONObject jsonObject3 = new JSONObject();
+                        JSONObject auditRequest = new JSONObject();
                         JSONObject auditModel = new JSONObject();
                         auditModel.put("orderType", "2");
                         auditModel.put("orderId", orderId);
@@ -1254,10 +1254,10 @@ public class GuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> impl
                         }
 
                         auditModels.put(auditModel);
-                        jsonObject3.put("auditModels", auditModels);
+                        auditRequest.put("auditModels", auditModels);
                         // The audit settings arrive as a JSON string inside the result and are
                         // parsed separately.
-                        JSONObject audit = new JSONObject(jsonArray1.getJSONObject(0).getString("audit"));
+                        JSONObject audit = new JSONObject(results.getJSONObject(0).getString("audit"));
                         // With auditing on, the returned auditors are kept for the picker and
                         // openUrgent decides whether the fast track is offered.
                         if (audit.getBoolean("openAudit")) {
@@ -1512,8 +1512,8 @@ public class GuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> impl
             // pre-filled on its first creation.
             if (isFristShowExamine) {
                 SharedPreferences sp = getSharedPreferences("remark", 0);
-                String str = sp.getString("edittext", "");
-                et_content.setText(str);
+                String savedText = sp.getString("edittext", "");
+                et_content.setText(savedText);
             }
             btn_confirm.setOnClickListener(v -> {
                 dismiss();

@@ -74,20 +74,20 @@ public class GuoJiTGQ extends Activity implements View.OnClickListener {
 		client.setTimeout(60000);
 		String url = Port.URL + "luopan-flight-engine/rules";
 		JSONArray array = new JSONArray();
-		JSONObject obj = new JSONObject();
+		JSONObject body = new JSONObject();
 		try {
 			// The body carries the token passed in the intent; the "token" header below uses
 			// Apps.getToken().
-			obj.put("code", id);
-			obj.put("token", token);
+			body.put("code", id);
+			body.put("token", token);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		HttpPost httpPost = new HttpPost(url);
 		StringEntity stringEntity = null;
 		try {
-			httpPost.setEntity(new StringEntity(obj.toString()));
-			stringEntity = new StringEntity(obj.toString(), "utf-8");
+			httpPost.setEntity(new StringEntity(body.toString()));
+			stringEntity = new StringEntity(body.toString(), "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -161,52 +161,52 @@ public class GuoJiTGQ extends Activity implements View.OnClickListener {
 									// "1.", "2." and "3." must all occur in that order; otherwise
 									// substring throws and nothing is shown.
 									if (s.length() > 18) {
-										String str1 = s.substring(
+										String firstRule = s.substring(
 												s.indexOf("1."),
 												s.indexOf("2."));
-										String str2 = s.substring(
+										String secondRule = s.substring(
 												s.indexOf("2."),
 												s.indexOf("3."));
-										String str3 = s.substring(
+										String thirdRule = s.substring(
 												s.indexOf("3."), s.length());
-										String str5 = "";
-										String str6 = "";
+										String thirdRuleHead = "";
+										String changeSentence = "";
 										// Whichever of the second or third 。-separated sentence
 										// starts with 更改 goes on its own line. If neither does,
 										// the third rule is shown unsplit.
-										if (str3.contains("更改")) {
+										if (thirdRule.contains("更改")) {
 											// 拆分第三个字符串
-											String[] strs = str3.split("。");
+											String[] thirdRuleSentences = thirdRule.split("。");
 											// Too few pieces, or a piece shorter than 2
 											// characters, throws, and the exception is caught
 											// below.
-											if (strs[1] != ""
-													&& "更改".equals(strs[1]
+											if (thirdRuleSentences[1] != ""
+													&& "更改".equals(thirdRuleSentences[1]
 															.substring(0, 2))) {
-												str5 = strs[0];
-												str6 = strs[1];
-											} else if (strs[2] != ""
-													&& "更改".equals(strs[2]
+												thirdRuleHead = thirdRuleSentences[0];
+												changeSentence = thirdRuleSentences[1];
+											} else if (thirdRuleSentences[2] != ""
+													&& "更改".equals(thirdRuleSentences[2]
 															.substring(0, 2))) {
-												str5 = strs[0] + strs[1];
-												str6 = strs[2];
+												thirdRuleHead = thirdRuleSentences[0] + thirdRuleSentences[1];
+												changeSentence = thirdRuleSentences[2];
 											} else {
-												str5 = str3;
+												thirdRuleHead = thirdRule;
 											}
-											gaiqian.setText(str1
+											gaiqian.setText(firstRule
 													+ "\n"
-													+ str2
+													+ secondRule
 													+ "\n"
-													+ str5
+													+ thirdRuleHead
 													+ "\n"
-													+ str6
+													+ changeSentence
 													+ "\n\n备注：请拨打400-000-0000 人工咨询具体的退改签规则");
 										} else {
-											gaiqian.setText(str1
+											gaiqian.setText(firstRule
 													+ "\n"
-													+ str2
+													+ secondRule
 													+ "\n"
-													+ str3
+													+ thirdRule
 													+ "\n\n备注：请拨打400-000-0000 人工咨询具体的退改签规则");
 										}
 									} else {
