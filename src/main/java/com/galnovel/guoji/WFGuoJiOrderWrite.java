@@ -582,11 +582,11 @@ public class WFGuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> im
 							} else {
 								names += (beanList.get(i).getNameCn() + "、");
 							}
-							JSONObject jsonObject1 = new JSONObject();
-							jsonObject1.put("userId", Apps.user.userId);
-							jsonObject1.put("auditUserId", beanList.get(i).getUserId());
-							jsonObject1.put("grade", (i + 1));
-							auditUsers.put(jsonObject1);
+							JSONObject auditUser = new JSONObject();
+							auditUser.put("userId", Apps.user.userId);
+							auditUser.put("auditUserId", beanList.get(i).getUserId());
+							auditUser.put("grade", (i + 1));
+							auditUsers.put(auditUser);
 						}
 						audits.put("orderType", "2");
 						audits.put("orderId", orderId);
@@ -817,25 +817,25 @@ public class WFGuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> im
 		// The timeout is in milliseconds: 180000 is three minutes.
 		client.setTimeout(180000);
 		String url = Port.URL + "luopan-flight-engine/verify";
-		JSONObject obj = new JSONObject();
+		JSONObject body = new JSONObject();
 		try {
-			obj.put("token", WFGuoJi1.token);
-			obj.put("tripType", "2");
-			JSONArray array = new JSONArray();
-			array.put(WFGuoJi2.choose_seat.productID);
-			array.put(WFGuoJi4.choose_seat.productID);
-			obj.put("codes", array);
+			body.put("token", WFGuoJi1.token);
+			body.put("tripType", "2");
+			JSONArray codes = new JSONArray();
+			codes.put(WFGuoJi2.choose_seat.productID);
+			codes.put(WFGuoJi4.choose_seat.productID);
+			body.put("codes", codes);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		System.out.println("核价json===" + obj.toString());
+		System.out.println("核价json===" + body.toString());
 		StringEntity entity = null;
 		HttpPost post = new HttpPost(url);
 		try {
-			post.setEntity(new StringEntity(obj.toString()));
+			post.setEntity(new StringEntity(body.toString()));
 			// The body is encoded as UTF-8 so that Chinese text survives. If creating it throws,
 			// entity stays null and the post is sent without a body.
-			entity = new StringEntity(obj.toString(), "utf-8");
+			entity = new StringEntity(body.toString(), "utf-8");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -885,9 +885,9 @@ public class WFGuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> im
 					Apps.dialog.dismiss();
 				}
 				try {
-					JSONObject obj = new JSONObject(response.toString());
-					if (obj.getBoolean("success")) {
-						JSONObject results = obj.getJSONObject("results");
+					JSONObject json = new JSONObject(response.toString());
+					if (json.getBoolean("success")) {
+						JSONObject results = json.getJSONObject("results");
 						if (results.has("price")) {
 							int price = results.getInt("price");
 							int tax = results.getInt("tax");
@@ -935,10 +935,10 @@ public class WFGuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> im
 						}
 
 					} else {
-						if (obj.has("customMsg")) {
-							Toast.makeText(context, obj.getString("customMsg"), Toast.LENGTH_SHORT).show();
+						if (json.has("customMsg")) {
+							Toast.makeText(context, json.getString("customMsg"), Toast.LENGTH_SHORT).show();
 						} else {
-							Toast.makeText(context, obj.getString("msg"), Toast.LENGTH_SHORT).show();
+							Toast.makeText(context, json.getString("msg"), Toast.LENGTH_SHORT).show();
 						}
 						// A failed verification leaves submit disabled for the rest of this
 						// screen's life.
@@ -956,91 +956,91 @@ public class WFGuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> im
 		AsyncHttpClient client = new AsyncHttpClient();
 		client.setTimeout(180000);
 		String url = Port.URL + "luopan-flight-engine/orders";
-		JSONObject obj = new JSONObject();
+		JSONObject body = new JSONObject();
 		try {
-			obj.put("token", WFGuoJi1.token);
-			obj.put("refundChangeRules", refundChangeRules);
-			obj.put("refundRules", refundRules);
-			obj.put("changeRules", changeRules);
-			JSONArray array = new JSONArray();
-			array.put(WFGuoJi2.choose_seat.productID);
-			array.put(WFGuoJi4.choose_seat.productID);
-			obj.put("codes", array);
-			obj.put("forPrivate", 0);
-			obj.put("ignoreConflict", ignoreConflict);
+			body.put("token", WFGuoJi1.token);
+			body.put("refundChangeRules", refundChangeRules);
+			body.put("refundRules", refundRules);
+			body.put("changeRules", changeRules);
+			JSONArray codes = new JSONArray();
+			codes.put(WFGuoJi2.choose_seat.productID);
+			codes.put(WFGuoJi4.choose_seat.productID);
+			body.put("codes", codes);
+			body.put("forPrivate", 0);
+			body.put("ignoreConflict", ignoreConflict);
 			JSONObject contactObj = new JSONObject();
 			contactObj.put("firstName", contactFirstName);
 			contactObj.put("lastName", contactLastName);
 			contactObj.put("mobile", information2);
 			contactObj.put("email", information3);
-			obj.put("contact", contactObj);
-			JSONArray array1 = new JSONArray();
+			body.put("contact", contactObj);
+			JSONArray passengers = new JSONArray();
 			for (int i = 0; i < List.size(); i++) {
-				JSONObject object = new JSONObject();
+				JSONObject passenger = new JSONObject();
 				if (!TextUtils.isEmpty(List.get(i).getSelect()) && !TextUtils.isEmpty(List.get(i).getCode())) {
-					object.put("bankId", List.get(i).getCode());
+					passenger.put("bankId", List.get(i).getCode());
 				}
-				object.put("facePrice", WFGuoJi4.choose_seat.price);
-				object.put("tax", WFGuoJi4.choose_seat.sui);
-				object.put("salePrice", price_plan);
-				object.put("firstName", List.get(i).firstName);
-				object.put("lastName", List.get(i).lastName);
-				object.put("paxSource", "0");
-				object.put("paxId", List.get(i).userId);
-				object.put("sex", List.get(i).sex);
-				object.put("birthday", List.get(i).birthday);
-				object.put("idcNo", List.get(i).chooseIdcNo);
-				object.put("idcType", "" + List.get(i).chooseidcType);
-				object.put("passengerType", "ADT");
-				object.put("phone", List.get(i).phone);
-				object.put("purServicePrice",servicePrice);
+				passenger.put("facePrice", WFGuoJi4.choose_seat.price);
+				passenger.put("tax", WFGuoJi4.choose_seat.sui);
+				passenger.put("salePrice", price_plan);
+				passenger.put("firstName", List.get(i).firstName);
+				passenger.put("lastName", List.get(i).lastName);
+				passenger.put("paxSource", "0");
+				passenger.put("paxId", List.get(i).userId);
+				passenger.put("sex", List.get(i).sex);
+				passenger.put("birthday", List.get(i).birthday);
+				passenger.put("idcNo", List.get(i).chooseIdcNo);
+				passenger.put("idcType", "" + List.get(i).chooseidcType);
+				passenger.put("passengerType", "ADT");
+				passenger.put("phone", List.get(i).phone);
+				passenger.put("purServicePrice",servicePrice);
 				//证件有效期
 				for (int j = 0; j < List.get(i).ids.size(); j++) {
 					if (List.get(i).ids.get(j).ischeck) {
-						object.put("idcValidityDate", DateTransformationUtils.getTime(Long.valueOf(List.get(i).ids.get(j).expire), "yyyy-MM-dd"));
+						passenger.put("idcValidityDate", DateTransformationUtils.getTime(Long.valueOf(List.get(i).ids.get(j).expire), "yyyy-MM-dd"));
 					}
 				}
-				object.put("nationality", List.get(i).nationalityCode);
+				passenger.put("nationality", List.get(i).nationalityCode);
 				// A costCenterId of 0 means no cost centre, so the field is omitted.
 				if (List.get(i).costCenterId != 0) {
-					object.put("costCenterId", List.get(i).costCenterId);
+					passenger.put("costCenterId", List.get(i).costCenterId);
 				}
 				if (List.get(i).getCostCenterRemarkList() != null&&List.get(i).getCostCenterRemarkList().size()>0) {
-					JSONArray jsonArray3 =new JSONArray();
+					JSONArray remarkArray =new JSONArray();
 					for (int j=0;j<List.get(i).getCostCenterRemarkList().size();j++){
-						jsonArray3.put(List.get(i).getCostCenterRemarkList().get(j));
+						remarkArray.put(List.get(i).getCostCenterRemarkList().get(j));
 					}
-					object.put("costCenterRemark", jsonArray3);
+					passenger.put("costCenterRemark", remarkArray);
 				}
 				// 保险信息插入
-				JSONArray jsonArray = new JSONArray();
+				JSONArray insurances = new JSONArray();
 				for (int j = 0; j < list_insurance.size(); j++) {
 					if (list_insurance.get(j).isMustBuy()) {
-						JSONObject jsonObject = new JSONObject();
-						JSONArray jsonArray1 = new JSONArray();
+						JSONObject insurance = new JSONObject();
+						JSONArray counts = new JSONArray();
 						// Each must-buy insurance is sent with two counts of 1, matching the
 						// doubled insurance charge in getPrice.
-						jsonArray1.put(1);
-						jsonArray1.put(1);
-						jsonObject.put("count", jsonArray1);
-						jsonObject.put("id", list_insurance.get(j).getId());
-						jsonArray.put(jsonObject);
+						counts.put(1);
+						counts.put(1);
+						insurance.put("count", counts);
+						insurance.put("id", list_insurance.get(j).getId());
+						insurances.put(insurance);
 					}
 				}
 
-				object.put("insurances", jsonArray);
-				array1.put(object);
+				passenger.put("insurances", insurances);
+				passengers.put(passenger);
 			}
-			obj.put("passengers", array1);
+			body.put("passengers", passengers);
 			// With a photo voucher the uploaded file's token is sent. Otherwise the typed trip
 			// number and authenticator are sent, which are null if the voucher popup was never
 			// used.
-			obj.put("isExsitfile", isExsitfile);
+			body.put("isExsitfile", isExsitfile);
 			if (isExsitfile) {
-				obj.put("travelToken", upLoadPicUrl);
+				body.put("travelToken", upLoadPicUrl);
 			} else {
-				obj.put("tripNo", tripNo);
-				obj.put("authenticator", authenticator);
+				body.put("tripNo", tripNo);
+				body.put("authenticator", authenticator);
 			}
 
 		} catch (Exception e) {
@@ -1049,8 +1049,8 @@ public class WFGuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> im
 		StringEntity entity = null;
 		HttpPost post = new HttpPost(url);
 		try {
-			post.setEntity(new StringEntity(obj.toString()));
-			entity = new StringEntity(obj.toString(), "utf-8");
+			post.setEntity(new StringEntity(body.toString()));
+			entity = new StringEntity(body.toString(), "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -1068,9 +1068,9 @@ public class WFGuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> im
 				}
 				try {
 					if (errorResponse != null) {
-						JSONObject obj = new JSONObject(errorResponse.toString());
-						if (obj.has("customMsg")) {
-							if ("用户登录超时，页面已过期，请重新登录".equals(obj.getString("customMsg"))) {
+						JSONObject json = new JSONObject(errorResponse.toString());
+						if (json.has("customMsg")) {
+							if ("用户登录超时，页面已过期，请重新登录".equals(json.getString("customMsg"))) {
 								Toast.makeText(WFGuoJiOrderWrite.this, "用户登录超时，请重新登录", Toast.LENGTH_SHORT).show();
 								Intent intent = new Intent(WFGuoJiOrderWrite.this, LoginActivity.class);
 								startActivity(intent);
@@ -1087,50 +1087,50 @@ public class WFGuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> im
 			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 				super.onSuccess(statusCode, headers, response);
 				try {
-					JSONObject obj = new JSONObject(response.toString());
-					if (obj.getBoolean("success")) {
-						JSONArray array = obj.getJSONArray("results");
+					JSONObject json = new JSONObject(response.toString());
+					if (json.getBoolean("success")) {
+						JSONArray array = json.getJSONArray("results");
 						// Only the first entry of results is read for the order id, number and
 						// creation time.
 						createTime = array.getJSONObject(0).getLong("createTime");
 						orderId = array.getJSONObject(0).getString("planeOrderId");
 						orderNo = array.getJSONObject(0).getString("planeOrderNo");
-						JSONArray jsonArray = new JSONArray();
-						JSONObject jsonObject = new JSONObject();
-						JSONObject jsonObject1 = new JSONObject();
-						jsonObject1.put("orderType", "2");
-						jsonObject1.put("orderId", orderId);
-						jsonObject1.put("orderNo", orderNo);
+						JSONArray auditModels = new JSONArray();
+						JSONObject auditRequest = new JSONObject();
+						JSONObject auditModel = new JSONObject();
+						auditModel.put("orderType", "2");
+						auditModel.put("orderId", orderId);
+						auditModel.put("orderNo", orderNo);
 						if (isServant) {
 							if (!TextUtils.isEmpty(List.get(0).getCode())) {
-								jsonObject1.put("payId", "1");
+								auditModel.put("payId", "1");
 							} else {
-								jsonObject1.put("payId", "0");
+								auditModel.put("payId", "0");
 							}
 						}
-						jsonArray.put(jsonObject1);
-						jsonObject.put("auditModels", jsonArray);
+						auditModels.put(auditModel);
+						auditRequest.put("auditModels", auditModels);
 						// "audit" arrives as a JSON string inside the result, so it is parsed a
 						// second time.
-						JSONObject jsonObject2 = new JSONObject(array.getJSONObject(0).getString("audit"));
-						if (jsonObject2.getBoolean("openAudit")) {
-							if (jsonObject2.has("auditUsers")) {
-								JSONArray auditUser = jsonObject2.getJSONArray("auditUsers");
-								for (int i = 0; i < auditUser.length(); i++) {
-									JSONObject jsonObject3 = (JSONObject) auditUser.get(i);
+						JSONObject audit = new JSONObject(array.getJSONObject(0).getString("audit"));
+						if (audit.getBoolean("openAudit")) {
+							if (audit.has("auditUsers")) {
+								JSONArray auditUsers = audit.getJSONArray("auditUsers");
+								for (int i = 0; i < auditUsers.length(); i++) {
+									JSONObject auditUserJson = (JSONObject) auditUsers.get(i);
 									AuditUsersBean auditUsersBean = new AuditUsersBean();
-									auditUsersBean.setAssignType(jsonObject3.getString("assignType"));
-									auditUsersBean.setAuditUserId(jsonObject3.getString("auditUserId"));
-									auditUsersBean.setCompanyId(jsonObject3.getString("companyId"));
-									auditUsersBean.setGrade(jsonObject3.getInt("grade"));
-									auditUsersBean.setNameCn(jsonObject3.getString("nameCn"));
-									auditUsersBean.setUserId(jsonObject3.getString("userId"));
+									auditUsersBean.setAssignType(auditUserJson.getString("assignType"));
+									auditUsersBean.setAuditUserId(auditUserJson.getString("auditUserId"));
+									auditUsersBean.setCompanyId(auditUserJson.getString("companyId"));
+									auditUsersBean.setGrade(auditUserJson.getInt("grade"));
+									auditUsersBean.setNameCn(auditUserJson.getString("nameCn"));
+									auditUsersBean.setUserId(auditUserJson.getString("userId"));
 									auditUsersBeanList.add(auditUsersBean);
 								}
 							}
 							// openUrgent decides whether isUrgentShow offers the fast-track choice
 							// or goes straight to standard approval.
-							isUrgent = jsonObject2.getBoolean("openUrgent");
+							isUrgent = audit.getBoolean("openUrgent");
 							isUrgentShow();
 						} else {
 							// With approval switched off the order goes straight to payment.
@@ -1143,19 +1143,19 @@ public class WFGuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> im
 						if (Apps.dialog != null) {
 							Apps.dialog.dismiss();
 						}
-						if (obj.has("customMsg")) {
+						if (json.has("customMsg")) {
 							// Only messages containing "冲突" get the conflict dialogs. A conflict
 							// message with any other exception code shows nothing.
-							if (obj.getString("customMsg").contains("冲突")) {
-								if (obj.getInt("exceptionCode") == 162) {
-									JSONArray array = obj.getJSONArray("results");
-									String str = obj.getString("customMsg");
+							if (json.getString("customMsg").contains("冲突")) {
+								if (json.getInt("exceptionCode") == 162) {
+									JSONArray array = json.getJSONArray("results");
+									String message = json.getString("customMsg");
 									for (int i = 0; i < array.length(); i++) {
-										str += "\n姓名:" + array.getJSONObject(i).getString("lastName") + "/" + array.getJSONObject(i).getString("firstName") + ", 证件号:" + array.getJSONObject(i).getString("idcNo");
+										message += "\n姓名:" + array.getJSONObject(i).getString("lastName") + "/" + array.getJSONObject(i).getString("firstName") + ", 证件号:" + array.getJSONObject(i).getString("idcNo");
 									}
 									CustomDialog.Builder builder = new CustomDialog.Builder(WFGuoJiOrderWrite.this);
 									builder.setTitle("提示");
-									builder.setMessage(str);
+									builder.setMessage(message);
 									builder.setPositiveButton("取消订票", new DialogInterface.OnClickListener() {
 										@Override
 										public void onClick(DialogInterface dialog, int which) {
@@ -1179,15 +1179,15 @@ public class WFGuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> im
 										}
 									});
 									builder.create().show();
-								} else if (obj.getInt("exceptionCode") == 164) {
-									JSONArray array = obj.getJSONArray("results");
-									String str = obj.getString("customMsg");
+								} else if (json.getInt("exceptionCode") == 164) {
+									JSONArray array = json.getJSONArray("results");
+									String message = json.getString("customMsg");
 									for (int i = 0; i < array.length(); i++) {
-										str += "\n姓名:" + array.getJSONObject(i).getString("lastName") + "/" + array.getJSONObject(i).getString("firstName") + ", 证件号:" + array.getJSONObject(i).getString("idcNo");
+										message += "\n姓名:" + array.getJSONObject(i).getString("lastName") + "/" + array.getJSONObject(i).getString("firstName") + ", 证件号:" + array.getJSONObject(i).getString("idcNo");
 									}
 									CustomDialog.Builder builder = new CustomDialog.Builder(WFGuoJiOrderWrite.this);
 									builder.setTitle("提示");
-									builder.setMessage(str);
+									builder.setMessage(message);
 									builder.setPositiveButton("取消订票", new DialogInterface.OnClickListener() {
 										@Override
 										public void onClick(DialogInterface dialog, int which) {
@@ -1199,7 +1199,7 @@ public class WFGuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> im
 							} else {
 								CustomDialog.Builder builder = new CustomDialog.Builder(context);
 								builder.setTitle("提示");
-								builder.setMessage(obj.getString("customMsg"));
+								builder.setMessage(json.getString("customMsg"));
 								builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface dialog, int which) {
@@ -1209,7 +1209,7 @@ public class WFGuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> im
 								builder.create().show();
 							}
 						} else {
-							Toast.makeText(context, obj.getString("msg"), Toast.LENGTH_SHORT).show();
+							Toast.makeText(context, json.getString("msg"), Toast.LENGTH_SHORT).show();
 						}
 					}
 				} catch (JSONException e) {
@@ -1256,9 +1256,9 @@ public class WFGuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> im
 		activity.finish();
 	}
 
-	private void getOut(String str) {
+	private void getOut(String message) {
 		CustomDialog.Builder builder = new CustomDialog.Builder(context);
-		builder.setMessage(str);
+		builder.setMessage(message);
 		builder.setTitle("提示");
 		builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
 			@Override
@@ -1653,15 +1653,15 @@ public class WFGuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> im
 					jsonObject.put("nationalityCode", List.get(i).nationalityCode);
 				}
 				jsonObject.put("sex", List.get(i).sex);
-				JSONArray jsonArray1 = new JSONArray();
-				JSONObject jsonObject1 = new JSONObject();
-				jsonObject1.put("contactId", List.get(i).contactId);
-				jsonObject1.put("idcNo", List.get(i).chooseIdcNo);
-				jsonObject1.put("idcType", List.get(i).chooseidcType);
-				jsonObject1.put("idcTypeName", List.get(i).chooseIdcName);
-				jsonObject1.put("expire", List.get(i).chooseExpire);
-				jsonArray1.put(jsonObject1);
-				jsonObject.put("ids", jsonArray1);
+				JSONArray idDocuments = new JSONArray();
+				JSONObject idDocument = new JSONObject();
+				idDocument.put("contactId", List.get(i).contactId);
+				idDocument.put("idcNo", List.get(i).chooseIdcNo);
+				idDocument.put("idcType", List.get(i).chooseidcType);
+				idDocument.put("idcTypeName", List.get(i).chooseIdcName);
+				idDocument.put("expire", List.get(i).chooseExpire);
+				idDocuments.put(idDocument);
+				jsonObject.put("ids", idDocuments);
 				jsonArray.put(jsonObject);
 			}
 		} catch (JSONException e) {
