@@ -241,10 +241,10 @@ public class GuoJiOderSubmit extends Activity implements View.OnClickListener {
 							JSONObject jsonObject = new JSONObject(
 									response.toString());
 							if (jsonObject.getBoolean("success")) {
-								JSONObject jsonObject2 = jsonObject
+								JSONObject results = jsonObject
 										.getJSONObject("results");
-								int price = jsonObject2.getInt("price");
-								jsonObject2.getInt("price");
+								int price = results.getInt("price");
+								results.getInt("price");
 								// The seat price is shared with GuoJiPlanDetails. When the server
 								// price differs, the stored price is overwritten, the total is
 								// recomputed and the passenger list is rebound to show it.
@@ -320,7 +320,7 @@ public class GuoJiOderSubmit extends Activity implements View.OnClickListener {
 			jsonObject.put("ignoreConflict", 0);
 
 			// 联系人信息
-			JSONObject jsonObject2 = new JSONObject();
+			JSONObject contact = new JSONObject();
 			String lastName = "";
 			String firstName = "";
 			if (StringUtils.isEmpty(GuoJiOrderWrite.information1)) {// 联系人
@@ -333,16 +333,16 @@ public class GuoJiOderSubmit extends Activity implements View.OnClickListener {
 						.getSelling(GuoJiOrderWrite.information1.substring(1,
 								GuoJiOrderWrite.information1.length()));
 				lastName = pingyin;
-				jsonObject2.put("firstName", firstName);
-				jsonObject2.put("lastName", lastName);
+				contact.put("firstName", firstName);
+				contact.put("lastName", lastName);
 			}else{
-				jsonObject2.put("firstName", "");
-				jsonObject2.put("lastName", "");
+				contact.put("firstName", "");
+				contact.put("lastName", "");
 			}
 
-			jsonObject2.put("mobile", GuoJiOrderWrite.information3);
-			jsonObject2.put("email", GuoJiOrderWrite.information2);
-			jsonObject.put("contact", jsonObject2); // 联系人信息
+			contact.put("mobile", GuoJiOrderWrite.information3);
+			contact.put("email", GuoJiOrderWrite.information2);
+			jsonObject.put("contact", contact); // 联系人信息
 
 			// 乘机人信息
 			JSONArray jsonArray1 = new JSONArray();

@@ -937,42 +937,42 @@ public class WFGuoJi1 extends Activity implements View.OnClickListener,
 	public static String getWeekStr(String sdate) {
 		// Only the digits "1" to "7" (1 = Sunday) are mapped; any other text from getWeek comes
 		// back unchanged.
-		String str = "";
-		str = getWeek(sdate);
-		if ("1".equals(str)) {
-			str = "周日";
-		} else if ("2".equals(str)) {
-			str = "周一";
-		} else if ("3".equals(str)) {
-			str = "周二";
-		} else if ("4".equals(str)) {
-			str = "周三";
-		} else if ("5".equals(str)) {
-			str = "周四";
-		} else if ("6".equals(str)) {
-			str = "周五";
-		} else if ("7".equals(str)) {
-			str = "周六";
+		String weekday = "";
+		weekday = getWeek(sdate);
+		if ("1".equals(weekday)) {
+			weekday = "周日";
+		} else if ("2".equals(weekday)) {
+			weekday = "周一";
+		} else if ("3".equals(weekday)) {
+			weekday = "周二";
+		} else if ("4".equals(weekday)) {
+			weekday = "周三";
+		} else if ("5".equals(weekday)) {
+			weekday = "周四";
+		} else if ("6".equals(weekday)) {
+			weekday = "周五";
+		} else if ("7".equals(weekday)) {
+			weekday = "周六";
 		}
-		return str;
+		return weekday;
 	}
 
 	/**
 	 * 判断传入的日期是否为今天
 	 * 
-	 * @param str
+	 * @param date
 	 *            日历点击选择的天数
 	 * @return isok 布尔型值
 	 */
-	private boolean isToday(String str) {
+	private boolean isToday(String date) {
 		// Compares year, month and day as integers, so "2016-7-20" matches "2016-07-20". Both
 		// strings need at least three dash-separated numeric parts.
-		System.out.println("s==" + str);
+		System.out.println("s==" + date);
 		boolean isok = false;
 		String[] date1;
 		String nowTime2 = DateTransformationUtils.getYearMonthDay(Long.parseLong(nowTime));
 		date1 = nowTime2.split("-");
-		String[] date2 = str.split("-");
+		String[] date2 = date.split("-");
 		if (Integer.parseInt(date1[0]) == Integer.parseInt(date2[0])
 				&& Integer.parseInt(date1[1]) == Integer.parseInt(date2[1])
 				&& Integer.parseInt(date1[2]) == Integer.parseInt(date2[2])) {

@@ -182,24 +182,24 @@ public class WFGuoJiOderSubmit extends Activity implements View.OnClickListener 
 		// 180 * 1000 ms = 3 minutes.
 		client.setTimeout(180 * 1000);
 		String url = Port.URL + "luopan-flight-engine/verify";
-		JSONObject jsonObject2=new JSONObject();
+		JSONObject body=new JSONObject();
 		try {
-			jsonObject2.put("token", WFGuoJi1.token);
+			body.put("token", WFGuoJi1.token);
 			JSONArray jsonArray=new JSONArray();
 			jsonArray.put(WFGuoJi2.choose_seat.productID);
 			jsonArray.put(WFGuoJi4.choose_seat.productID);
-			jsonObject2.put("codes", jsonArray);
+			body.put("codes", jsonArray);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		System.out.println("核价json==="+jsonObject2.toString());
+		System.out.println("核价json==="+body.toString());
 		StringEntity jsonParams =null;
 		HttpPost httpPost = new HttpPost(url);
 		try {
-			httpPost.setEntity(new StringEntity(jsonObject2.toString()));
+			httpPost.setEntity(new StringEntity(body.toString()));
 			// The UTF-8 entity is the one posted; if building it fails, jsonParams stays null.
 			jsonParams = new StringEntity(
-					jsonObject2.toString(), "utf-8");
+					body.toString(), "utf-8");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -258,9 +258,9 @@ public class WFGuoJiOderSubmit extends Activity implements View.OnClickListener 
 				try {
 					JSONObject jsonObject=new JSONObject(response.toString());
 					if (jsonObject.getBoolean("success")) {
-						JSONObject jsonObject2=jsonObject.getJSONObject("results");
-						jsonObject2.getInt("price");
-						jsonObject2.getInt("price");
+						JSONObject results=jsonObject.getJSONObject("results");
+						results.getInt("price");
+						results.getInt("price");
 					}else {
 						if (jsonObject.has("customMsg")) {
 							Toast.makeText(context, jsonObject.getString("customMsg"), Toast.LENGTH_SHORT).show();
@@ -285,32 +285,32 @@ public class WFGuoJiOderSubmit extends Activity implements View.OnClickListener 
 		AsyncHttpClient client = new AsyncHttpClient();
 		client.setTimeout(180 * 1000);
 		String url = Port.URL + "luopan-flight-engine/orders";
-		JSONObject jsonObject2=new JSONObject();
+		JSONObject body=new JSONObject();
 		try {
-			jsonObject2.put("token", WFGuoJi1.token);
+			body.put("token", WFGuoJi1.token);
 			JSONArray jsonArray=new JSONArray();
 			jsonArray.put(WFGuoJi2.choose_seat.productID);
 			jsonArray.put(WFGuoJi4.choose_seat.productID);
-			jsonObject2.put("codes", jsonArray);
-			jsonObject2.put("forPrivate", 0);
-			jsonObject2.put("ignoreConflict", 0);
-			JSONObject jObject=new JSONObject();
+			body.put("codes", jsonArray);
+			body.put("forPrivate", 0);
+			body.put("ignoreConflict", 0);
+			JSONObject contact=new JSONObject();
 			// The name is split at the first character, and both parts go through getSelling. For
 			// a three-character name, character 1 becomes lastName and characters 2–3 become
 			// firstName. substring(0, 1) needs a name of at least one character.
 			if (StringUtils.isEmpty(WFGuoJiOrderWrite.information1)) {
 				String c = characterParser.getSelling(WFGuoJiOrderWrite.information1.substring(0, 1));
 				String n = characterParser.getSelling(WFGuoJiOrderWrite.information1.substring(1,WFGuoJiOrderWrite.information1.length()));
-				jObject.put("firstName", n);
-				jObject.put("lastName", c);
+				contact.put("firstName", n);
+				contact.put("lastName", c);
 			}else {
-				jObject.put("firstName", "");
-				jObject.put("lastName", "");
+				contact.put("firstName", "");
+				contact.put("lastName", "");
 			}
 			// information3 is sent as mobile and information2 as email.
-			jObject.put("mobile", WFGuoJiOrderWrite.information3);
-			jObject.put("email", WFGuoJiOrderWrite.information2);
-			jsonObject2.put("contact", jObject);
+			contact.put("mobile", WFGuoJiOrderWrite.information3);
+			contact.put("email", WFGuoJiOrderWrite.information2);
+			body.put("contact", contact);
 			JSONArray passengers=new JSONArray();
 			for (int i = 0; i < choose.size(); i++) {
 				JSONObject pass=new JSONObject();
@@ -356,17 +356,17 @@ public class WFGuoJiOderSubmit extends Activity implements View.OnClickListener 
 				pass.put("insurances", ensurances);
 				passengers.put(pass);
 			}
-			jsonObject2.put("passengers", passengers);
-			System.out.println("国际机票下单数据===="+jsonObject2.toString());
+			body.put("passengers", passengers);
+			System.out.println("国际机票下单数据===="+body.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		StringEntity jsonParams =null;
 		HttpPost httpPost = new HttpPost(url);
 		try {
-			httpPost.setEntity(new StringEntity(jsonObject2.toString()));
+			httpPost.setEntity(new StringEntity(body.toString()));
 			jsonParams = new StringEntity(
-					jsonObject2.toString(), "utf-8");
+					body.toString(), "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
