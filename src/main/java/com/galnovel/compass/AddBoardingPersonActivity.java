@@ -285,7 +285,7 @@ public class AddBoardingPersonActivity extends Activity implements View.OnClickL
 										addIn();
 									}
 								} else {
-									Toast.makeText(context, "请输入正确的身份证号", 0)
+									Toast.makeText(context, "请输入正确的身份证号", Toast.LENGTH_SHORT)
 											.show();
 								}
 							} else {
@@ -295,13 +295,13 @@ public class AddBoardingPersonActivity extends Activity implements View.OnClickL
 								}
 							}
 						} else {
-							Toast.makeText(context, "请输入证件号", 0).show();
+							Toast.makeText(context, "请输入证件号", Toast.LENGTH_SHORT).show();
 						}
 					} else {
-						Toast.makeText(context, "请输入真实姓名", 0).show();
+						Toast.makeText(context, "请输入真实姓名", Toast.LENGTH_SHORT).show();
 					}
 				} else {
-					Toast.makeText(context, "请输入姓名", 0).show();
+					Toast.makeText(context, "请输入姓名", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			default:

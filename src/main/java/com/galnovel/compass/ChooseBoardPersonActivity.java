@@ -638,7 +638,7 @@ public class ChooseBoardPersonActivity extends Activity implements OnClickListen
                         // LoginActivity without finishing this screen, and any other failure body
                         // is ignored.
                         if (jsonObject.has("customMsg") && "用户登录超时，页面已过期，请重新登录".equals(jsonObject.getString("customMsg"))) {
-                            Toast.makeText(ChooseBoardPersonActivity.this, "用户登录超时，请重新登录", 0).show();
+                            Toast.makeText(ChooseBoardPersonActivity.this, "用户登录超时，请重新登录", Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent(ChooseBoardPersonActivity.this, LoginActivity.class);
                             startActivity(intent);
                         }
@@ -710,7 +710,7 @@ public class ChooseBoardPersonActivity extends Activity implements OnClickListen
                     try {
                         JSONObject jsonObject = new JSONObject(response.toString());
                         if (jsonObject.has("customMsg") && "用户登录超时，页面已过期，请重新登录".equals(jsonObject.getString("customMsg"))) {
-                            Toast.makeText(ChooseBoardPersonActivity.this, "用户登录超时，请重新登录", 0).show();
+                            Toast.makeText(ChooseBoardPersonActivity.this, "用户登录超时，请重新登录", Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent(ChooseBoardPersonActivity.this, LoginActivity.class);
                             startActivity(intent);
                         }
@@ -787,7 +787,7 @@ public class ChooseBoardPersonActivity extends Activity implements OnClickListen
                     try {
                         JSONObject jsonObject = new JSONObject(response.toString());
                         if (jsonObject.has("customMsg") && "用户登录超时，页面已过期，请重新登录".equals(jsonObject.getString("customMsg"))) {
-                            Toast.makeText(ChooseBoardPersonActivity.this, "用户登录超时，请重新登录", 0).show();
+                            Toast.makeText(ChooseBoardPersonActivity.this, "用户登录超时，请重新登录", Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent(ChooseBoardPersonActivity.this, LoginActivity.class);
                             startActivity(intent);
                         }
@@ -839,7 +839,7 @@ public class ChooseBoardPersonActivity extends Activity implements OnClickListen
                     try {
                         JSONObject jsonObject = new JSONObject(response.toString());
                         if (jsonObject.has("customMsg") && "用户登录超时，页面已过期，请重新登录".equals(jsonObject.getString("customMsg"))) {
-                            Toast.makeText(ChooseBoardPersonActivity.this, "用户登录超时，请重新登录", 0).show();
+                            Toast.makeText(ChooseBoardPersonActivity.this, "用户登录超时，请重新登录", Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent(ChooseBoardPersonActivity.this, LoginActivity.class);
                             startActivity(intent);
                         }

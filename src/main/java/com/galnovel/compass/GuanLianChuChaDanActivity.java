@@ -209,7 +209,7 @@ public class GuanLianChuChaDanActivity extends Activity implements
 				i.putExtra("json", xcd.toJson().toString());
 				startActivity(i);
 			} else {
-				Toast.makeText(context, "请选择出差相关的行程单或申请行程单", 0)
+				Toast.makeText(context, "请选择出差相关的行程单或申请行程单", Toast.LENGTH_SHORT)
 						.show();
 			}
 			break;
@@ -220,7 +220,7 @@ public class GuanLianChuChaDanActivity extends Activity implements
 				j.putExtra("json", xcd.toJson().toString());
 				startActivity(j);
 			} else {
-				Toast.makeText(context, "请选择出差相关的行程单或申请行程单", 0)
+				Toast.makeText(context, "请选择出差相关的行程单或申请行程单", Toast.LENGTH_SHORT)
 						.show();
 			}
 			break;
@@ -231,7 +231,7 @@ public class GuanLianChuChaDanActivity extends Activity implements
 				k.putExtra("json", xcd.toJson().toString());
 				startActivity(k);
 			} else {
-				Toast.makeText(context, "请选择出差相关的行程单或申请行程单", 0)
+				Toast.makeText(context, "请选择出差相关的行程单或申请行程单", Toast.LENGTH_SHORT)
 						.show();
 			}
 			break;

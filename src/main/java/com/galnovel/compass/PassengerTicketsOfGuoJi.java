@@ -209,7 +209,7 @@ public class PassengerTicketsOfGuoJi extends Activity implements View.OnClickLis
 						json = new JSONObject(errorResponse.toString());
 						if (json.has("customMsg")) {
 							if ("用户登录超时，页面已过期，请重新登录".equals(json.getString("customMsg"))) {
-								Toast.makeText(PassengerTicketsOfGuoJi.this, "用户登录超时，请重新登录", 0).show();
+								Toast.makeText(PassengerTicketsOfGuoJi.this, "用户登录超时，请重新登录", Toast.LENGTH_SHORT).show();
 								Intent intent= new Intent(PassengerTicketsOfGuoJi.this,LoginActivity.class);
 								startActivity(intent);
 							} 
@@ -252,10 +252,10 @@ public class PassengerTicketsOfGuoJi extends Activity implements View.OnClickLis
 							adapter.notifyDataSetChanged();
 							System.out.println("mlist=="+mList.size());
 						} else {
-							Toast.makeText(context, "今天没有航班了，请选择其它日期", 0).show();
+							Toast.makeText(context, "今天没有航班了，请选择其它日期", Toast.LENGTH_SHORT).show();
 						}
 					} else {
-						Toast.makeText(context, json.getString("msg"), 0).show();
+						Toast.makeText(context, json.getString("msg"), Toast.LENGTH_SHORT).show();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -434,7 +434,7 @@ public class PassengerTicketsOfGuoJi extends Activity implements View.OnClickLis
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				Toast.makeText(context, "正在开发中...", 0).show();
+				Toast.makeText(context, "正在开发中...", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
@@ -457,7 +457,7 @@ public class PassengerTicketsOfGuoJi extends Activity implements View.OnClickLis
 			}
 			break;
 		case R.id.imageView2:
-			Toast.makeText(context, "click", 0).show();
+			Toast.makeText(context, "click", Toast.LENGTH_SHORT).show();
 			break;
 
 		// Reset selects only entry 0 in every filter list, and the loops skip empty lists. The

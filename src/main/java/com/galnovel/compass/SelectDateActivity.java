@@ -70,11 +70,11 @@ public class SelectDateActivity extends Activity implements View.OnClickListener
 
 		Calendar maxDate = Calendar.getInstance();
 		maxDate.add(Calendar.MONTH, this.maxMounth);
-		// Field 5 is Calendar.DATE. Setting it to its own value changes nothing; roll then moves
+		// Setting Calendar.DATE to its own value changes nothing; roll then moves
 		// back one day without changing the month, so on the 1st it wraps to that month's last
 		// day. Example: today March 15 with max 2 gives May 14.
-		maxDate.set(5, maxDate.get((int) 5));
-		maxDate.roll(5, -1);
+		maxDate.set(Calendar.DATE, maxDate.get(Calendar.DATE));
+		maxDate.roll(Calendar.DATE, -1);
 
 		left = (LinearLayout) findViewById(R.id.left);
 		right = (LinearLayout) findViewById(R.id.right);

@@ -76,7 +76,7 @@ public class EnterPasswrod extends Activity implements View.OnClickListener, Pas
 				setResult(12,in);
 				EnterPasswrod.this.finish();
 			} else {
-				Toast.makeText(EnterPasswrod.this, "请输入6位数字密码", 0).show();
+				Toast.makeText(EnterPasswrod.this, "请输入6位数字密码", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		}

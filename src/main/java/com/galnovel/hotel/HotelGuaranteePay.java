@@ -408,7 +408,7 @@ public class HotelGuaranteePay extends Activity implements View.OnClickListener 
 							// onCreate registered.
 							if ("用户登录超时，页面已过期，请重新登录".equals(error)) {
 								// 0 is Toast.LENGTH_SHORT.
-								Toast.makeText(HotelGuaranteePay.this, "用户登录超时，请重新登录", 0).show();
+								Toast.makeText(HotelGuaranteePay.this, "用户登录超时，请重新登录", Toast.LENGTH_SHORT).show();
 								Intent intent = new Intent(HotelGuaranteePay.this,LoginActivity.class);
 								startActivity(intent);
 								CommonUtil.finishActivity(CommonUtil.allActivityList);
@@ -647,7 +647,7 @@ public class HotelGuaranteePay extends Activity implements View.OnClickListener 
 						if (object.has("customMsg")) {
 							String error = object.getString("customMsg");
 							if ("用户登录超时，页面已过期，请重新登录".equals(error)) {
-								Toast.makeText(HotelGuaranteePay.this, "用户登录超时，请重新登录", 0).show();
+								Toast.makeText(HotelGuaranteePay.this, "用户登录超时，请重新登录", Toast.LENGTH_SHORT).show();
 								Intent intent = new Intent(HotelGuaranteePay.this,LoginActivity.class);
 								startActivity(intent);
 								CommonUtil.finishActivity(CommonUtil.allActivityList);
