@@ -558,7 +558,7 @@ public class HotelOrderWrite extends BaseBActivity<HotelOrderWritePresenterImpl>
                 // When isRoomSign is "true", the selectable count is capped by orderRoomCount; a
                 // cap of 3 allows 1 to 3 rooms.
                 if ("true".equals(Apps.user.map.get("isRoomSign"))) {
-                    if (Integer.parseInt((String) Apps.user.map.get("orderRoomCount")) > position) {
+                    if (Integer.parseInt(Apps.user.map.get("orderRoomCount")) > position) {
                         // The room count may not drop below the number of chosen guests. With 3
                         // guests, choosing 2 rooms is refused and the count is left unchanged.
                         if (position + 1 < choose.size()) {
