@@ -44,9 +44,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		imageView1 = (ImageView) findViewById(R.id.imageView1);
 		videoView = (MyVideoView) findViewById(R.id.videoView);
 		this.mRightAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate);
-		LinearInterpolator localLinearInterpolator = new LinearInterpolator();
+		LinearInterpolator interpolator = new LinearInterpolator();
 		// A linear interpolator keeps the rotation speed constant, with no easing at each turn.
-		this.mRightAnimation.setInterpolator(localLinearInterpolator);
+		this.mRightAnimation.setInterpolator(interpolator);
 		this.imageView1.startAnimation(this.mRightAnimation);
 
 		button2.setOnClickListener(this);

@@ -99,12 +99,12 @@ public class MyTravelActivity extends Activity implements View.OnClickListener,
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> paramAdapterView,
-					View paramView, int paramInt, long paramLong) {
+			public void onItemClick(AdapterView<?> parent,
+					View view, int position, long id) {
 				Intent i = new Intent(context, TravelItineraryDetails.class);
 				// The click position is reduced by one before indexing mList, so the first row of
 				// the list is not treated as an entry of mList.
-				i.putExtra("id", mList.get(paramInt - 1).bizTripId);
+				i.putExtra("id", mList.get(position - 1).bizTripId);
 				i.putExtra("flag", false);
 				startActivity(i);
 			}
@@ -167,8 +167,8 @@ public class MyTravelActivity extends Activity implements View.OnClickListener,
 		composerButtonsShowHideButton
 				.setOnClickListener(new View.OnClickListener() {
 					@Override
-					public void onClick(View paramSomeArg) {
-						onClickView(paramSomeArg, false);
+					public void onClick(View v) {
+						onClickView(v, false);
 					}
 				});
 
@@ -240,11 +240,11 @@ public class MyTravelActivity extends Activity implements View.OnClickListener,
 	}
 
 	/**
-	 * paramBoolean true only collapses, and only when expanded; false toggles between expanding
+	 * collapseOnly true only collapses, and only when expanded; false toggles between expanding
 	 * and collapsing. areButtonsShowing flips only when an animation actually runs.
 	 */
-	public void onClickView(View paramSomeView, boolean paramBoolean) {
-		if (paramBoolean) {
+	public void onClickView(View view, boolean collapseOnly) {
+		if (collapseOnly) {
 			if (areButtonsShowing) {
 				MenuRightAnimations.startAnimationsOut(composerButtonsWrapper,
 						300);

@@ -934,15 +934,15 @@ public class HotelCheckOut extends Activity implements View.OnClickListener {
         }
     };
 
-    public static String toURLEncoded(String paramString) {
-        if (paramString == null || paramString.equals("")) {
+    public static String toURLEncoded(String text) {
+        if (text == null || text.equals("")) {
             return "";
         }
 
         try {
-            String str = new String(paramString.getBytes(), "UTF-8");
-            str = URLEncoder.encode(str, "UTF-8");
-            return str;
+            String encoded = new String(text.getBytes(), "UTF-8");
+            encoded = URLEncoder.encode(encoded, "UTF-8");
+            return encoded;
         } catch (Exception e) {
         }
         return "";
