@@ -357,100 +357,100 @@ public class AddPlanActivity extends Activity implements View.OnClickListener {
 		StringEntity entity = null;
 		try {
 			//行程单中基本信息json
-			JSONArray array2 = new JSONArray();
+			JSONArray auditUsers = new JSONArray();
 			json.put("reason", reason);
 			json.put("departDate", departDate);
-			JSONObject jsonObj = new JSONObject();
+			JSONObject auditUser = new JSONObject();
 			// The logged-in user is sent as the only auditor.
-			jsonObj.put("auditUserId", Apps.user.userId);
-			array2.put(jsonObj);
-			json.put("btAuditUsers", array2);
+			auditUser.put("auditUserId", Apps.user.userId);
+			auditUsers.put(auditUser);
+			json.put("btAuditUsers", auditUsers);
 			json.put("tripDepartCityName", tripDepartCityName);
 			json.put("tripArriveCityName", tripArriveCityName);
 			json.put("remark", remark);
 
 			//出差人员信息
-			JSONArray arry1 = new JSONArray();
+			JSONArray users = new JSONArray();
 			for (int a = 0; a < List.size(); a++) {
-				JSONObject obj1 = new JSONObject();
-				obj1.put("userId", List.get(a).userId);
-				arry1.put(obj1);
+				JSONObject user = new JSONObject();
+				user.put("userId", List.get(a).userId);
+				users.put(user);
 			}
-			json.put("btUsers", arry1);
+			json.put("btUsers", users);
 			
 			//机票
 			if (planList.size() > 0) {
-				JSONArray arry2 = new JSONArray();
+				JSONArray planes = new JSONArray();
 				for (int a = 0; a < planList.size(); a++) {
-					JSONObject obj2 = new JSONObject();
-					obj2.put("userIds", planList.get(a).userIds);
+					JSONObject plane = new JSONObject();
+					plane.put("userIds", planList.get(a).userIds);
 					// An empty price is left out of both the item and the budget. For planes,
 					// trains and others, a price that is not empty must be an integer string.
 					if(!planList.get(a).totalPrice.equals("")){
-						obj2.put("totalPrice", Integer.parseInt(planList.get(a).totalPrice));
+						plane.put("totalPrice", Integer.parseInt(planList.get(a).totalPrice));
 						budgetPrice += Integer.parseInt(planList.get(a).totalPrice);
 					}
-					obj2.put("departPlace", planList.get(a).departPlace);
-					obj2.put("arrivePlace", planList.get(a).arrivePlace);
-					obj2.put("departTime", planList.get(a).departTime);
-					arry2.put(obj2);
+					plane.put("departPlace", planList.get(a).departPlace);
+					plane.put("arrivePlace", planList.get(a).arrivePlace);
+					plane.put("departTime", planList.get(a).departTime);
+					planes.put(plane);
 				}
-				json.put("btPlanes", arry2);
+				json.put("btPlanes", planes);
 			}
 			//酒店
 			if (hotelList.size() > 0) {
-				JSONArray arry3 = new JSONArray();
+				JSONArray hotels = new JSONArray();
 				for (int a = 0; a < hotelList.size(); a++) {
-					JSONObject obj3 = new JSONObject();
-					obj3.put("arrivalDate", hotelList.get(a).arrivalDate);
-					obj3.put("arrivalPlace", hotelList.get(a).arrivalPlace);
-					obj3.put("departureDate", hotelList.get(a).departureDate);
-					obj3.put("numberOfRooms", hotelList.get(a).numberOfRooms);
+					JSONObject hotel = new JSONObject();
+					hotel.put("arrivalDate", hotelList.get(a).arrivalDate);
+					hotel.put("arrivalPlace", hotelList.get(a).arrivalPlace);
+					hotel.put("departureDate", hotelList.get(a).departureDate);
+					hotel.put("numberOfRooms", hotelList.get(a).numberOfRooms);
 					// Hotel prices are parsed without the empty check, so every hotel entry needs
 					// an integer totalPrice. A NumberFormatException is not covered by the
 					// JSONException catch.
-					obj3.put("totalPrice",
+					hotel.put("totalPrice",
 							Integer.parseInt(hotelList.get(a).totalPrice));
 					budgetPrice += Integer.parseInt(hotelList.get(a).totalPrice);
-					arry3.put(obj3);
+					hotels.put(hotel);
 				}
-				json.put("btHotels", arry3);
+				json.put("btHotels", hotels);
 			}
 			
 			//火车
 			if (trainList.size() > 0) {
-				JSONArray arry4 = new JSONArray();
+				JSONArray trains = new JSONArray();
 				for (int a = 0; a < trainList.size(); a++) {
-					JSONObject obj4 = new JSONObject();
-					obj4.put("departTime", trainList.get(a).departTime);
-					obj4.put("departPlace", trainList.get(a).departPlace);
-					obj4.put("arrivePlace", trainList.get(a).arrivePlace);
-					obj4.put("userIds", trainList.get(a).userIds);
+					JSONObject train = new JSONObject();
+					train.put("departTime", trainList.get(a).departTime);
+					train.put("departPlace", trainList.get(a).departPlace);
+					train.put("arrivePlace", trainList.get(a).arrivePlace);
+					train.put("userIds", trainList.get(a).userIds);
 					if(!trainList.get(a).totalPrice.equals("")){
-						obj4.put("totalPrice",
+						train.put("totalPrice",
 								Integer.parseInt(trainList.get(a).totalPrice));
 						budgetPrice += Integer.parseInt(trainList.get(a).totalPrice);
 					}
-					arry4.put(obj4);
+					trains.put(train);
 				}
-				json.put("btTrains", arry4);
+				json.put("btTrains", trains);
 			}
 			
 			//其他信息
 			if (otherList.size() > 0) {
-				JSONArray arry5 = new JSONArray();
+				JSONArray others = new JSONArray();
 				for (int a = 0; a < otherList.size(); a++) {
-					JSONObject obj5 = new JSONObject();
-					obj5.put("mattersName", otherList.get(a).mattersName);
-					obj5.put("description", otherList.get(a).description);
+					JSONObject other = new JSONObject();
+					other.put("mattersName", otherList.get(a).mattersName);
+					other.put("description", otherList.get(a).description);
 					if(!otherList.get(a).totalPrice.equals("")){
-						obj5.put("totalPrice",
+						other.put("totalPrice",
 								Integer.parseInt(otherList.get(a).totalPrice));
 						budgetPrice += Integer.parseInt(otherList.get(a).totalPrice);
 					}
-					arry5.put(obj5);
+					others.put(other);
 				}
-				json.put("btOthers", arry5);
+				json.put("btOthers", others);
 			}
 			json.put("budget", budgetPrice + "");
 			System.out.println(json);
