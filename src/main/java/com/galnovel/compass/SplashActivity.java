@@ -41,7 +41,7 @@ public class SplashActivity extends Activity {
 	private static final long SPLASH_DELAY_MILLIS = 1000;
 
 	/**
-	 * Static map from port code to port name, filled by getJson5; a repeated code overwrites the
+	 * Static map from port code to port name, filled by loadInternationalAirports; a repeated code overwrites the
 	 * earlier name.
 	 */
 	public static JSONObject guojijichang=new JSONObject();
@@ -75,16 +75,16 @@ public class SplashActivity extends Activity {
 		} else {
 			setContentView(R.layout.splash);
 			context = this;
-			getJson();
-			getJson2();
-			getJson3();
-			getJson4();
-			getJson5();
+			loadDomesticCities();
+			loadInternationalCities();
+			loadHotelCities();
+			loadTrainCities();
+			loadInternationalAirports();
 			init();
 		}
 	}
 
-	private void getJson() {
+	private void loadDomesticCities() {
 		// Replaces the list, so a repeated load does not duplicate entries.
 		Apps.planCityChinas = new ArrayList<PlanCityChinas>();
 		InputStream is = null;
@@ -107,7 +107,7 @@ public class SplashActivity extends Activity {
 				sortModel.setQuanPin(jsonObject.getString("quanPin"));
 				sortModel.setShouZiMu(jsonObject.getString("shouZiMu"));
 				sortModel.setGuoji(false);
-				// Domestic entries are type "1" with guoji false; international ones in getJson2
+				// Domestic entries are type "1" with guoji false; international ones in loadInternationalCities
 				// are type "2" with guoji true.
 				sortModel.setType("1");
 				Apps.planCityChinas.add(sortModel);
@@ -118,7 +118,7 @@ public class SplashActivity extends Activity {
 		}
 	}
 
-	private void getJson2() {
+	private void loadInternationalCities() {
 		Apps.GuoJi = new ArrayList<PlanCityChinas>();
 		InputStream is = null;
 		is = getResources().openRawResource(R.raw.guoji);
@@ -136,8 +136,8 @@ public class SplashActivity extends Activity {
 				sortModel.setCityName(jsonObject.getString("cityName"));
 				// Commas are removed from the pinyin, e.g. "ab,cd" becomes "abcd".
 				if (jsonObject.getString("cityQp").contains(",")) {
-					String ss = jsonObject.getString("cityQp").replace(",", "");
-					sortModel.setQuanPin(ss);
+					String quanPin = jsonObject.getString("cityQp").replace(",", "");
+					sortModel.setQuanPin(quanPin);
 				} else {
 					sortModel.setQuanPin(jsonObject.getString("cityQp"));
 				}
@@ -151,7 +151,7 @@ public class SplashActivity extends Activity {
 		}
 	}
 	
-	private void getJson5() {
+	private void loadInternationalAirports() {
 	
 		InputStream is = null;
 		is = getResources().openRawResource(R.raw.useguoji);
@@ -173,7 +173,7 @@ public class SplashActivity extends Activity {
 		}
 	}
 
-	private void getJson3() {
+	private void loadHotelCities() {
 		Apps.hotelCities = new ArrayList<HotelCitys>();
 		InputStream is = null;
 		is =getResources().openRawResource(R.raw.hotelcity);
@@ -203,7 +203,7 @@ public class SplashActivity extends Activity {
 		}
 	}
 
-	private void getJson4() {
+	private void loadTrainCities() {
 		Apps.trainCities = new ArrayList<TrainCitys>();
 		InputStream is = null;
 		is = getResources().openRawResource(R.raw.trainjson);
@@ -233,13 +233,13 @@ public class SplashActivity extends Activity {
 		isFirstIn = getSharedPreferences(SHAREDPREFERENCES_NAME,
 				Context.MODE_PRIVATE).getBoolean("isFirstIn", true);
 		if (!isFirstIn) {
-			String username = getSharedPreferences("user", MODE_PRIVATE)
+			String token = getSharedPreferences("user", MODE_PRIVATE)
 					.getString("token", "");
-			if (username.equals("")) {
+			if (token.equals("")) {
 				mHandler.sendEmptyMessageDelayed(GO_Login, SPLASH_DELAY_MILLIS);
 			} else {
-				boolean flag = CheckNetwork();
-				if (flag) {
+				boolean networkAvailable = CheckNetwork();
+				if (networkAvailable) {
 					mHandler.sendEmptyMessageDelayed(GO_Main, SPLASH_DELAY_MILLIS);
 				} else {
 					Toast.makeText(context, "网络连接异常，请检查网络", Toast.LENGTH_SHORT)
@@ -259,15 +259,15 @@ public class SplashActivity extends Activity {
 	 * True only when an active network exists and reports available; any exception gives false.
 	 */
 	public boolean CheckNetwork() {
-		boolean flag = false;
+		boolean available = false;
 		try {
-			ConnectivityManager cwjManager = (ConnectivityManager) getSystemService(Activity.CONNECTIVITY_SERVICE);
-			if (cwjManager.getActiveNetworkInfo() != null)
-				flag = cwjManager.getActiveNetworkInfo().isAvailable();
+			ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Activity.CONNECTIVITY_SERVICE);
+			if (connectivityManager.getActiveNetworkInfo() != null)
+				available = connectivityManager.getActiveNetworkInfo().isAvailable();
 		} catch (Exception e) {
 			return false;
 		}
-		return flag;
+		return available;
 
 	}
 
