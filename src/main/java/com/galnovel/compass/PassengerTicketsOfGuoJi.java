@@ -230,16 +230,16 @@ public class PassengerTicketsOfGuoJi extends Activity implements View.OnClickLis
 					System.out.println("国际航班=" + response.toString());
 					// getBoolean throws when "success" is missing; the catch only logs it, and the
 					// list stays unchanged.
-					boolean bl = json.getBoolean("success");
-					if (bl) {
-						JSONObject json1 = new JSONObject();
-						json1 = json.getJSONObject("results");
+					boolean success = json.getBoolean("success");
+					if (success) {
+						JSONObject results = new JSONObject();
+						results = json.getJSONObject("results");
 						JSONArray array = new JSONArray();
 						JSONArray array1 = new JSONArray();
 						// Each "ods" entry becomes one row, and the whole "p" array is passed
 						// along with every entry to createFromJson.
-						array = json1.getJSONArray("ods");
-						array1 = json1.getJSONArray("p");
+						array = results.getJSONArray("ods");
+						array1 = results.getJSONArray("p");
 						// mList is cleared only when results arrive, so an empty answer keeps the
 						// earlier rows and shows a toast. mList is the same instance the adapter
 						// was built with, so notifying the adapter is enough.
@@ -872,7 +872,7 @@ public class PassengerTicketsOfGuoJi extends Activity implements View.OnClickLis
 	}
 
 	public static String getWeek(String sdate) {
-		String str = "";
+		String weekday = "";
 
 		Date date = strToDate(sdate);
 
@@ -881,9 +881,9 @@ public class PassengerTicketsOfGuoJi extends Activity implements View.OnClickLis
 		c.setTime(date);
 
 		// Full weekday name in the default locale
-		str = new SimpleDateFormat("EEEE").format(c.getTime()); 
+		weekday = new SimpleDateFormat("EEEE").format(c.getTime()); 
 
-		return str;
+		return weekday;
 	}
 
 	/**
@@ -910,25 +910,25 @@ public class PassengerTicketsOfGuoJi extends Activity implements View.OnClickLis
 	}
 
 	public static String getWeekStr(String sdate) {
-		String str = "";
-		str = getWeek(sdate);
-		if ("1".equals(str)) {
-			str = "周日";
-		} else if ("2".equals(str)) {
-			str = "周一";
-		} else if ("3".equals(str)) {
-			str = "周二";
-		} else if ("4".equals(str)) {
-			str = "周三";
-		} else if ("5".equals(str)) {
-			str = "周四";
-		} else if ("6".equals(str)) {
-			str = "周五";
-		} else if ("7".equals(str)) {
-			str = "周六";
+		String weekday = "";
+		weekday = getWeek(sdate);
+		if ("1".equals(weekday)) {
+			weekday = "周日";
+		} else if ("2".equals(weekday)) {
+			weekday = "周一";
+		} else if ("3".equals(weekday)) {
+			weekday = "周二";
+		} else if ("4".equals(weekday)) {
+			weekday = "周三";
+		} else if ("5".equals(weekday)) {
+			weekday = "周四";
+		} else if ("6".equals(weekday)) {
+			weekday = "周五";
+		} else if ("7".equals(weekday)) {
+			weekday = "周六";
 		}
 
-		return str;
+		return weekday;
 	}
 	/**
 	 * Parts are compared as numbers, so "05" equals "5". The string needs at least three
@@ -936,10 +936,10 @@ public class PassengerTicketsOfGuoJi extends Activity implements View.OnClickLis
 	 */
 	private boolean isToday(String time) {
 		System.out.println("s=="+time);
-		String s = DateAllUtils.getNowTime("yyyy-MM-dd");
-		String[] strings = s.split("-");
-		String[] strings2 = time.split("-");
-		if (Integer.parseInt(strings[0])==Integer.parseInt(strings2[0])&&Integer.parseInt(strings[1])==Integer.parseInt(strings2[1])&&Integer.parseInt(strings[2])==Integer.parseInt(strings2[2])) {
+		String today = DateAllUtils.getNowTime("yyyy-MM-dd");
+		String[] todayParts = today.split("-");
+		String[] timeParts = time.split("-");
+		if (Integer.parseInt(todayParts[0])==Integer.parseInt(timeParts[0])&&Integer.parseInt(todayParts[1])==Integer.parseInt(timeParts[1])&&Integer.parseInt(todayParts[2])==Integer.parseInt(timeParts[2])) {
 			System.out.println("====true");
 			return true;
 		} else {
