@@ -49,8 +49,8 @@ public class CustomToastDialog extends Dialog {
             this.context = context;
         }
 
-        public Builder setMessage(Object message1) {
-            this.message = message1;
+        public Builder setMessage(Object message) {
+            this.message = message;
             return this;
         }
 

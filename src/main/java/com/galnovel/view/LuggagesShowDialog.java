@@ -29,15 +29,15 @@ public class LuggagesShowDialog extends Dialog {
      */
     public static class Builder {
         private Context context;
-		private String message1;
-		private String message2;
-		private String message3;
+		private String consignment;
+		private String baggageAllowance;
+		private String detailsText;
 
-        public Builder(Context context,String message1,String message2,String message3) {
+        public Builder(Context context,String consignment,String baggageAllowance,String detailsText) {
             this.context = context;
-            this.message1 = message1;
-            this.message2 = message2;
-            this.message3 = message3;
+            this.consignment = consignment;
+            this.baggageAllowance = baggageAllowance;
+            this.detailsText = detailsText;
         }
         
         @SuppressLint("WrongViewCast") public LuggagesShowDialog create() {
@@ -58,22 +58,22 @@ public class LuggagesShowDialog extends Dialog {
             params.width = (width/5)*4;
             window.setAttributes(params);
             
-            ((TextView) window.findViewById(R.id.tv_consignment)).setText(message1);
-            ((TextView) window.findViewById(R.id.tv_baggage_allowance)).setText(message2);
+            ((TextView) window.findViewById(R.id.tv_consignment)).setText(consignment);
+            ((TextView) window.findViewById(R.id.tv_baggage_allowance)).setText(baggageAllowance);
             
             TextView details= (TextView) window.findViewById(R.id.tv_details);
             View view_line = window.findViewById(R.id.view_gone);
             LinearLayout ll_gone = (LinearLayout) window.findViewById(R.id.ll_gone);
             
-            // A null or empty message3 hides both the separator and the details row. Both branches
+            // A null or empty detailsText hides both the separator and the details row. Both branches
             // set visibility explicitly, so the layout's defaults do not matter.
-            if (TextUtils.isEmpty(message3)) {
+            if (TextUtils.isEmpty(detailsText)) {
             	view_line.setVisibility(View.GONE);
             	ll_gone.setVisibility(View.GONE);
             }else{
             	view_line.setVisibility(View.VISIBLE);
             	ll_gone.setVisibility(View.VISIBLE);
-            	details.setText(message3);
+            	details.setText(detailsText);
             }
             
             return dialogw;
