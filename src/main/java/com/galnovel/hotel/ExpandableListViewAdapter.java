@@ -175,8 +175,8 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
 				@Override
 				public void onClick(View v) {
 					// Unlike the arrow, a tap on the row body also records the group position in
-					// HotelDetails.pos1 before toggling.
-					HotelDetails.pos1 = groupPosition;
+					// HotelDetails.tappedGroupPosition before toggling.
+					HotelDetails.tappedGroupPosition = groupPosition;
 					if (HotelDetails.mList.get(groupPosition).show) {
 						HotelDetails.mList.get(groupPosition).show = false;
 					} else {

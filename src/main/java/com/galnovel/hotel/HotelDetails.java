@@ -350,7 +350,7 @@ public class HotelDetails extends BaseBActivity<HotelDetailsPresenterImpl> imple
         });
     }
 
-    public static int pos1 = 0;
+    public static int tappedGroupPosition = 0;
     public static int pos2 = 0;
     public static Activity activity;
 
