@@ -895,8 +895,7 @@ public class PassengerTicketsOfGuoJi extends Activity implements View.OnClickLis
 	public static Date strToDate(String strDate) {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 		ParsePosition pos = new ParsePosition(0);
-		Date strtodate = formatter.parse(strDate, pos);
-		return strtodate;
+		return formatter.parse(strDate, pos);
 	}
 	
 	/**
@@ -905,8 +904,7 @@ public class PassengerTicketsOfGuoJi extends Activity implements View.OnClickLis
 	public static Date strToDate2(String strDate) {
 		SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
 		ParsePosition pos = new ParsePosition(0);
-		Date strtodate = formatter.parse(strDate, pos);
-		return strtodate;
+		return formatter.parse(strDate, pos);
 	}
 
 	public static String getWeekStr(String sdate) {
