@@ -477,8 +477,8 @@ public class AddPlanActivity extends Activity implements View.OnClickListener {
 				new JsonHttpResponseHandler() {
 					@Override
 					public void onFailure(int errorCode, Header[] headers,
-							Throwable arg2, JSONObject response) {
-						super.onFailure(errorCode, headers, arg2, response);
+							Throwable throwable, JSONObject response) {
+						super.onFailure(errorCode, headers, throwable, response);
 						if (LoadingDialog != null)
 							LoadingDialog.dismiss();
 						if (response != null) {

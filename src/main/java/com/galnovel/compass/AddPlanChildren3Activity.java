@@ -214,7 +214,7 @@ public class AddPlanChildren3Activity extends Activity implements OnClickListene
 		mPopupWindow.showAtLocation(main, Gravity.BOTTOM + Gravity.RIGHT, 0, 0);
 		decorView.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				mPopupWindow.dismiss();
 
 			}

@@ -181,10 +181,10 @@ public class BoardingPersonInformation extends Activity implements View.OnClickL
 		{
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3)
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
 			{
 				// idcType is the position plus one, e.g. position 1 (护照) gives idcType 2.
-				switch (arg2)
+				switch (position)
 				{
 				case 0:
 					employee.idcType = 1;
@@ -232,11 +232,11 @@ public class BoardingPersonInformation extends Activity implements View.OnClickL
 				}
 				// Overrides the name set in the switch, so the name sent always matches the
 				// spinner text exactly.
-				employee.idcName = m_Countries[arg2];
+				employee.idcName = m_Countries[position];
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0)
+			public void onNothingSelected(AdapterView<?> parent)
 			{
 
 			}

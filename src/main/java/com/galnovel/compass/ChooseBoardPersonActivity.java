@@ -100,8 +100,8 @@ public class ChooseBoardPersonActivity extends Activity implements OnClickListen
 
     @SuppressWarnings("deprecation")
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(R.layout.activity_addchengjiren);
         CommonUtil.addAllActivity(this);
@@ -498,7 +498,7 @@ public class ChooseBoardPersonActivity extends Activity implements OnClickListen
         textView6.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (mPopupWindow2 != null) {
                     mPopupWindow2.dismiss();
                 }

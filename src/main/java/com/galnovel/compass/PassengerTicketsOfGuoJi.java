@@ -316,7 +316,7 @@ public class PassengerTicketsOfGuoJi extends Activity implements View.OnClickLis
 		});
 		up.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if(Apps.fastClick()){
 					// up moves one day earlier and down one day later. getDownDate also updates
 					// zhouji, so it must run before the line that appends zhouji to sTime. The up
@@ -335,7 +335,7 @@ public class PassengerTicketsOfGuoJi extends Activity implements View.OnClickLis
 		});
 		down.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if(Apps.fastClick()){
 					time1 = getUpDate(PassengerTicketsActivity.sTime);
 					PassengerTicketsActivity.sTime = getUpDate(PassengerTicketsActivity.sTime) + " "+ zhouji;
@@ -382,9 +382,9 @@ public class PassengerTicketsOfGuoJi extends Activity implements View.OnClickLis
 	 * the menu is told to close.
 	 */
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1) {
+	public boolean onTouch(View v, MotionEvent event) {
 		System.out.println("ontouch...................");
-		onClickView(arg0,true);
+		onClickView(v,true);
 		return false;
 	}
 	/**
@@ -641,8 +641,8 @@ public class PassengerTicketsOfGuoJi extends Activity implements View.OnClickLis
 		// Item 0 means "no limit"; choosing it clears the others, and clearing all re-selects it
 		listView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				// Example for a tab of four entries with one hour slot selected: clearing that
 				// slot starts the count at 4 and subtracts 4 unset flags, giving 0, so entry 0, no
 				// limit, is selected again.
