@@ -16,7 +16,7 @@ import android.widget.TextView;
  */
 public class SideBar extends View {
 
-    public static String[] b = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q",
+    public static String[] letters = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q",
             "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
 
     private OnTouchingLetterChangedListener onTouchingLetterChangedListener;
@@ -45,15 +45,15 @@ public class SideBar extends View {
         super.onDraw(canvas);
         int height = getHeight();
         int width = getWidth();
-        int singleHeight = height / b.length;
-        for (int i = 0; i < b.length; i++) {
+        int singleHeight = height / letters.length;
+        for (int i = 0; i < letters.length; i++) {
             paint.setColor(i == choose ? Color.parseColor("#3399ff") : Color.parseColor("#666666"));
             paint.setTypeface(Typeface.DEFAULT_BOLD);
             paint.setAntiAlias(true);
             paint.setTextSize(getResources().getDisplayMetrics().scaledDensity * 11);
-            float xPos = width / 2 - paint.measureText(b[i]) / 2;
+            float xPos = width / 2 - paint.measureText(letters[i]) / 2;
             float yPos = singleHeight * i + singleHeight;
-            canvas.drawText(b[i], xPos, yPos, paint);
+            canvas.drawText(letters[i], xPos, yPos, paint);
             paint.reset();
         }
     }
@@ -61,22 +61,22 @@ public class SideBar extends View {
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         final int action = event.getAction();
-        final int c = (int) (event.getY() / getHeight() * b.length);
+        final int index = (int) (event.getY() / getHeight() * letters.length);
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             choose = -1;
             invalidate();
             if (mTextDialog != null) {
                 mTextDialog.setVisibility(View.INVISIBLE);
             }
-        } else if (choose != c && c >= 0 && c < b.length) {
+        } else if (choose != index && index >= 0 && index < letters.length) {
             if (onTouchingLetterChangedListener != null) {
-                onTouchingLetterChangedListener.onTouchingLetterChanged(b[c]);
+                onTouchingLetterChangedListener.onTouchingLetterChanged(letters[index]);
             }
             if (mTextDialog != null) {
-                mTextDialog.setText(b[c]);
+                mTextDialog.setText(letters[index]);
                 mTextDialog.setVisibility(View.VISIBLE);
             }
-            choose = c;
+            choose = index;
             invalidate();
         }
         return true;
