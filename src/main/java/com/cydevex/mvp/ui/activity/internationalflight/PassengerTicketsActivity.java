@@ -74,7 +74,7 @@ public class PassengerTicketsActivity extends BaseBActivity<SelectDatePresenterI
             chooseArriveTime;
     public static boolean isWangFan = false;  //查询国际机票 标记  是往返还是单程
     public static boolean quOrfan = true;
-    private ImageView imageView1;
+    private ImageView swapCitiesButton;
     private static Context context;
     private TimePickerDialog mDialogAll;
     private String toDay;   //当天日期
@@ -209,7 +209,7 @@ public class PassengerTicketsActivity extends BaseBActivity<SelectDatePresenterI
         arriveCity = (TextView) findViewById(R.id.arriveCity);
         left_plan = (LinearLayout) findViewById(R.id.left_plan);
         right_plan = (LinearLayout) findViewById(R.id.right_plan);
-        imageView1 = (ImageView) findViewById(R.id.imageView1);
+        swapCitiesButton = (ImageView) findViewById(R.id.imageView1);
         chooseDepartCity = (LinearLayout) findViewById(R.id.chooseDepartCity);
         chooseArriveCity = (LinearLayout) findViewById(R.id.chooseArriveCity);
         chooseDepartTime = (LinearLayout) findViewById(R.id.chooseDepartTime);
@@ -226,7 +226,7 @@ public class PassengerTicketsActivity extends BaseBActivity<SelectDatePresenterI
         // setOnClickListener makes a view clickable again, so this call has to come after the
         // listener is set; the return-date row stays inert until round trip is chosen.
         chooseArriveTime.setClickable(false);
-        imageView1.setOnClickListener(this);
+        swapCitiesButton.setOnClickListener(this);
         resultsBean = (AccountTravelStandardBean.ResultsBean) getIntent().getSerializableExtra("accountTravelStandard");
         isOrderLimitByTravelLevel = getIntent().getBooleanExtra("isOrderLimitByTravelLevel", false);
         // When the limit flag is true, the "accountTravelStandard" extra must be present or this
@@ -580,17 +580,17 @@ public class PassengerTicketsActivity extends BaseBActivity<SelectDatePresenterI
      * Updates the departure city when i is 1 and the arrival city when i is 2; other values are
      * ignored. This uses the static views, so it must only run after initView has bound them.
      */
-    public static void setText(int i, PlanCityChinas cityChinas, boolean t) {
+    public static void setText(int i, PlanCityChinas cityChinas, boolean international) {
         switch (i) {
             case 1:
-                gj_start = t;
+                gj_start = international;
                 city1_start = cityChinas;
                 s1 = cityChinas.getCityCode();
                 departCity.setText(cityChinas.getCityName());
                 string1 = cityChinas.getCityName();
                 break;
             case 2:
-                gj_end = t;
+                gj_end = international;
                 city1_end = cityChinas;
                 e1 = cityChinas.getCityCode();
                 arriveCity.setText(cityChinas.getCityName());
@@ -605,8 +605,8 @@ public class PassengerTicketsActivity extends BaseBActivity<SelectDatePresenterI
      * Returns the next calendar day in yyyy-MM-dd, with Calendar handling month and year rollover,
      * so the last day of a month gives the first day of the next.
      */
-    private String getUpDate(String str) {
-        Date date = strToDate(str);
+    private String getUpDate(String day) {
+        Date date = strToDate(day);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");

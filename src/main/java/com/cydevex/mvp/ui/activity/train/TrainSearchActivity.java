@@ -61,7 +61,7 @@ public class TrainSearchActivity extends BaseBActivity<SelectDatePresenterImpl> 
      */
     public static TrainCitys city1_start;
     public static TrainCitys city1_end;
-    private static TextView textView7;
+    private static TextView departTimeView;
     //TAG:当前时间
     private long nowTime;
     private static String time1;
@@ -71,11 +71,11 @@ public class TrainSearchActivity extends BaseBActivity<SelectDatePresenterImpl> 
     private static TextView end_city;
     private LinearLayout toTicketsList;
     /**
-     * string1 and string2 are what gets compared and sent on. Every place that changes the city
+     * startCityName and endCityName are what gets compared and sent on. Every place that changes the city
      * views also updates these two.
      */
-    public static String string1 = "北京";
-    public static String string2 = "上海";
+    public static String startCityName = "北京";
+    public static String endCityName = "上海";
     private TimePickerDialog mDialogAll;
     /**
      * The first literal is long, so the product is computed in long: 10 × 365 days =
@@ -113,7 +113,7 @@ public class TrainSearchActivity extends BaseBActivity<SelectDatePresenterImpl> 
         choose_date = (LinearLayout) findViewById(R.id.chooseDepartTime);
         start_city = (TextView) findViewById(R.id.departCity);
         end_city = (TextView) findViewById(R.id.arriveCity);
-        textView7 = (TextView) findViewById(R.id.departTime);
+        departTimeView = (TextView) findViewById(R.id.departTime);
         trainchange = (ImageView) findViewById(R.id.trainchange);
 
         toTicketsList.setOnClickListener(this);
@@ -122,7 +122,7 @@ public class TrainSearchActivity extends BaseBActivity<SelectDatePresenterImpl> 
         choose_end.setOnClickListener(this);
         trainchange.setOnClickListener(this);
         // This shows the device date until getDate or getDateFalse replaces it with sTime.
-        textView7.setText(DateTransformationUtils.getYearMonthDay(Long.parseLong(DateTransformationUtils.timeStamp())));
+        departTimeView.setText(DateTransformationUtils.getYearMonthDay(Long.parseLong(DateTransformationUtils.timeStamp())));
     }
 
 
@@ -169,8 +169,8 @@ public class TrainSearchActivity extends BaseBActivity<SelectDatePresenterImpl> 
         toDay = simpleDateFormat.format(DateTransformationUtils.strToDate(DateTransformationUtils.getYearMonthDay(Long.parseLong(systemDateBean.getResults()))));
 
         SharedPreferences spf = getSharedPreferences("train", Context.MODE_PRIVATE);
-        string1 = spf.getString("start_city", "北京");
-        string2 = spf.getString("end_city", "上海");
+        startCityName = spf.getString("start_city", "北京");
+        endCityName = spf.getString("end_city", "上海");
         toDay = spf.getString("date", time1);
 
         try {
@@ -188,9 +188,9 @@ public class TrainSearchActivity extends BaseBActivity<SelectDatePresenterImpl> 
         }
 
 
-        start_city.setText(string1);
-        end_city.setText(string2);
-        textView7.setText(sTime);
+        start_city.setText(startCityName);
+        end_city.setText(endCityName);
+        departTimeView.setText(sTime);
 
     }
 
@@ -235,8 +235,8 @@ public class TrainSearchActivity extends BaseBActivity<SelectDatePresenterImpl> 
         toDay = simpleDateFormat.format(DateTransformationUtils.strToDate(DateTransformationUtils.getYearMonthDay(Long.parseLong(DateTransformationUtils.timeStamp()))));
 
         SharedPreferences spf = getSharedPreferences("train", Context.MODE_PRIVATE);
-        string1 = spf.getString("start_city", "北京");
-        string2 = spf.getString("end_city", "上海");
+        startCityName = spf.getString("start_city", "北京");
+        endCityName = spf.getString("end_city", "上海");
         toDay = spf.getString("date", time1);
 
         try {
@@ -252,9 +252,9 @@ public class TrainSearchActivity extends BaseBActivity<SelectDatePresenterImpl> 
         }
 
 
-        start_city.setText(string1);
-        end_city.setText(string2);
-        textView7.setText(sTime);
+        start_city.setText(startCityName);
+        end_city.setText(endCityName);
+        departTimeView.setText(sTime);
 
     }
 
@@ -266,7 +266,7 @@ public class TrainSearchActivity extends BaseBActivity<SelectDatePresenterImpl> 
         // picked day, and the getDays check is not rerun.
         if (timePickerView.getTag().equals("start")) {
             try {
-                textView7.setText(text + Apps.dayForWeek(text));
+                departTimeView.setText(text + Apps.dayForWeek(text));
                 toDay = text;
                 time1 = text;
             } catch (Exception e) {
@@ -302,19 +302,19 @@ public class TrainSearchActivity extends BaseBActivity<SelectDatePresenterImpl> 
                 mDialogAll.show(getSupportFragmentManager(), "start");
                 break;
             case R.id.trainchange:
-                // The swap uses the trimmed view text and writes it back to string1 and string2,
+                // The swap uses the trimmed view text and writes it back to startCityName and endCityName,
                 // so the same-city check and toList see the swapped pair.
                 String departCity = start_city.getText().toString().trim();
                 String arriveCity = end_city.getText().toString().trim();
                 start_city.setText(arriveCity);
                 end_city.setText(departCity);
-                string1 = arriveCity;
-                string2 = departCity;
+                startCityName = arriveCity;
+                endCityName = departCity;
                 break;
             case R.id.toTicketsList:
-                // This compares string1 and string2, not the view text. Only after it passes is
+                // This compares startCityName and endCityName, not the view text. Only after it passes is
                 // the server time fetched to check the booking hours.
-                if (string1.equals(string2)) {
+                if (startCityName.equals(endCityName)) {
                     Toast.makeText(context, "出发和到达不能为同一城市", Toast.LENGTH_LONG).show();
                 } else if (Apps.fastClick()) {
                     if (NetUtils.isNetworkErrThenShowMsg()) {
@@ -338,14 +338,14 @@ public class TrainSearchActivity extends BaseBActivity<SelectDatePresenterImpl> 
                 if (data != null) {
                     StaticDataParseBean beans = (StaticDataParseBean) data.getSerializableExtra("selectCity");
                     end_city.setText(beans.getCityName());
-                    string2 = beans.getCityName();
+                    endCityName = beans.getCityName();
                 }
                 break;
             case 10:
                 if (data != null) {
                     StaticDataParseBean beans = (StaticDataParseBean) data.getSerializableExtra("selectCity");
                     start_city.setText(beans.getCityName());
-                    string1 = beans.getCityName();
+                    startCityName = beans.getCityName();
                 }
                 break;
         }
@@ -356,7 +356,7 @@ public class TrainSearchActivity extends BaseBActivity<SelectDatePresenterImpl> 
         toDay = date;
         try {
             sTime = toDay + Apps.dayForWeek(toDay);
-            textView7.setText(sTime);
+            departTimeView.setText(sTime);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -367,12 +367,12 @@ public class TrainSearchActivity extends BaseBActivity<SelectDatePresenterImpl> 
             case 1:
                 city1_start = trainCitys;
                 start_city.setText(trainCitys.getCityName());
-                string1 = trainCitys.getCityName();
+                startCityName = trainCitys.getCityName();
                 break;
             case 2:
                 city1_end = trainCitys;
                 end_city.setText(trainCitys.getCityName());
-                string2 = trainCitys.getCityName();
+                endCityName = trainCitys.getCityName();
                 break;
         }
     }
@@ -461,8 +461,8 @@ public class TrainSearchActivity extends BaseBActivity<SelectDatePresenterImpl> 
         edit.putString("date", toDay);
         edit.commit();
         Intent intent = new Intent(context, TrainListActivity.class);
-        intent.putExtra("start_place", string1);
-        intent.putExtra("end_place", string2);
+        intent.putExtra("start_place", startCityName);
+        intent.putExtra("end_place", endCityName);
         intent.putExtra("chooseDate", toDay);
         // nowTime is the server time fetched just before this call, not the device clock.
         intent.putExtra("nowTime", nowTime);
