@@ -349,16 +349,16 @@ public class BusListActivity extends BaseBActivity<BusListPresenterImpl> impleme
                     tvTomorrow.setTextColor(getResources().getColor(R.color.white));
                     tvTomorrow.setClickable(true);
                 }
-                JSONObject obj = new JSONObject();
+                JSONObject query = new JSONObject();
                 try {
-                    obj.put("departureCity", getIntent().getStringExtra("departureCity"));
-                    obj.put("destinationCity", getIntent().getStringExtra("destinationCity"));
-                    obj.put("departureDate", departureDate);
+                    query.put("departureCity", getIntent().getStringExtra("departureCity"));
+                    query.put("destinationCity", getIntent().getStringExtra("destinationCity"));
+                    query.put("departureDate", departureDate);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 mDiaLogloading.setMsg("获取车次中");
-                mPresenter.getBusList(obj.toString());
+                mPresenter.getBusList(query.toString());
                 break;
         }
     }

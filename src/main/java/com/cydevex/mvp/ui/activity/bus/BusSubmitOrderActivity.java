@@ -180,13 +180,13 @@ public class BusSubmitOrderActivity extends BaseBActivity<BusSubmitOrderPresente
 							jsonObject.put("mobilephone", list.get(i).getMobilephone());
 							jsonObject.put("sex", list.get(i).getSex());
 							jsonObject.put("nationalityCode", list.get(i).getNationalityCode());
-							JSONArray jsonArray1 = new JSONArray();
-							JSONObject jsonObject1 = new JSONObject();
-							jsonObject1.put("contactId", list.get(i).getContactId());
-							jsonObject1.put("idcNo", list.get(i).getChooseIdcNo());
-							jsonObject1.put("idcType", list.get(i).getChooseIdcType());
-							jsonArray1.put(jsonObject1);
-							jsonObject.put("ids", jsonArray1);
+							JSONArray idsArray = new JSONArray();
+							JSONObject idObject = new JSONObject();
+							idObject.put("contactId", list.get(i).getContactId());
+							idObject.put("idcNo", list.get(i).getChooseIdcNo());
+							idObject.put("idcType", list.get(i).getChooseIdcType());
+							idsArray.put(idObject);
+							jsonObject.put("ids", idsArray);
 							jsonArray.put(jsonObject);
 						}
 					}

@@ -434,8 +434,8 @@ public class HomePageFragment extends BaseFragment<HomePagePresenterImpl> implem
                 }
             } else {
                 iv_call.setVisibility(View.VISIBLE);
-                JSONObject object1 = new JSONObject(object.getString("results"));
-                Call_phone = object1.getString("csTelPhone");
+                JSONObject results = new JSONObject(object.getString("results"));
+                Call_phone = results.getString("csTelPhone");
                 iv_call.setText(Call_phone);
                 iv_call.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -724,8 +724,8 @@ public class HomePageFragment extends BaseFragment<HomePagePresenterImpl> implem
                     }
                     JSONObject jsonObject = new JSONObject(res.toString());
                     if (jsonObject.getBoolean("success")) {
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("results");
-                        boolean monthPwd = jsonObject1.getBoolean("monthPwd");
+                        JSONObject results = jsonObject.getJSONObject("results");
+                        boolean monthPwd = results.getBoolean("monthPwd");
                         if (monthPwd) {
                             toActivity(CarMainPageActivity.class, null);
                         } else {

@@ -195,9 +195,9 @@ public class OrderFormFragment extends BaseFragment<OrderFormPresenterImpl> impl
                             bundleCar.putDouble("end_longitude", carDetailBean.getOrder().getTlng());
                             // The whole row is also sent as JSON under "jsonObject", so the next
                             // screen gets every field, not just the ones copied above.
-                            Gson gson1 = new Gson();
-                            String json1 = gson1.toJson(listCar.get(position - 1));
-                            bundleCar.putString("jsonObject", json1);
+                            Gson gson = new Gson();
+                            String orderJson = gson.toJson(listCar.get(position - 1));
+                            bundleCar.putString("jsonObject", orderJson);
                             toActivity(WaitOrderActivity.class, bundleCar);
                         }
                         break;

@@ -526,34 +526,34 @@ public class HotelCreateOrderActivity extends BaseBActivity<HotelCreateOrderPres
             JSONArray jsonArray = new JSONArray();
             //每位入住人生成一条房间信息
             for (int i = 0; i < peoplelist.size(); i++) {
-                JSONObject jsonObject1 = new JSONObject();
-                JSONArray jsonArray2 = new JSONArray();
-                JSONObject jsonObject2 = new JSONObject();
-                jsonObject2.put("customerId", peoplelist.get(i).contactId);
+                JSONObject roomJson = new JSONObject();
+                JSONArray customersJson = new JSONArray();
+                JSONObject customerJson = new JSONObject();
+                customerJson.put("customerId", peoplelist.get(i).contactId);
                 if (!TextUtils.isEmpty(peoplelist.get(i).nameCn)) {
-                    jsonObject2.put("customerName", peoplelist.get(i).nameCn);
+                    customerJson.put("customerName", peoplelist.get(i).nameCn);
                 } else {
                     // With no Chinese name, the name is sent as "lastName/firstName".
-                    jsonObject2.put("customerName", peoplelist.get(i).lastName + "/" + peoplelist.get(i).firstName);
+                    customerJson.put("customerName", peoplelist.get(i).lastName + "/" + peoplelist.get(i).firstName);
                 }
-                jsonObject2.put("customerPhone", peoplelist.get(i).phone);
-                jsonObject2.put("isUser", false);
-                jsonObject2.put("nationality", peoplelist.get(i).nationalityCode);
+                customerJson.put("customerPhone", peoplelist.get(i).phone);
+                customerJson.put("isUser", false);
+                customerJson.put("nationality", peoplelist.get(i).nationalityCode);
                 // sex must be non-null. "1" maps to male, and any other value to female.
-                jsonObject2.put("customerGender", (peoplelist.get(i).sex.equals("1")) ? "male" : "female");
+                customerJson.put("customerGender", (peoplelist.get(i).sex.equals("1")) ? "male" : "female");
 
-                jsonObject2.put("customerIdCard", peoplelist.get(i).chooseIdcNo);
-                jsonArray2.put(jsonObject2);
-                jsonObject1.put("hotelOrderCustomers", jsonArray2);
+                customerJson.put("customerIdCard", peoplelist.get(i).chooseIdcNo);
+                customersJson.put(customerJson);
+                roomJson.put("hotelOrderCustomers", customersJson);
                 // costCenterRemark is added only when the guest has a non-empty list.
                 if (peoplelist.get(i).getCostCenterRemarkList() != null && peoplelist.get(i).getCostCenterRemarkList().size() > 0) {
                     JSONArray costCenterRemarkJson = new JSONArray();
                     for (int j = 0; j < peoplelist.get(i).getCostCenterRemarkList().size(); j++) {
                         costCenterRemarkJson.put(peoplelist.get(i).getCostCenterRemarkList().get(j));
                     }
-                    jsonObject1.put("costCenterRemark", costCenterRemarkJson);
+                    roomJson.put("costCenterRemark", costCenterRemarkJson);
                 }
-                jsonArray.put(jsonObject1);
+                jsonArray.put(roomJson);
             }
             jsonObject.put("hotelOrderRooms", jsonArray);
             jsonObject.put("forPrivate", 0);

@@ -53,17 +53,17 @@ public class HotelDetailsImageActivity extends BaseBActivity<EmptyPresenterImpl>
                         .into(itemView);
             }
         });
-        List<String> list =new ArrayList<>();
-        List<String> list2=new ArrayList<>();
+        List<String> imageUrls =new ArrayList<>();
+        List<String> captions=new ArrayList<>();
         // One URL per image, always taken from its first location.
         for (int i = 0; i < resultsBean.getHotels().get(0).getImages().size(); i++) {
-            list.add(resultsBean.getHotels().get(0).getImages().get(i).getLocations().get(0).getUrl());
+            imageUrls.add(resultsBean.getHotels().get(0).getImages().get(i).getLocations().get(0).getUrl());
         }
         // Captions match the URLs one to one. With 3 images the captions are "1/3", "2/3", "3/3".
-        for (int i = 0; i < list.size(); i++) {
-            list2.add((i+1)+"/"+list.size());
+        for (int i = 0; i < imageUrls.size(); i++) {
+            captions.add((i+1)+"/"+imageUrls.size());
         }
-        bannerHotelDetails.setData(list,list2);
+        bannerHotelDetails.setData(imageUrls,captions);
     }
 
     @Override

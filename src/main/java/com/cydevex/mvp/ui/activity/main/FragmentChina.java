@@ -643,15 +643,15 @@ public class FragmentChina extends BaseFragment<StaticDataPresenterImpl> impleme
             filteredDateList = allCityList;
         } else {
             filteredDateList.clear();
-            for (StaticDataParseBean localCityName : allCityList) {
-                String name = localCityName.getCityName();
+            for (StaticDataParseBean city : allCityList) {
+                String name = city.getCityName();
                 if (CommonUtil.isChinese(filterStr)) {
                     if (name.indexOf(filterStr.toString()) != -1) {
-                        filteredDateList.add(localCityName);
+                        filteredDateList.add(city);
                     }
                 } else if (CommonUtil.isEnglish(filterStr)) {
-                    if (localCityName.getCityNamePinyin().indexOf(filterStr.toString())!= -1) {
-                        filteredDateList.add(localCityName);
+                    if (city.getCityNamePinyin().indexOf(filterStr.toString())!= -1) {
+                        filteredDateList.add(city);
                     }
                 }
             }

@@ -213,7 +213,7 @@ public class AddFrequentPassengerActivity extends BaseBActivity<AddFrequentPasse
                     CommonUtil.showShortToast(this, "请输入正确的手机号码");
                 } else {
                     List<FrequentPassengerBean.ResultsBean.IdsBean> beans = new ArrayList<>();
-                    FrequentPassengerBean.ResultsBean.IdsBean b = new FrequentPassengerBean.ResultsBean.IdsBean();
+                    FrequentPassengerBean.ResultsBean.IdsBean idBean = new FrequentPassengerBean.ResultsBean.IdsBean();
                     if (resultsBean != null) {
                         resultsBean.setName(etName.getText().toString().trim());
                         resultsBean.setMobilephone(etPhoneNum.getText().toString().replaceAll(" ", ""));
@@ -223,18 +223,18 @@ public class AddFrequentPassengerActivity extends BaseBActivity<AddFrequentPasse
 
                         // Updates the first type "1" id in place. If none exists, one is appended.
                         if (resultsBean.getIds().isEmpty()) {
-                            b.setIdcType("1");
-                            b.setIdcNo(etCardNo.getText().toString().replaceAll(" ", ""));
-                            resultsBean.getIds().add(b);
+                            idBean.setIdcType("1");
+                            idBean.setIdcNo(etCardNo.getText().toString().replaceAll(" ", ""));
+                            resultsBean.getIds().add(idBean);
                         }
                         for (int i = 0; i < resultsBean.getIds().size(); i++) {
                             if ("1".equals(resultsBean.getIds().get(i).getIdcType())) {
                                 resultsBean.getIds().get(i).setIdcNo(etCardNo.getText().toString().replaceAll(" ", ""));
                                 break;
                             } else if (i == resultsBean.getIds().size() - 1) {
-                                b.setIdcType("1");
-                                b.setIdcNo(etCardNo.getText().toString().replaceAll(" ", ""));
-                                resultsBean.getIds().add(b);
+                                idBean.setIdcType("1");
+                                idBean.setIdcNo(etCardNo.getText().toString().replaceAll(" ", ""));
+                                resultsBean.getIds().add(idBean);
                             }
                         }
                         if (isSave) {
@@ -250,9 +250,9 @@ public class AddFrequentPassengerActivity extends BaseBActivity<AddFrequentPasse
                         resultsBean.setCostCenterId(costCenterId);
                         resultsBean.setChooseIdcType("1");
                         resultsBean.setChooseIdcNo(etCardNo.getText().toString().replaceAll(" ", ""));
-                        b.setIdcType("1");
-                        b.setIdcNo(etCardNo.getText().toString().replaceAll(" ", ""));
-                        beans.add(b);
+                        idBean.setIdcType("1");
+                        idBean.setIdcNo(etCardNo.getText().toString().replaceAll(" ", ""));
+                        beans.add(idBean);
                         resultsBean.setIds(beans);
 
                         if (isSave) {

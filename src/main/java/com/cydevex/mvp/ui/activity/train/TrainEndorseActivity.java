@@ -513,13 +513,13 @@ public class TrainEndorseActivity extends BaseBActivity<SelectDatePresenterImpl>
      * days*24 part cancels out. Example: 50.5 hours ahead gives 50, and 1.5 hours past gives -1.
      */
     public static long getHourTime(long etatime, long nowtime) {
-        Date d1 = new Date(etatime);
-        Date d2 = new Date(nowtime);
-        long diff = d1.getTime() - d2.getTime(); // 这样得到的差值是毫秒级别
+        Date etaDate = new Date(etatime);
+        Date nowDate = new Date(nowtime);
+        long diff = etaDate.getTime() - nowDate.getTime(); // 这样得到的差值是毫秒级别
         long days = diff / (1000 * 60 * 60 * 24);
         long hours = (diff / (1000 * 60 * 60));
-        long hours3 = hours - days * 24;
-        return (days * 24) + hours3;
+        long remainderHours = hours - days * 24;
+        return (days * 24) + remainderHours;
     }
 
     @Override
