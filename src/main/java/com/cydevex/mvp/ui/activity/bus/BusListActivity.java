@@ -623,11 +623,11 @@ public class BusListActivity extends BaseBActivity<BusListPresenterImpl> impleme
     private void siftList() {
         // Stations are de-duplicated by name. HashSet iteration order sets the option order, so it
         // is not sorted or stable.
-        Set<String> departureStationSet2 = new HashSet<>();//根据名称去重
+        Set<String> departureNames = new HashSet<>();//根据名称去重
         for (int i = 0; i < allList.size(); i++) {
-            departureStationSet2.add(allList.get(i).getDepartureStation());
+            departureNames.add(allList.get(i).getDepartureStation());
         }
-        Iterator<String> departureIterator = departureStationSet2.iterator();
+        Iterator<String> departureIterator = departureNames.iterator();
         while (departureIterator.hasNext()) {
             String depatureStationName = departureIterator.next();
             FlagBean departureStationFlagBean = new FlagBean();
@@ -641,11 +641,11 @@ public class BusListActivity extends BaseBActivity<BusListPresenterImpl> impleme
         // "不限" is inserted at index 0 and starts selected in both states. The filter code depends
         // on index 0 being this entry.
         departureStationList.add(0, firstDeparture);
-        Set<String> arrivalStationSet2 = new HashSet<>();//根据名称去重
+        Set<String> arrivalNames = new HashSet<>();//根据名称去重
         for (int i = 0; i < allList.size(); i++) {
-            arrivalStationSet2.add(allList.get(i).getDestinationStation());
+            arrivalNames.add(allList.get(i).getDestinationStation());
         }
-        Iterator<String> arrivalIterator = arrivalStationSet2.iterator();
+        Iterator<String> arrivalIterator = arrivalNames.iterator();
         while (arrivalIterator.hasNext()) {
             String arrivalStationName = arrivalIterator.next();
             FlagBean arrivalStationFlagBean = new FlagBean();
@@ -664,27 +664,27 @@ public class BusListActivity extends BaseBActivity<BusListPresenterImpl> impleme
         // "不限" is always shown, so it survives the removal pass below.
         allTimeFlagBean.setShowTimeSolt(true);
         timeSlotList.add(allTimeFlagBean);
-        FlagBean departureTimeFlagBean1 = new FlagBean();
+        FlagBean nightFlagBean = new FlagBean();
         // The name carries the range that the filter parses. Keep the format.
-        departureTimeFlagBean1.setName("凌晨(00:00-06:00)");
-        departureTimeFlagBean1.setBeforeFlag(false);
-        departureTimeFlagBean1.setParentFlag(false);
-        timeSlotList.add(departureTimeFlagBean1);
-        FlagBean departureTimeFlagBean2 = new FlagBean();
-        departureTimeFlagBean2.setName("上午(06:00-12:00)");
-        departureTimeFlagBean2.setBeforeFlag(false);
-        departureTimeFlagBean2.setParentFlag(false);
-        timeSlotList.add(departureTimeFlagBean2);
-        FlagBean departureTimeFlagBean3 = new FlagBean();
-        departureTimeFlagBean3.setName("下午(12:00-18:00)");
-        departureTimeFlagBean3.setBeforeFlag(false);
-        departureTimeFlagBean3.setParentFlag(false);
-        timeSlotList.add(departureTimeFlagBean3);
-        FlagBean departureTimeFlagBean4 = new FlagBean();
-        departureTimeFlagBean4.setName("晚上(18:00-24:00)");
-        departureTimeFlagBean4.setBeforeFlag(false);
-        departureTimeFlagBean4.setParentFlag(false);
-        timeSlotList.add(departureTimeFlagBean4);
+        nightFlagBean.setName("凌晨(00:00-06:00)");
+        nightFlagBean.setBeforeFlag(false);
+        nightFlagBean.setParentFlag(false);
+        timeSlotList.add(nightFlagBean);
+        FlagBean morningFlagBean = new FlagBean();
+        morningFlagBean.setName("上午(06:00-12:00)");
+        morningFlagBean.setBeforeFlag(false);
+        morningFlagBean.setParentFlag(false);
+        timeSlotList.add(morningFlagBean);
+        FlagBean afternoonFlagBean = new FlagBean();
+        afternoonFlagBean.setName("下午(12:00-18:00)");
+        afternoonFlagBean.setBeforeFlag(false);
+        afternoonFlagBean.setParentFlag(false);
+        timeSlotList.add(afternoonFlagBean);
+        FlagBean eveningFlagBean = new FlagBean();
+        eveningFlagBean.setName("晚上(18:00-24:00)");
+        eveningFlagBean.setBeforeFlag(false);
+        eveningFlagBean.setParentFlag(false);
+        timeSlotList.add(eveningFlagBean);
         // Indexes 1 to 4 are valid only here, before removal. Each ticket marks the first range it
         // matches in this order, so a time accepted by two ranges counts for the earlier one.
         for (int i = 0; i < allList.size(); i++) {

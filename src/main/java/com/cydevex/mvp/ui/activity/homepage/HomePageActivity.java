@@ -212,40 +212,40 @@ public class HomePageActivity extends AppCompatActivity implements View.OnClickL
                 }
             }
             for (int i = 0; i < airports.length; i++) {
-                String[] s = airports[i].split("\\|");
+                String[] fields = airports[i].split("\\|");
                 PlanCityChinas planCityChinas = new PlanCityChinas();
                 planCityChinas.setOrgData(airports[i]);
-                if (!TextUtils.isEmpty(s[0])) {
+                if (!TextUtils.isEmpty(fields[0])) {
                 }
 
-                if (!TextUtils.isEmpty(s[1])) {
+                if (!TextUtils.isEmpty(fields[1])) {
                     // A six-character field 1 holds airport and city code, three characters each.
                     // For example, "ABCDEF" gives airport "ABC" and city "DEF". At any other
                     // length, the whole field serves as both.
-                    if (s[1].length() == 6) {
-                        planCityChinas.setAirport(s[1].substring(0, 3));
-                        planCityChinas.setCityCode(s[1].substring(3, 6));
+                    if (fields[1].length() == 6) {
+                        planCityChinas.setAirport(fields[1].substring(0, 3));
+                        planCityChinas.setCityCode(fields[1].substring(3, 6));
 
                         // A JSONException is only printed, and the record is still kept.
                         try {
-                            if (StringUtils.isEmpty(s[4])) {
-                                SplashActivity.guojijichang.put(s[1].substring(0, 3), s[4]);
+                            if (StringUtils.isEmpty(fields[4])) {
+                                SplashActivity.guojijichang.put(fields[1].substring(0, 3), fields[4]);
                             } else {
-                                SplashActivity.guojijichang.put(s[1].substring(0, 3), s[2]);
+                                SplashActivity.guojijichang.put(fields[1].substring(0, 3), fields[2]);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
 
                     } else {
-                        planCityChinas.setAirport(s[1]);
-                        planCityChinas.setCityCode(s[1]);
+                        planCityChinas.setAirport(fields[1]);
+                        planCityChinas.setCityCode(fields[1]);
 
                         try {
-                            if (StringUtils.isEmpty(s[4])) {
-                                SplashActivity.guojijichang.put(s[1], s[4]);
+                            if (StringUtils.isEmpty(fields[4])) {
+                                SplashActivity.guojijichang.put(fields[1], fields[4]);
                             } else {
-                                SplashActivity.guojijichang.put(s[1], s[2]);
+                                SplashActivity.guojijichang.put(fields[1], fields[2]);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -253,12 +253,12 @@ public class HomePageActivity extends AppCompatActivity implements View.OnClickL
 
                     }
                 }
-                planCityChinas.setCityName(s[2]);
+                planCityChinas.setCityName(fields[2]);
 
-                if (!TextUtils.isEmpty(s[3])) {
+                if (!TextUtils.isEmpty(fields[3])) {
                     String quanPin = "";
                     // Commas are removed from the pinyin, so "a,b,c" becomes "abc".
-                    String[] split = s[3].split(",");
+                    String[] split = fields[3].split(",");
                     for (int j = 0; j < split.length; j++) {
                         quanPin += split[j];
                     }
@@ -268,8 +268,8 @@ public class HomePageActivity extends AppCompatActivity implements View.OnClickL
                 // "CN" records go to the domestic list with type "1" and are hot when field 6 is
                 // 64. All other records go to GuoJi with type "2" and are hot at 32. The Integer
                 // is unboxed against the int literal, so the comparison is by value.
-                if (s[0].equals("CN")) {
-                    if (!TextUtils.isEmpty(s[6]) && Integer.valueOf(s[6]) == 64) {
+                if (fields[0].equals("CN")) {
+                    if (!TextUtils.isEmpty(fields[6]) && Integer.valueOf(fields[6]) == 64) {
                         planCityChinas.setHot_city(true);
                     } else {
                         planCityChinas.setHot_city(false);
@@ -278,7 +278,7 @@ public class HomePageActivity extends AppCompatActivity implements View.OnClickL
                     planCityChinas.setType("1");
                     Apps.planCityChinas.add(planCityChinas);
                 } else {
-                    if (!TextUtils.isEmpty(s[6]) && Integer.valueOf(s[6]) == 32) {
+                    if (!TextUtils.isEmpty(fields[6]) && Integer.valueOf(fields[6]) == 32) {
                         planCityChinas.setHot_city(true);
                     } else {
                         planCityChinas.setHot_city(false);
@@ -294,7 +294,7 @@ public class HomePageActivity extends AppCompatActivity implements View.OnClickL
         if (!TextUtils.isEmpty(trainCitiesData)) {
             // Records are split on '@'. Fields 1, 2 and 3 give name, code and pinyin, so each
             // record needs four fields.
-            String[] s = trainCitiesData.split("@");
+            String[] trainCityRecords = trainCitiesData.split("@");
 
             if (!Apps.trainCities.isEmpty()) {
                 if (Apps.trainCities.size() > 0) {
@@ -302,17 +302,17 @@ public class HomePageActivity extends AppCompatActivity implements View.OnClickL
                 }
             }
 
-            for (int i = 0; i < s.length; i++) {
-                String[] ss = s[i].split("\\|");
+            for (int i = 0; i < trainCityRecords.length; i++) {
+                String[] fields = trainCityRecords[i].split("\\|");
                 TrainCitys trainCitys = new TrainCitys();
-                trainCitys.setCityCode(ss[2]);
-                trainCitys.setCityName(ss[1]);
-                trainCitys.setQuanPin(ss[3]);
+                trainCitys.setCityCode(fields[2]);
+                trainCitys.setCityName(fields[1]);
+                trainCitys.setQuanPin(fields[3]);
                 Apps.trainCities.add(trainCitys);
             }
         }
         if (!TextUtils.isEmpty(hotelCitiesData)) {
-            String[] s = hotelCitiesData.split(";");
+            String[] hotelCityRecords = hotelCitiesData.split(";");
 
             if (!Apps.hotelCitiesAll.isEmpty()) {
                 if (Apps.hotelCitiesAll.size() > 0) {
@@ -325,17 +325,17 @@ public class HomePageActivity extends AppCompatActivity implements View.OnClickL
                 }
             }
 
-            for (int i = 0; i < s.length; i++) {
+            for (int i = 0; i < hotelCityRecords.length; i++) {
                 // Each record needs three fields. The same object goes into both hotelCitiesAll
                 // and hotelCities, so a change to an element shows in both lists.
-                String[] s1 = s[i].split("\\|");
+                String[] fields = hotelCityRecords[i].split("\\|");
                 HotelCitys hotelCities = new HotelCitys();
-                hotelCities.setCityName(s1[0]);
-                hotelCities.setB(s1[1]);
+                hotelCities.setCityName(fields[0]);
+                hotelCities.setB(fields[1]);
 
                 //quanpin
                 String quanPin = "";
-                String[] split = s1[2].split(",");
+                String[] split = fields[2].split(",");
                 for (int j = 0; j < split.length; j++) {
                     quanPin += split[j];
                 }
@@ -351,13 +351,13 @@ public class HomePageActivity extends AppCompatActivity implements View.OnClickL
                 Apps.map_airline.clear();
             }
             for (int i = 0; i < airlines.length; i++) {
-                String[] s = airlines[i].split("\\|");
+                String[] fields = airlines[i].split("\\|");
                 // Exactly two fields map code to name. Any other count maps the first field to
                 // itself.
-                if (s.length == 2) {
-                    Apps.map_airline.put(s[0], s[1]);
+                if (fields.length == 2) {
+                    Apps.map_airline.put(fields[0], fields[1]);
                 } else {
-                    Apps.map_airline.put(s[0], s[0]);
+                    Apps.map_airline.put(fields[0], fields[0]);
                 }
 
             }

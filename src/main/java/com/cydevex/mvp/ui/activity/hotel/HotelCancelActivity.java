@@ -115,63 +115,63 @@ public class HotelCancelActivity extends BaseBActivity<HotelCancelPresenterImpl>
      */
     private void setData() {
         list = new ArrayList<>();
-        HotelCancelReasonBean reasonBean = new HotelCancelReasonBean();
-        reasonBean.setCancelCode("501");
-        reasonBean.setCancelName("行程变更");
+        HotelCancelReasonBean tripChangedReason = new HotelCancelReasonBean();
+        tripChangedReason.setCancelCode("501");
+        tripChangedReason.setCancelName("行程变更");
 
-        HotelCancelReasonBean reasonBean1 = new HotelCancelReasonBean();
-        reasonBean1.setCancelCode("506");
-        reasonBean1.setCancelName("重复预定");
+        HotelCancelReasonBean duplicateBookingReason = new HotelCancelReasonBean();
+        duplicateBookingReason.setCancelCode("506");
+        duplicateBookingReason.setCancelName("重复预定");
 
-        HotelCancelReasonBean reasonBean2 = new HotelCancelReasonBean();
-        reasonBean2.setCancelCode("518");
-        reasonBean2.setCancelName("房间变更");
+        HotelCancelReasonBean roomChangedReason = new HotelCancelReasonBean();
+        roomChangedReason.setCancelCode("518");
+        roomChangedReason.setCancelName("房间变更");
 
-        HotelCancelReasonBean reasonBean3 = new HotelCancelReasonBean();
-        reasonBean3.setCancelCode("508");
-        reasonBean3.setCancelName("错误预定");
+        HotelCancelReasonBean wrongBookingReason = new HotelCancelReasonBean();
+        wrongBookingReason.setCancelCode("508");
+        wrongBookingReason.setCancelName("错误预定");
 
-        HotelCancelReasonBean reasonBean4 = new HotelCancelReasonBean();
-        reasonBean4.setCancelCode("508");
-        reasonBean4.setCancelName("航班推迟");
+        HotelCancelReasonBean flightDelayedReason = new HotelCancelReasonBean();
+        flightDelayedReason.setCancelCode("508");
+        flightDelayedReason.setCancelName("航班推迟");
 
-        HotelCancelReasonBean reasonBean5 = new HotelCancelReasonBean();
-        reasonBean5.setCancelCode("502");
-        reasonBean5.setCancelName("无法满足需求");
+        HotelCancelReasonBean needsNotMetReason = new HotelCancelReasonBean();
+        needsNotMetReason.setCancelCode("502");
+        needsNotMetReason.setCancelName("无法满足需求");
 
-        HotelCancelReasonBean reasonBean6 = new HotelCancelReasonBean();
-        reasonBean6.setCancelCode("504");
-        reasonBean6.setCancelName("其他途径预定");
+        HotelCancelReasonBean bookedElsewhereReason = new HotelCancelReasonBean();
+        bookedElsewhereReason.setCancelCode("504");
+        bookedElsewhereReason.setCancelName("其他途径预定");
 
-        HotelCancelReasonBean reasonBean7 = new HotelCancelReasonBean();
-        reasonBean7.setCancelCode("508");
-        reasonBean7.setCancelName("不可抗力因素");
+        HotelCancelReasonBean forceMajeureReason = new HotelCancelReasonBean();
+        forceMajeureReason.setCancelCode("508");
+        forceMajeureReason.setCancelName("不可抗力因素");
 
-        HotelCancelReasonBean reasonBean8 = new HotelCancelReasonBean();
-        reasonBean8.setCancelCode("507");
-        reasonBean8.setCancelName("入住信息不准确");
+        HotelCancelReasonBean wrongGuestInfoReason = new HotelCancelReasonBean();
+        wrongGuestInfoReason.setCancelCode("507");
+        wrongGuestInfoReason.setCancelName("入住信息不准确");
 
-        HotelCancelReasonBean reasonBean9 = new HotelCancelReasonBean();
-        reasonBean9.setCancelCode("508");
-        reasonBean9.setCancelName("酒店位置不合适");
+        HotelCancelReasonBean badLocationReason = new HotelCancelReasonBean();
+        badLocationReason.setCancelCode("508");
+        badLocationReason.setCancelName("酒店位置不合适");
 
-        HotelCancelReasonBean reasonBean10 = new HotelCancelReasonBean();
-        reasonBean10.setCancelCode("508");
-        reasonBean10.setCancelName("其他");
-        reasonBean10.setCheck(true);
-        reasonBean10.setEdit(true);
+        HotelCancelReasonBean otherReason = new HotelCancelReasonBean();
+        otherReason.setCancelCode("508");
+        otherReason.setCancelName("其他");
+        otherReason.setCheck(true);
+        otherReason.setEdit(true);
 
-        list.add(reasonBean);
-        list.add(reasonBean1);
-        list.add(reasonBean2);
-        list.add(reasonBean3);
-        list.add(reasonBean4);
-        list.add(reasonBean5);
-        list.add(reasonBean6);
-        list.add(reasonBean7);
-        list.add(reasonBean8);
-        list.add(reasonBean9);
-        list.add(reasonBean10);
+        list.add(tripChangedReason);
+        list.add(duplicateBookingReason);
+        list.add(roomChangedReason);
+        list.add(wrongBookingReason);
+        list.add(flightDelayedReason);
+        list.add(needsNotMetReason);
+        list.add(bookedElsewhereReason);
+        list.add(forceMajeureReason);
+        list.add(wrongGuestInfoReason);
+        list.add(badLocationReason);
+        list.add(otherReason);
         adapter = new HotelCancelReasonAdapter();
         lvCancelReason.setAdapter(adapter);
 

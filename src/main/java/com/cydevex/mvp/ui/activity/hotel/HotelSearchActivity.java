@@ -144,17 +144,17 @@ public class HotelSearchActivity extends BaseBActivity<EmptyPresenterImpl> imple
                 arrivalDate = DateTransformationUtils.getYearMonthDay(systemDate);
                 departureDate = DateTransformationUtils.getUpDate(arrivalDate);
             } else {
-                Date date1 = DateTransformationUtils.strToDate(arrivalDate);
-                Date date2 = DateTransformationUtils.strToDate(departureDate);
+                Date checkIn = DateTransformationUtils.strToDate(arrivalDate);
+                Date checkOut = DateTransformationUtils.strToDate(departureDate);
                 // Today is parsed back from a "yyyy-MM-dd" string, so only the date is compared
                 // and the time of day is ignored.
-                Date date3 = DateTransformationUtils.strToDate(DateTransformationUtils.getTime(systemDate, "yyyy-MM-dd"));
+                Date today = DateTransformationUtils.strToDate(DateTransformationUtils.getTime(systemDate, "yyyy-MM-dd"));
                 // A stored check-in that is already past is moved to today.
-                if (date1.before(date3)) {
+                if (checkIn.before(today)) {
                     arrivalDate = DateTransformationUtils.getTime(systemDate, "yyyy-MM-dd");
                 }
                 // If check-out is past or today, it is reset to the day after check-in.
-                if (date2.before(date3) || DateTransformationUtils.isToday(departureDate)) {
+                if (checkOut.before(today) || DateTransformationUtils.isToday(departureDate)) {
                     departureDate = DateTransformationUtils.getUpDate(arrivalDate);
                 }
             }
