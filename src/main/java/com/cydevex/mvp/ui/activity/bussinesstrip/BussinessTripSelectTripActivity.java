@@ -140,12 +140,12 @@ public class BussinessTripSelectTripActivity extends BaseBActivity<BussinessTrip
 
         userIdList = getIntent().getStringArrayListExtra("userIdList");
         JSONObject json = new JSONObject();
-        JSONArray jsonarray1 = new JSONArray();
+        JSONArray userIds = new JSONArray();
         try {
             for (int i = 0; i < userIdList.size(); i++) {
-                jsonarray1.put(userIdList.get(i));
+                userIds.put(userIdList.get(i));
             }
-            json.put("userIds", jsonarray1);
+            json.put("userIds", userIds);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -497,9 +497,9 @@ public class TravelBillDetailsActivity extends BaseBActivity<TravelOrderDetailsP
         // Gives the list a fixed height equal to all its rows so every trip is shown inside the
         // outer layout. This must come after setAdapter(), since getMsgListViewHeight() reads the
         // adapter and returns 0 without one.
-        LinearLayout.LayoutParams params3 = (LinearLayout.LayoutParams) lvTravelRecommend.getLayoutParams();
-        params3.height = getMsgListViewHeight();
-        lvTravelRecommend.setLayoutParams(params3);//重要
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) lvTravelRecommend.getLayoutParams();
+        params.height = getMsgListViewHeight();
+        lvTravelRecommend.setLayoutParams(params);//重要
         //1.航班,2.火车  3.住
         boolean isPlane = false;
         boolean isTrain = false;

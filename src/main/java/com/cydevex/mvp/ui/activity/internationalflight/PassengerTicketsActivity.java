@@ -267,12 +267,12 @@ public class PassengerTicketsActivity extends BaseBActivity<SelectDatePresenterI
                 .setWheelItemTextSize(12)
                 .build();
 
-        SimpleDateFormat sf1 = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
         // time1 and toDay both start as the server's calendar day in yyyy-MM-dd. iniVariable must
         // run after toDay is set, because it uses toDay as the default saved date.
-        time1 = sf1.format(DateTransformationUtils.strToDate(
+        time1 = sf.format(DateTransformationUtils.strToDate(
                 DateTransformationUtils.getYearMonthDay(Long.parseLong(nowTime))));
-        toDay = sf1.format(DateTransformationUtils.strToDate(
+        toDay = sf.format(DateTransformationUtils.strToDate(
                 DateTransformationUtils.getYearMonthDay(Long.parseLong(nowTime))));
         iniVariable();
     }

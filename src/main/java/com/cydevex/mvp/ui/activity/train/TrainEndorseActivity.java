@@ -114,7 +114,7 @@ public class TrainEndorseActivity extends BaseBActivity<SelectDatePresenterImpl>
     private boolean isIn48H;
     private String ticketPaceTime;
     private String ticketSalePrice = "";
-    AlertDialog alertDialog1;
+    AlertDialog cityDialog;
 
     public static Activity activity;
     Window window;
@@ -537,15 +537,15 @@ public class TrainEndorseActivity extends BaseBActivity<SelectDatePresenterImpl>
     // 0始发地，1目的地
     private void ShowCityDialog(final String state) {
 
-        // Built anew on every call, replacing the previous dialog in alertDialog1.
-        alertDialog1 = new AlertDialog.Builder(this, R.style.MessageDialog).create();
-        alertDialog1.show();
+        // Built anew on every call, replacing the previous dialog in cityDialog.
+        cityDialog = new AlertDialog.Builder(this, R.style.MessageDialog).create();
+        cityDialog.show();
         // Content is set on the window after show(). Clearing FLAG_ALT_FOCUSABLE_IM lets the
         // window take input-method focus.
-        alertDialog1.getWindow().clearFlags(
+        cityDialog.getWindow().clearFlags(
                 WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-        alertDialog1.setCanceledOnTouchOutside(true);
-        window = alertDialog1.getWindow();
+        cityDialog.setCanceledOnTouchOutside(true);
+        window = cityDialog.getWindow();
         window.setContentView(R.layout.dialog_gaiqian_choose_city);
         window.setGravity(Gravity.CENTER);
         // 设置自定义布局的大小
@@ -562,7 +562,7 @@ public class TrainEndorseActivity extends BaseBActivity<SelectDatePresenterImpl>
         listview.setAdapter(adapter);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> view, View arg1, int position, long id) {
+            public void onItemClick(AdapterView<?> view, View itemView, int position, long id) {
                 // Single choice: the tapped row is marked "1" and all others "0". Then the
                 // matching place text is updated and the dialog closes.
                 if (state.equals("0")) {
@@ -589,7 +589,7 @@ public class TrainEndorseActivity extends BaseBActivity<SelectDatePresenterImpl>
 
                 }
                 adapter.notifyDataSetChanged();
-                alertDialog1.dismiss();
+                cityDialog.dismiss();
             }
         });
     }
