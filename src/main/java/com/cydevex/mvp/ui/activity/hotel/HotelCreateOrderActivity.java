@@ -34,6 +34,7 @@ import com.cydevex.mvp.ui.view.BussinessVoucherPopWindow;
 import com.cydevex.mvp.view.HotelCreateOrderView;
 import com.cydevex.util.ActivityStack;
 import com.cydevex.util.CommonUtil;
+import com.cydevex.util.Constant;
 import com.cydevex.util.DateTransformationUtils;
 import com.cydevex.util.ImageUtils;
 import com.cydevex.util.NetUtils;
@@ -434,7 +435,7 @@ public class HotelCreateOrderActivity extends BaseBActivity<HotelCreateOrderPres
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // 拍照回调
-            case 10011:
+            case Constant.TAKE_PHOTO:
                 if (resultCode == RESULT_OK) {
                     // Before API 24 a file Uri is passed. From 24 on, a FileProvider Uri whose
                     // authority is the package name is used, so the provider must be declared
@@ -447,13 +448,13 @@ public class HotelCreateOrderActivity extends BaseBActivity<HotelCreateOrderPres
                 }
                 break;
             // 相册选取
-            case 20022:
+            case Constant.CHOOSE_PHOTO:
                 if (resultCode == RESULT_OK) {
                     cropPhoto(data.getData());
                 }
                 break;
             // 完整照片裁剪回调
-            case 30033:
+            case Constant.CROP_PHOTO:
                 if (resultCode == RESULT_OK) {
                     try {
                         //调用保存本地，再进行上传图片
@@ -606,7 +607,7 @@ public class HotelCreateOrderActivity extends BaseBActivity<HotelCreateOrderPres
     private void choosePhoto() {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
-        startActivityForResult(intent, 20022);
+        startActivityForResult(intent, Constant.CHOOSE_PHOTO);
     }
 
     /**
@@ -628,7 +629,7 @@ public class HotelCreateOrderActivity extends BaseBActivity<HotelCreateOrderPres
                 intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName(), captureFile));
             }
-            startActivityForResult(intent, 10011);
+            startActivityForResult(intent, Constant.TAKE_PHOTO);
         }
 
     }
@@ -690,7 +691,7 @@ public class HotelCreateOrderActivity extends BaseBActivity<HotelCreateOrderPres
         intent.putExtra("noFaceDetection", true);//要去掉脸部识别功能
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        startActivityForResult(intent, 30033);
+        startActivityForResult(intent, Constant.CROP_PHOTO);
     }
 
 
@@ -699,9 +700,9 @@ public class HotelCreateOrderActivity extends BaseBActivity<HotelCreateOrderPres
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 10011) {
+        if (requestCode == Constant.TAKE_PHOTO) {
             takePhoto();
-        } else if (requestCode == 20022) {
+        } else if (requestCode == Constant.CHOOSE_PHOTO) {
             choosePhoto();
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
