@@ -87,10 +87,10 @@ public class HotelOrderDetailsBean {
 					JSONArray hotelOrderCustomers = jsonObject
 							.getJSONArray("hotelOrderCustomers");
 					for (int j = 0; j < hotelOrderCustomers.length(); j++) {
-						HotelOrderCustomers bean2 = HotelOrderCustomers
+						HotelOrderCustomers customer = HotelOrderCustomers
 								.createFromJson(hotelOrderCustomers
 										.getJSONObject(j));
-						customers.add(bean2);
+						customers.add(customer);
 					}
 
 					array = jsonObject.getJSONArray("roomNightlyRates");

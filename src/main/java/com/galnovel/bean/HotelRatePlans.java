@@ -146,8 +146,8 @@ public class HotelRatePlans {
         	JSONArray nightlyRatesList = new JSONArray();
             nightlyRatesList = json.getJSONArray("nightlyRates"); 
             for(int i = 0; i < nightlyRatesList.length(); i++) {  
-            	NightlyRates nightlyRates1 = NightlyRates.createFromJson(nightlyRatesList.getJSONObject(i));  
-            	nightlyRates.add(nightlyRates1);
+            	NightlyRates nightlyRate = NightlyRates.createFromJson(nightlyRatesList.getJSONObject(i));  
+            	nightlyRates.add(nightlyRate);
             }  
         }
        

@@ -11,25 +11,25 @@ public class Images {
 	 * Missing keys yield an empty string rather than null, so both fields always hold a string
 	 * after this call.
 	 */
-	public void fromJson(JSONObject paramJson) {
-		lLocation = paramJson.optString("lLocation");
-		sLocation = paramJson.optString("sLocation");
+	public void fromJson(JSONObject json) {
+		lLocation = json.optString("lLocation");
+		sLocation = json.optString("sLocation");
 	}
 	
 	public JSONObject toJson() {
-		JSONObject paramJson = new JSONObject();
+		JSONObject json = new JSONObject();
 		try {
-			paramJson.put("lLocation", lLocation);
-			paramJson.put("sLocation", sLocation);
+			json.put("lLocation", lLocation);
+			json.put("sLocation", sLocation);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return paramJson;
+		return json;
 	}
 	
-	public static Images createFromJson(JSONObject paramJson) {
+	public static Images createFromJson(JSONObject json) {
 		Images img = new Images();
-		img.fromJson(paramJson);
+		img.fromJson(json);
 		return img;
 	}
 }

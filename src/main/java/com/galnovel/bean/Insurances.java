@@ -37,25 +37,25 @@ public class Insurances implements Serializable{
 	 * None of the optX reads throw; missing keys give an empty string, 0 or false. optInt
 	 * truncates fractional prices, e.g. 12.9 becomes 12.
 	 */
-	public void fromJson(JSONObject paramJson) throws JSONException {
-		productNo=paramJson.optString("productNo");
-		onSale=paramJson.optBoolean("onSale");
-		detail=paramJson.optString("detail");
-		code=paramJson.optString("code");
-		type=paramJson.optString("type");
-		floorPrice=paramJson.optInt("floorPrice");
-		num = paramJson.optString("num");
-		content=paramJson.optString("content");
-		id=paramJson.optString("id");
-		supId=paramJson.optString("supId");
-		price=paramJson.optInt("price");
-		describe=paramJson.optString("describe");
-		name=paramJson.optString("name");
-		salePrice=paramJson.optInt("salePrice");
-		maxNum=paramJson.optInt("maxNum");
-		productName=paramJson.optString("productName");
-		expireDays=paramJson.optInt("expireDays");
-		isSeparate=paramJson.optBoolean("isSeparate");
+	public void fromJson(JSONObject json) throws JSONException {
+		productNo=json.optString("productNo");
+		onSale=json.optBoolean("onSale");
+		detail=json.optString("detail");
+		code=json.optString("code");
+		type=json.optString("type");
+		floorPrice=json.optInt("floorPrice");
+		num = json.optString("num");
+		content=json.optString("content");
+		id=json.optString("id");
+		supId=json.optString("supId");
+		price=json.optInt("price");
+		describe=json.optString("describe");
+		name=json.optString("name");
+		salePrice=json.optInt("salePrice");
+		maxNum=json.optInt("maxNum");
+		productName=json.optString("productName");
+		expireDays=json.optInt("expireDays");
+		isSeparate=json.optBoolean("isSeparate");
 		
 	}
 	
@@ -63,36 +63,36 @@ public class Insurances implements Serializable{
 	 * A null string field is dropped from the output rather than written as a JSON null.
 	 */
 	public JSONObject toJson() {
-		JSONObject paramJson = new JSONObject();
+		JSONObject json = new JSONObject();
 		try {
-			paramJson.put("num", num);
-			paramJson.put("productNo", productNo);
-			paramJson.put("onSale", onSale);
-			paramJson.put("detail", detail);
-			paramJson.put("code", code);
-			paramJson.put("type", type);
-			paramJson.put("floorPrice", floorPrice);
-			paramJson.put("content", content);
-			paramJson.put("id", id);
-			paramJson.put("supId", supId);
-			paramJson.put("price", price);
-			paramJson.put("describe", describe);
-			paramJson.put("name", name);
-			paramJson.put("salePrice", salePrice);
-			paramJson.put("maxNum", maxNum);
-			paramJson.put("productName", productName);
-			paramJson.put("expireDays", expireDays);
-			paramJson.put("isSeparate", isSeparate);
+			json.put("num", num);
+			json.put("productNo", productNo);
+			json.put("onSale", onSale);
+			json.put("detail", detail);
+			json.put("code", code);
+			json.put("type", type);
+			json.put("floorPrice", floorPrice);
+			json.put("content", content);
+			json.put("id", id);
+			json.put("supId", supId);
+			json.put("price", price);
+			json.put("describe", describe);
+			json.put("name", name);
+			json.put("salePrice", salePrice);
+			json.put("maxNum", maxNum);
+			json.put("productName", productName);
+			json.put("expireDays", expireDays);
+			json.put("isSeparate", isSeparate);
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return paramJson;
+		return json;
 	}
   
-	public static Insurances createFromJson(JSONObject paramJson) throws JSONException {
+	public static Insurances createFromJson(JSONObject json) throws JSONException {
 		Insurances has=new Insurances();
-		has.fromJson(paramJson);
+		has.fromJson(json);
 		return has;
 	}
 }

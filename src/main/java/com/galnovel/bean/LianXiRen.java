@@ -25,32 +25,32 @@ public class LianXiRen {
 	/**
 	 * Missing keys give an empty string for text fields and 0 for statue and cbzxId.
 	 */
-	public void fromJson(JSONObject paramJson) {
-		statue = paramJson.optInt("statue");
-		sortLetters = paramJson.optString("sortLetters");
-		name = paramJson.optString("name");
-		cbzx=paramJson.optString("cbzx");
-		cbzxId=paramJson.optInt("cbzxId");
+	public void fromJson(JSONObject json) {
+		statue = json.optInt("statue");
+		sortLetters = json.optString("sortLetters");
+		name = json.optString("name");
+		cbzx=json.optString("cbzx");
+		cbzxId=json.optInt("cbzxId");
 		
 	}
 
 	public JSONObject toJson() {
-		JSONObject paramJson = new JSONObject();
+		JSONObject json = new JSONObject();
 		try {
-			paramJson.put("statue", statue);
-			paramJson.put("sortLetters", sortLetters);
-			paramJson.put("name", name);
-			paramJson.put("cbzx", cbzx);
-			paramJson.put("cbzxId", cbzxId);
+			json.put("statue", statue);
+			json.put("sortLetters", sortLetters);
+			json.put("name", name);
+			json.put("cbzx", cbzx);
+			json.put("cbzxId", cbzxId);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return paramJson;
+		return json;
 	}
 
-	public static LianXiRen createFromJson(JSONObject paramJson) {
+	public static LianXiRen createFromJson(JSONObject json) {
 		LianXiRen lxr = new LianXiRen();
-		lxr.fromJson(paramJson);
+		lxr.fromJson(json);
 		return lxr;
 	}
 }

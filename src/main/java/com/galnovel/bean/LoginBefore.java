@@ -15,27 +15,27 @@ public class LoginBefore {
 	/**
 	 * Missing keys yield an empty string, so no field is null after this call.
 	 */
-	public void fromJson(JSONObject paramJson) {
-		companyName = paramJson.optString("companyName");
-		username = paramJson.optString("username");
-		companyId = paramJson.optString("companyId");
+	public void fromJson(JSONObject json) {
+		companyName = json.optString("companyName");
+		username = json.optString("username");
+		companyId = json.optString("companyId");
 	}
 
 	public JSONObject toJson() {
-		JSONObject paramJson = new JSONObject();
+		JSONObject json = new JSONObject();
 		try {
-			paramJson.put("companyName", companyName);
-			paramJson.put("username", username);
-			paramJson.put("companyId", companyId);
+			json.put("companyName", companyName);
+			json.put("username", username);
+			json.put("companyId", companyId);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return paramJson;
+		return json;
 	}
 
-	public static LoginBefore createFromJson(JSONObject paramJson) {
+	public static LoginBefore createFromJson(JSONObject json) {
 		LoginBefore lxr = new LoginBefore();
-		lxr.fromJson(paramJson);
+		lxr.fromJson(json);
 		return lxr;
 	}
 }

@@ -21,36 +21,36 @@ public class LowestOneHour {
 	/**
 	 * Missing amounts read as 0, and fractional amounts are truncated, e.g. 88.6 becomes 88.
 	 */
-	public void fromJson(JSONObject paramJson) {
-		airlineCode=paramJson.optString("airlineCode");
-		facePrice=paramJson.optInt("facePrice");
-		salePrice=paramJson.optInt("salePrice");
-		standardPrice=paramJson.optInt("standardPrice");
-		airportCstFee=paramJson.optInt("airportCstFee");
-		fuelFee=paramJson.optInt("fuelFee");
+	public void fromJson(JSONObject json) {
+		airlineCode=json.optString("airlineCode");
+		facePrice=json.optInt("facePrice");
+		salePrice=json.optInt("salePrice");
+		standardPrice=json.optInt("standardPrice");
+		airportCstFee=json.optInt("airportCstFee");
+		fuelFee=json.optInt("fuelFee");
 	}
 
 	public JSONObject toJson() {
-		JSONObject paramJson = new JSONObject();
+		JSONObject json = new JSONObject();
 		try {
-			paramJson.put("airlineCode", airlineCode);
-			paramJson.put("facePrice", facePrice);
-			paramJson.put("salePrice", salePrice);
-			paramJson.put("standardPrice", standardPrice);
-			paramJson.put("airportCstFee", airportCstFee);
-			paramJson.put("fuelFee", fuelFee);
-			JSONArray array1 = new JSONArray();
-			array1.put(segments.toJson());
-			paramJson.put("segments", array1);
+			json.put("airlineCode", airlineCode);
+			json.put("facePrice", facePrice);
+			json.put("salePrice", salePrice);
+			json.put("standardPrice", standardPrice);
+			json.put("airportCstFee", airportCstFee);
+			json.put("fuelFee", fuelFee);
+			JSONArray segmentsArray = new JSONArray();
+			segmentsArray.put(segments.toJson());
+			json.put("segments", segmentsArray);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return paramJson;
+		return json;
 	}
   
-	public static LowestOneHour createFromJson(JSONObject paramJson) {
+	public static LowestOneHour createFromJson(JSONObject json) {
 		LowestOneHour lxr = new LowestOneHour();
-		lxr.fromJson(paramJson);
+		lxr.fromJson(json);
 		return lxr;
 	}
 }

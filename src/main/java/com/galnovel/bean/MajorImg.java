@@ -10,25 +10,25 @@ public class MajorImg {
 	/**
 	 * Missing keys yield an empty string, so neither field is null after this call.
 	 */
-	public void fromJson(JSONObject paramJson) {
-		lLocation = paramJson.optString("lLocation");
-		sLocation = paramJson.optString("sLocation");
+	public void fromJson(JSONObject json) {
+		lLocation = json.optString("lLocation");
+		sLocation = json.optString("sLocation");
 	}
 
 	public JSONObject toJson() {
-		JSONObject paramJson = new JSONObject();
+		JSONObject json = new JSONObject();
 		try {
-			paramJson.put("lLocation", lLocation);
-			paramJson.put("sLocation", sLocation);
+			json.put("lLocation", lLocation);
+			json.put("sLocation", sLocation);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return paramJson;
+		return json;
 	}
 
-	public static MajorImg createFromJson(JSONObject paramJson) {
+	public static MajorImg createFromJson(JSONObject json) {
 		MajorImg amj = new MajorImg();
-		amj.fromJson(paramJson);
+		amj.fromJson(json);
 		return amj;
 	}
 }

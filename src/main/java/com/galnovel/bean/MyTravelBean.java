@@ -112,65 +112,65 @@ public class MyTravelBean {
 	 * any of the five arrays is missing, and fields already assigned stay set. The lists are
 	 * appended to, so calling this twice on one instance duplicates their entries.
 	 */
-	public void fromJson(JSONObject paramJson) throws JSONException {
-		statue=paramJson.optInt("statue");
-		name = paramJson.optString("name");
-		bizTripId = paramJson.optInt("bizTripId");
-		reason = paramJson.optString("reason");
-		tripDepartCityName=paramJson.optString("tripDepartCityName");
-		tripArriveCityName=paramJson.optString("tripArriveCityName");
+	public void fromJson(JSONObject json) throws JSONException {
+		statue=json.optInt("statue");
+		name = json.optString("name");
+		bizTripId = json.optInt("bizTripId");
+		reason = json.optString("reason");
+		tripDepartCityName=json.optString("tripDepartCityName");
+		tripArriveCityName=json.optString("tripArriveCityName");
 		// optDouble yields NaN for a missing date. toJson then throws at departDate because JSON
 		// numbers cannot be NaN, and every key after it is left out.
-		departDate = paramJson.optDouble("departDate");
-		applyUser = paramJson.optInt("applyUser");
-		applyUserName=paramJson.optString("applyUserName");
-		applyTime = paramJson.optDouble("applyTime");
-		remark = paramJson.optString("remark");
-		fastChannel = paramJson.optBoolean("fastChannel");
-		isLock = paramJson.optBoolean("isLock");
-		companyId = paramJson.optString("companyId");
-		reverse = paramJson.optBoolean("reverse");
-		budget = paramJson.optString("budget");
-		bookingUser = paramJson.optString("bookingUser");
-		JSONObject paramJson1=new JSONObject();
-		paramJson1=paramJson.getJSONObject("state");
-		stateId = paramJson1.optInt("stateId");
-		stateCode = paramJson1.optInt("stateCode");
-		stateName = paramJson1.optString("stateName");
-		JSONArray array2 = new JSONArray();
-		array2 = paramJson.getJSONArray("btUsers");
-		for (int i = 0; i < array2.length(); i++) {
-			BtUser btu = BtUser.createFromJson(array2.getJSONObject(i));
+		departDate = json.optDouble("departDate");
+		applyUser = json.optInt("applyUser");
+		applyUserName=json.optString("applyUserName");
+		applyTime = json.optDouble("applyTime");
+		remark = json.optString("remark");
+		fastChannel = json.optBoolean("fastChannel");
+		isLock = json.optBoolean("isLock");
+		companyId = json.optString("companyId");
+		reverse = json.optBoolean("reverse");
+		budget = json.optString("budget");
+		bookingUser = json.optString("bookingUser");
+		JSONObject stateJson=new JSONObject();
+		stateJson=json.getJSONObject("state");
+		stateId = stateJson.optInt("stateId");
+		stateCode = stateJson.optInt("stateCode");
+		stateName = stateJson.optString("stateName");
+		JSONArray btUsersArray = new JSONArray();
+		btUsersArray = json.getJSONArray("btUsers");
+		for (int i = 0; i < btUsersArray.length(); i++) {
+			BtUser btu = BtUser.createFromJson(btUsersArray.getJSONObject(i));
 			btUsers.add(btu);
 		}
-		JSONArray array3 = new JSONArray();
-		array3 = paramJson.getJSONArray("bookingUsers");
-		for (int i = 0; i < array3.length(); i++) {
-			BookingUser btu = BookingUser.createFromJson(array3.getJSONObject(i));
+		JSONArray bookingUsersArray = new JSONArray();
+		bookingUsersArray = json.getJSONArray("bookingUsers");
+		for (int i = 0; i < bookingUsersArray.length(); i++) {
+			BookingUser btu = BookingUser.createFromJson(bookingUsersArray.getJSONObject(i));
 			bookingUsers.add(btu);
 		}
-		JSONArray array4 = new JSONArray();
-		array4 = paramJson.getJSONArray("btPlanes");
-		for (int i = 0; i < array4.length(); i++) {
-			BtPlanes btu = BtPlanes.createFromJson(array4.getJSONObject(i));
+		JSONArray btPlanesArray = new JSONArray();
+		btPlanesArray = json.getJSONArray("btPlanes");
+		for (int i = 0; i < btPlanesArray.length(); i++) {
+			BtPlanes btu = BtPlanes.createFromJson(btPlanesArray.getJSONObject(i));
 			btPlanes.add(btu);
 		}
-		JSONArray array5 = new JSONArray();
-		array5 = paramJson.getJSONArray("btHotels");
-		for (int i = 0; i < array5.length(); i++) {
-			BtHotels btu = BtHotels.createFromJson(array5.getJSONObject(i));
+		JSONArray btHotelsArray = new JSONArray();
+		btHotelsArray = json.getJSONArray("btHotels");
+		for (int i = 0; i < btHotelsArray.length(); i++) {
+			BtHotels btu = BtHotels.createFromJson(btHotelsArray.getJSONObject(i));
 			btHotels.add(btu);
 		}
-		JSONArray array6 = new JSONArray();
-		array6 = paramJson.getJSONArray("btOthers");
-		for (int i = 0; i < array6.length(); i++) {
-			BtOthers btu = BtOthers.createFromJson(array6.getJSONObject(i));
+		JSONArray btOthersArray = new JSONArray();
+		btOthersArray = json.getJSONArray("btOthers");
+		for (int i = 0; i < btOthersArray.length(); i++) {
+			BtOthers btu = BtOthers.createFromJson(btOthersArray.getJSONObject(i));
 			btOthers.add(btu);
 		}
-		JSONArray array7 = paramJson.optJSONArray("btTrains");
-		if (array7 != null) {
-			for (int i = 0; i < array7.length(); i++) {
-				BtTrains btu = BtTrains.createFromJson(array7.getJSONObject(i));
+		JSONArray btTrainsArray = json.optJSONArray("btTrains");
+		if (btTrainsArray != null) {
+			for (int i = 0; i < btTrainsArray.length(); i++) {
+				BtTrains btu = BtTrains.createFromJson(btTrainsArray.getJSONObject(i));
 				btTrains.add(btu);
 			}
 		}
@@ -181,36 +181,36 @@ public class MyTravelBean {
 	 * flat at top level rather than under "state", so fromJson cannot read this output back.
 	 */
 	public JSONObject toJson() {
-		JSONObject paramJson = new JSONObject();
+		JSONObject json = new JSONObject();
 		try {
-			paramJson.put("statue", statue);
-			paramJson.put("name", name);
-			paramJson.put("bizTripId", bizTripId);
-			paramJson.put("reason", reason);
-			paramJson.put("tripDepartCityName", tripDepartCityName);
-			paramJson.put("tripArriveCityName", tripArriveCityName);
-			paramJson.put("departDate", departDate);
-			paramJson.put("applyUser", applyUser);
-			paramJson.put("applyUserName", applyUserName);
-			paramJson.put("applyTime", applyTime);
-			paramJson.put("fastChannel", fastChannel);
-			paramJson.put("isLock", isLock);
-			paramJson.put("companyId", companyId);
-			paramJson.put("reverse", reverse);
-			paramJson.put("budget", budget);
-			paramJson.put("bookingUser", bookingUser);
-			paramJson.put("stateId", stateId);
-			paramJson.put("stateCode", stateCode);
-			paramJson.put("stateName", stateName);
+			json.put("statue", statue);
+			json.put("name", name);
+			json.put("bizTripId", bizTripId);
+			json.put("reason", reason);
+			json.put("tripDepartCityName", tripDepartCityName);
+			json.put("tripArriveCityName", tripArriveCityName);
+			json.put("departDate", departDate);
+			json.put("applyUser", applyUser);
+			json.put("applyUserName", applyUserName);
+			json.put("applyTime", applyTime);
+			json.put("fastChannel", fastChannel);
+			json.put("isLock", isLock);
+			json.put("companyId", companyId);
+			json.put("reverse", reverse);
+			json.put("budget", budget);
+			json.put("bookingUser", bookingUser);
+			json.put("stateId", stateId);
+			json.put("stateCode", stateCode);
+			json.put("stateName", stateName);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return paramJson;
+		return json;
 	}
   
-	public static MyTravelBean createFromJson(JSONObject paramJson) throws JSONException {
+	public static MyTravelBean createFromJson(JSONObject json) throws JSONException {
 		MyTravelBean has=new MyTravelBean();
-		has.fromJson(paramJson);
+		has.fromJson(json);
 		return has;
 	}
 }

@@ -18,19 +18,19 @@ public class NightlyRates {
 	public int AddBed; 
 	DecimalFormat df   = new DecimalFormat("#"); 
 	
-	public void fromJson(JSONObject paramJson) {
+	public void fromJson(JSONObject json) {
 		try {
 			// getString and getDouble throw when the key is missing, so the remaining fields keep
 			// their defaults.
-			saleDate = paramJson.getString("saleDate");
+			saleDate = json.getString("saleDate");
 			// DecimalFormat "#" rounds half-even to a whole number, e.g. 199.5 gives 200 and 198.5
 			// gives 198. A value beyond the int range makes parseInt throw NumberFormatException,
 			// which the catch below does not handle.
-			salePrice=Integer.parseInt(df.format(paramJson.getDouble("salePrice")));
-			Date = paramJson.optLong("Date");
-			Member = paramJson.optInt("Member");
-			Cost = paramJson.optInt("Cost");
-			AddBed = paramJson.optInt("AddBed");
+			salePrice=Integer.parseInt(df.format(json.getDouble("salePrice")));
+			Date = json.optLong("Date");
+			Member = json.optInt("Member");
+			Cost = json.optInt("Cost");
+			AddBed = json.optInt("AddBed");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -39,23 +39,23 @@ public class NightlyRates {
 	}
 	
 	public JSONObject toJson() {
-		JSONObject paramJson = new JSONObject();
+		JSONObject json = new JSONObject();
 		try {
-			paramJson.put("saleDate", saleDate);
-			paramJson.put("salePrice", salePrice);
-			paramJson.put("Date", Date);
-			paramJson.put("Member", Member);
-			paramJson.put("Cost", Cost);
-			paramJson.put("AddBed", AddBed);
+			json.put("saleDate", saleDate);
+			json.put("salePrice", salePrice);
+			json.put("Date", Date);
+			json.put("Member", Member);
+			json.put("Cost", Cost);
+			json.put("AddBed", AddBed);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return paramJson;
+		return json;
 	}
   
-	public static NightlyRates createFromJson(JSONObject paramJson) {
+	public static NightlyRates createFromJson(JSONObject json) {
 		NightlyRates oh = new NightlyRates();
-		oh.fromJson(paramJson);
+		oh.fromJson(json);
 		return oh;
 	}
 }

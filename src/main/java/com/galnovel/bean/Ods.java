@@ -57,32 +57,32 @@ public class Ods {
 	 * Only prices, rules, route, times and cabin are read. Fees, standardPrice, infoSource,
 	 * resource, productType and refundChangeRules keep their defaults until the caller sets them.
 	 */
-	public void fromJson(JSONObject paramJson) {
+	public void fromJson(JSONObject json) {
 		// optInt truncates fractional amounts, e.g. 35.8 becomes 35.
-		facePrice=paramJson.optInt("facePrice");
-		salePrice=paramJson.optInt("salePrice");
-		refundRules=paramJson.optString("refundRules");
-		changeRules=paramJson.optString("changeRules");
-		airlineName=paramJson.optString("airlineName");
-		airlineCode=paramJson.optString("airlineCode");
-		planeOdId = paramJson.optString("planeOdId");
-		departCityCode = paramJson.optString("departCityCode");
-		arriveCityCode = paramJson.optString("arriveCityCode");
-		departAirportCode = paramJson.optString("departAirportCode");
-		arriveAirportCode = paramJson.optString("arriveAirportCode");
-		departTime = paramJson.optLong("departTime");
-		arriveTime = paramJson.optLong("arriveTime");
-		planeOrderId = paramJson.optString("planeOrderId");
-		planeOrderNo = paramJson.optString("planeOrderNo");
-		createTime = paramJson.optString("createTime");
-		cabinClass = paramJson.optString("cabinClass");
-		cabin = paramJson.optString("cabin");
+		facePrice=json.optInt("facePrice");
+		salePrice=json.optInt("salePrice");
+		refundRules=json.optString("refundRules");
+		changeRules=json.optString("changeRules");
+		airlineName=json.optString("airlineName");
+		airlineCode=json.optString("airlineCode");
+		planeOdId = json.optString("planeOdId");
+		departCityCode = json.optString("departCityCode");
+		arriveCityCode = json.optString("arriveCityCode");
+		departAirportCode = json.optString("departAirportCode");
+		arriveAirportCode = json.optString("arriveAirportCode");
+		departTime = json.optLong("departTime");
+		arriveTime = json.optLong("arriveTime");
+		planeOrderId = json.optString("planeOrderId");
+		planeOrderNo = json.optString("planeOrderNo");
+		createTime = json.optString("createTime");
+		cabinClass = json.optString("cabinClass");
+		cabin = json.optString("cabin");
 		// Parsed entries go to SegmentsList, not to the segments field used by the writers. If one
 		// entry fails, earlier entries stay and later ones are skipped. Repeated calls append
 		// duplicates.
-		if (paramJson.has("segments")) {
+		if (json.has("segments")) {
 			try {
-				JSONArray jsonArray=paramJson.getJSONArray("segments");
+				JSONArray jsonArray=json.getJSONArray("segments");
 				for (int i = 0; i < jsonArray.length(); i++) {
 					Segments segments=Segments.createFromJson(jsonArray.getJSONObject(i));
 					SegmentsList.add(segments);
@@ -100,187 +100,187 @@ public class Ods {
 	 * except this one uses segments.toJson3().
 	 */
 	public JSONObject toJson() {
-		JSONObject paramJson = new JSONObject();
+		JSONObject json = new JSONObject();
 		try {
-			paramJson.put("airlineCode", airlineCode);
-			paramJson.put("airportCstFee", airportCstFee);
-			paramJson.put("fuelFee", fuelFee);
-			paramJson.put("facePrice", facePrice);
-			paramJson.put("standardPrice", standardPrice);
-			paramJson.put("infoSource", infoSource);
-			paramJson.put("salePrice", salePrice);
-			paramJson.put("resource", resource);
-			paramJson.put("productType", productType);
-			JSONArray array1 = new JSONArray();
+			json.put("airlineCode", airlineCode);
+			json.put("airportCstFee", airportCstFee);
+			json.put("fuelFee", fuelFee);
+			json.put("facePrice", facePrice);
+			json.put("standardPrice", standardPrice);
+			json.put("infoSource", infoSource);
+			json.put("salePrice", salePrice);
+			json.put("resource", resource);
+			json.put("productType", productType);
+			JSONArray segmentsArray = new JSONArray();
 			// segments is always sent as a one-element array built from the single segments field,
 			// whatever SegmentsList holds.
-			array1.put(segments.toJson());
-			paramJson.put("segments", array1);
-			paramJson.put("refundRules", refundRules);
-			paramJson.put("changeRules", changeRules);
-			paramJson.put("refundChangeRules", refundChangeRules);
-			paramJson.put("airlineName", airlineName);
-			paramJson.put("airportCstFee", airportCstFee);
+			segmentsArray.put(segments.toJson());
+			json.put("segments", segmentsArray);
+			json.put("refundRules", refundRules);
+			json.put("changeRules", changeRules);
+			json.put("refundChangeRules", refundChangeRules);
+			json.put("airlineName", airlineName);
+			json.put("airportCstFee", airportCstFee);
 			// notLowestReason is sent only when its code is non-zero; otherwise the key is absent.
 			if (notLowestReason.code!=0) {
-				paramJson.put("notLowestReason", notLowestReason.toJson());
+				json.put("notLowestReason", notLowestReason.toJson());
 			}
-			paramJson.put("lowestOneHour", lowestOneHour.toJson());
+			json.put("lowestOneHour", lowestOneHour.toJson());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return paramJson;
+		return json;
 	}
 	
 	
 	public JSONObject wftoJson() {
-		JSONObject paramJson = new JSONObject();
+		JSONObject json = new JSONObject();
 		try {
-			paramJson.put("airlineCode", airlineCode);
-			paramJson.put("airportCstFee", airportCstFee);
-			paramJson.put("fuelFee", fuelFee);
-			paramJson.put("facePrice", facePrice);
-			paramJson.put("standardPrice", standardPrice);
-			paramJson.put("infoSource", infoSource);
-			paramJson.put("salePrice", salePrice);
-			paramJson.put("resource", resource);
-			paramJson.put("productType", productType);
-			JSONArray array1 = new JSONArray();
-			array1.put(segments.toJson3());
-			paramJson.put("segments", array1);
-			paramJson.put("refundRules", refundRules);
-			paramJson.put("changeRules", changeRules);
-			paramJson.put("refundChangeRules", refundChangeRules);
-			paramJson.put("airlineName", airlineName);
-			paramJson.put("airportCstFee", airportCstFee);
+			json.put("airlineCode", airlineCode);
+			json.put("airportCstFee", airportCstFee);
+			json.put("fuelFee", fuelFee);
+			json.put("facePrice", facePrice);
+			json.put("standardPrice", standardPrice);
+			json.put("infoSource", infoSource);
+			json.put("salePrice", salePrice);
+			json.put("resource", resource);
+			json.put("productType", productType);
+			JSONArray segmentsArray = new JSONArray();
+			segmentsArray.put(segments.toJson3());
+			json.put("segments", segmentsArray);
+			json.put("refundRules", refundRules);
+			json.put("changeRules", changeRules);
+			json.put("refundChangeRules", refundChangeRules);
+			json.put("airlineName", airlineName);
+			json.put("airportCstFee", airportCstFee);
 			if (notLowestReason.code!=0) {
-				paramJson.put("notLowestReason", notLowestReason.toJson());
+				json.put("notLowestReason", notLowestReason.toJson());
 			}
-			paramJson.put("lowestCurrent", lowestCurrent.toJson());
+			json.put("lowestCurrent", lowestCurrent.toJson());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return paramJson;
+		return json;
 	}
 	
 	public JSONObject toJson3() {
-		JSONObject paramJson = new JSONObject();
+		JSONObject json = new JSONObject();
 		try {
-			paramJson.put("airlineCode", airlineCode);
-			paramJson.put("airportCstFee", airportCstFee);
-			paramJson.put("fuelFee", fuelFee);
-			paramJson.put("facePrice", facePrice);
-			paramJson.put("standardPrice", standardPrice);
-			paramJson.put("infoSource", infoSource);
-			paramJson.put("salePrice", salePrice);
-			paramJson.put("resource", resource);
-			paramJson.put("productType", productType);
-			JSONArray array1 = new JSONArray();
-			array1.put(segments.toJson3());
-			paramJson.put("segments", array1);
-			paramJson.put("refundRules", refundRules);
-			paramJson.put("changeRules", changeRules);
-			paramJson.put("refundChangeRules", refundChangeRules);
-			paramJson.put("airlineName", airlineName);
-			paramJson.put("airportCstFee", airportCstFee);
+			json.put("airlineCode", airlineCode);
+			json.put("airportCstFee", airportCstFee);
+			json.put("fuelFee", fuelFee);
+			json.put("facePrice", facePrice);
+			json.put("standardPrice", standardPrice);
+			json.put("infoSource", infoSource);
+			json.put("salePrice", salePrice);
+			json.put("resource", resource);
+			json.put("productType", productType);
+			JSONArray segmentsArray = new JSONArray();
+			segmentsArray.put(segments.toJson3());
+			json.put("segments", segmentsArray);
+			json.put("refundRules", refundRules);
+			json.put("changeRules", changeRules);
+			json.put("refundChangeRules", refundChangeRules);
+			json.put("airlineName", airlineName);
+			json.put("airportCstFee", airportCstFee);
 			if (notLowestReason.code!=0) {
-				paramJson.put("notLowestReason", notLowestReason.toJson());
+				json.put("notLowestReason", notLowestReason.toJson());
 			}
-			paramJson.put("lowestOneHour", lowestTowHour.toJson());
+			json.put("lowestOneHour", lowestTowHour.toJson());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return paramJson;
+		return json;
 	}
 	
 	public JSONObject toJson4() {
-		JSONObject paramJson = new JSONObject();
+		JSONObject json = new JSONObject();
 		try {
-			paramJson.put("airlineCode", airlineCode);
-			paramJson.put("airportCstFee", airportCstFee);
-			paramJson.put("fuelFee", fuelFee);
-			paramJson.put("facePrice", facePrice);
-			paramJson.put("standardPrice", standardPrice);
-			paramJson.put("infoSource", infoSource);
-			paramJson.put("salePrice", salePrice);
-			paramJson.put("resource", resource);
-			paramJson.put("productType", productType);
-			JSONArray array1 = new JSONArray();
-			array1.put(segments.toJson3());
-			paramJson.put("segments", array1);
-			paramJson.put("refundRules", refundRules);
-			paramJson.put("changeRules", changeRules);
-			paramJson.put("refundChangeRules", refundChangeRules);
-			paramJson.put("airlineName", airlineName);
-			paramJson.put("airportCstFee", airportCstFee);
+			json.put("airlineCode", airlineCode);
+			json.put("airportCstFee", airportCstFee);
+			json.put("fuelFee", fuelFee);
+			json.put("facePrice", facePrice);
+			json.put("standardPrice", standardPrice);
+			json.put("infoSource", infoSource);
+			json.put("salePrice", salePrice);
+			json.put("resource", resource);
+			json.put("productType", productType);
+			JSONArray segmentsArray = new JSONArray();
+			segmentsArray.put(segments.toJson3());
+			json.put("segments", segmentsArray);
+			json.put("refundRules", refundRules);
+			json.put("changeRules", changeRules);
+			json.put("refundChangeRules", refundChangeRules);
+			json.put("airlineName", airlineName);
+			json.put("airportCstFee", airportCstFee);
 			if (notLowestReason.code!=0) {
-				paramJson.put("notLowestReason", notLowestReason.toJson());
+				json.put("notLowestReason", notLowestReason.toJson());
 			}
-			paramJson.put("lowestOneHour", lowestTowHour.toJson());
+			json.put("lowestOneHour", lowestTowHour.toJson());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return paramJson;
+		return json;
 	}
 	
 	public JSONObject toJson5() {
-		JSONObject paramJson = new JSONObject();
+		JSONObject json = new JSONObject();
 		try {
-			paramJson.put("airlineCode", airlineCode);
-			paramJson.put("airportCstFee", airportCstFee);
-			paramJson.put("fuelFee", fuelFee);
-			paramJson.put("facePrice", facePrice);
-			paramJson.put("standardPrice", standardPrice);
-			paramJson.put("infoSource", infoSource);
-			paramJson.put("salePrice", salePrice);
-			paramJson.put("resource", resource);
-			paramJson.put("productType", productType);
-			JSONArray array1 = new JSONArray();
-			array1.put(segments.toJson3());
-			paramJson.put("segments", array1);
-			paramJson.put("refundRules", refundRules);
-			paramJson.put("changeRules", changeRules);
-			paramJson.put("refundChangeRules", refundChangeRules);
-			paramJson.put("airlineName", airlineName);
-			paramJson.put("airportCstFee", airportCstFee);
+			json.put("airlineCode", airlineCode);
+			json.put("airportCstFee", airportCstFee);
+			json.put("fuelFee", fuelFee);
+			json.put("facePrice", facePrice);
+			json.put("standardPrice", standardPrice);
+			json.put("infoSource", infoSource);
+			json.put("salePrice", salePrice);
+			json.put("resource", resource);
+			json.put("productType", productType);
+			JSONArray segmentsArray = new JSONArray();
+			segmentsArray.put(segments.toJson3());
+			json.put("segments", segmentsArray);
+			json.put("refundRules", refundRules);
+			json.put("changeRules", changeRules);
+			json.put("refundChangeRules", refundChangeRules);
+			json.put("airlineName", airlineName);
+			json.put("airportCstFee", airportCstFee);
 			if (notLowestReason.code!=0) {
-				paramJson.put("notLowestReason", notLowestReason.toJson());
+				json.put("notLowestReason", notLowestReason.toJson());
 			}
-			paramJson.put("lowestCurrent", lowestCurrent.toJson());
+			json.put("lowestCurrent", lowestCurrent.toJson());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return paramJson;
+		return json;
 	}
 	
 	public JSONObject toJson6() {
-		JSONObject paramJson = new JSONObject();
+		JSONObject json = new JSONObject();
 		try {
-			paramJson.put("airlineCode", airlineCode);
-			paramJson.put("airportCstFee", airportCstFee);
-			paramJson.put("fuelFee", fuelFee);
-			paramJson.put("facePrice", facePrice);
-			paramJson.put("standardPrice", standardPrice);
-			paramJson.put("infoSource", infoSource);
-			paramJson.put("salePrice", salePrice);
-			paramJson.put("resource", resource);
-			paramJson.put("productType", productType);
-			JSONArray array1 = new JSONArray();
-			array1.put(segments.toJson3());
-			paramJson.put("segments", array1);
-			paramJson.put("refundRules", refundRules);
-			paramJson.put("changeRules", changeRules);
-			paramJson.put("refundChangeRules", refundChangeRules);
-			paramJson.put("airlineName", airlineName);
-			paramJson.put("airportCstFee", airportCstFee);
+			json.put("airlineCode", airlineCode);
+			json.put("airportCstFee", airportCstFee);
+			json.put("fuelFee", fuelFee);
+			json.put("facePrice", facePrice);
+			json.put("standardPrice", standardPrice);
+			json.put("infoSource", infoSource);
+			json.put("salePrice", salePrice);
+			json.put("resource", resource);
+			json.put("productType", productType);
+			JSONArray segmentsArray = new JSONArray();
+			segmentsArray.put(segments.toJson3());
+			json.put("segments", segmentsArray);
+			json.put("refundRules", refundRules);
+			json.put("changeRules", changeRules);
+			json.put("refundChangeRules", refundChangeRules);
+			json.put("airlineName", airlineName);
+			json.put("airportCstFee", airportCstFee);
 			if (notLowestReason.code!=0) {
-				paramJson.put("notLowestReason", notLowestReason.toJson());
+				json.put("notLowestReason", notLowestReason.toJson());
 			}
-			paramJson.put("lowestCurrent", lowestCurrent.toJson());
+			json.put("lowestCurrent", lowestCurrent.toJson());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return paramJson;
+		return json;
 	}
 	
 	/**
@@ -288,40 +288,40 @@ public class Ods {
 	 * and serializes the segment with segments.toJson2().
 	 */
 	public JSONObject toJson2() {
-		JSONObject paramJson = new JSONObject();
+		JSONObject json = new JSONObject();
 		try {
-			paramJson.put("airlineCode", airlineCode);
-			paramJson.put("airportCstFee", airportCstFee);
-			paramJson.put("fuelFee", fuelFee);
-			paramJson.put("facePrice", facePrice);
-			paramJson.put("standardPrice", standardPrice);
-			paramJson.put("infoSource", infoSource);
-			paramJson.put("resource", resource);
-			paramJson.put("productType", productType);
-			JSONArray array1 = new JSONArray();
-			array1.put(segments.toJson2());
-			paramJson.put("segments", array1);
-			paramJson.put("refundRules", refundRules);
-			paramJson.put("changeRules", changeRules);
-			paramJson.put("refundChangeRules", refundChangeRules);
+			json.put("airlineCode", airlineCode);
+			json.put("airportCstFee", airportCstFee);
+			json.put("fuelFee", fuelFee);
+			json.put("facePrice", facePrice);
+			json.put("standardPrice", standardPrice);
+			json.put("infoSource", infoSource);
+			json.put("resource", resource);
+			json.put("productType", productType);
+			JSONArray segmentsArray = new JSONArray();
+			segmentsArray.put(segments.toJson2());
+			json.put("segments", segmentsArray);
+			json.put("refundRules", refundRules);
+			json.put("changeRules", changeRules);
+			json.put("refundChangeRules", refundChangeRules);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return paramJson;
+		return json;
 	}
   
 	/**
 	 * Same as createFromJson: both run fromJson once on a fresh instance.
 	 */
-	public static Ods createFromJson2(JSONObject paramJson) {
+	public static Ods createFromJson2(JSONObject json) {
 		Ods hasJ = new Ods();
-		hasJ.fromJson(paramJson);
+		hasJ.fromJson(json);
 		return hasJ;
 	}
 	
-	public static Ods createFromJson(JSONObject paramJson) {
+	public static Ods createFromJson(JSONObject json) {
 		Ods hasJ = new Ods();
-		hasJ.fromJson(paramJson);
+		hasJ.fromJson(json);
 		return hasJ;
 	}
 }

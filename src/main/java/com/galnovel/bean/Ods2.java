@@ -31,40 +31,40 @@ public class Ods2 {
 	/**
 	 * Only airlineCode is read; the caller must set every other field before toJson2.
 	 */
-	public void fromJson(JSONObject paramJson) {
-		airlineCode = paramJson.optString("airlineCode");
+	public void fromJson(JSONObject json) {
+		airlineCode = json.optString("airlineCode");
 	
 	}
 	
 	
 	public JSONObject toJson2() {
-		JSONObject paramJson = new JSONObject();
+		JSONObject json = new JSONObject();
 		try {
-			paramJson.put("airlineCode", airlineCode);
-			paramJson.put("airportCstFee", airportCstFee);
-			paramJson.put("fuelFee", fuelFee);
-			paramJson.put("facePrice", facePrice);
-			paramJson.put("standardPrice", standardPrice);
-			paramJson.put("infoSource", infoSource);
-			paramJson.put("resource", resource);
-			paramJson.put("productType", productType);
-			JSONArray array1 = new JSONArray();
+			json.put("airlineCode", airlineCode);
+			json.put("airportCstFee", airportCstFee);
+			json.put("fuelFee", fuelFee);
+			json.put("facePrice", facePrice);
+			json.put("standardPrice", standardPrice);
+			json.put("infoSource", infoSource);
+			json.put("resource", resource);
+			json.put("productType", productType);
+			JSONArray segmentsArray = new JSONArray();
 			// The empty array created above is replaced by segments, so the output holds exactly
 			// what the caller put in segments.
-			array1=segments;
-			paramJson.put("segments", array1);
-			paramJson.put("refundRules", refundRules);
-			paramJson.put("changeRules", changeRules);
-			paramJson.put("refundChangeRules", refundChangeRules);
+			segmentsArray=segments;
+			json.put("segments", segmentsArray);
+			json.put("refundRules", refundRules);
+			json.put("changeRules", changeRules);
+			json.put("refundChangeRules", refundChangeRules);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return paramJson;
+		return json;
 	}
   
-	public static Ods2 createFromJson(JSONObject paramJson) {
+	public static Ods2 createFromJson(JSONObject json) {
 		Ods2 has = new Ods2();
-		has.fromJson(paramJson);
+		has.fromJson(json);
 		return has;
 	}
 }

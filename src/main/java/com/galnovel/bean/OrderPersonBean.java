@@ -223,9 +223,9 @@ public class OrderPersonBean {
 	}
 
 	public static OrderPersonBean createFromJson(JSONObject json) throws JSONException {
-		OrderPersonBean flight2 = new OrderPersonBean();
-		flight2.fromJson(json);
-		return flight2;
+		OrderPersonBean passenger = new OrderPersonBean();
+		passenger.fromJson(json);
+		return passenger;
 	}
 
 }

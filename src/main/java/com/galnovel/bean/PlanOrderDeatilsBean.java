@@ -163,8 +163,8 @@ public class PlanOrderDeatilsBean {
             passengers.clear();
             JSONArray full = json.getJSONArray("origPassengers");
             for (int i = 0; i < full.length(); i++) {
-                OrderPersonBean flight2 = OrderPersonBean.createFromJson(full.getJSONObject(i));
-                origPassengers.add(flight2);
+                OrderPersonBean passenger = OrderPersonBean.createFromJson(full.getJSONObject(i));
+                origPassengers.add(passenger);
             }
         }
         // Cleared first, so a repeated parse replaces the list. Every element must be an object,
@@ -173,8 +173,8 @@ public class PlanOrderDeatilsBean {
             passengers.clear();
             JSONArray full = json.getJSONArray("passengers");
             for (int i = 0; i < full.length(); i++) {
-                OrderPersonBean flight2 = OrderPersonBean.createFromJson(full.getJSONObject(i));
-                passengers.add(flight2);
+                OrderPersonBean passenger = OrderPersonBean.createFromJson(full.getJSONObject(i));
+                passengers.add(passenger);
             }
         }
         // When absent, audit stays the default empty AuditBean.

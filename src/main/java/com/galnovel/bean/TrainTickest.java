@@ -125,14 +125,14 @@ public class TrainTickest {
 		// "08:30" gives hour 8. A non-numeric departTime aborts both parses, so end_hour then
 		// stays 0 too.
 		try {
-			String[] array = departTime.split(":");
-			String[] array1 = arriveTime.split(":");
-			if (array.length >= 1) {
-				start_hour = Integer.parseInt(array[0]);
+			String[] departParts = departTime.split(":");
+			String[] arriveParts = arriveTime.split(":");
+			if (departParts.length >= 1) {
+				start_hour = Integer.parseInt(departParts[0]);
 			}
 			
-			if (array1.length >= 1) {
-				end_hour = Integer.parseInt(array1[0]);
+			if (arriveParts.length >= 1) {
+				end_hour = Integer.parseInt(arriveParts[0]);
 			}
 			
 		}catch (Exception e) {

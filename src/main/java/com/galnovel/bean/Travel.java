@@ -49,14 +49,14 @@ public class Travel {
 		statue = obj.optInt("statue");
 		userId = obj.optString("userId");
 		totalPrice = obj.optString("totalPrice");
-		JSONArray array1 = new JSONArray();
+		JSONArray flightsArray = new JSONArray();
 		// Unlike the other keys, "flights" is required. If it is missing or neither an array nor
 		// an array's JSON text, fromJson throws and the fields after it stay unset. Flights are
 		// appended on each call.
 		Object rawFlights = obj.get("flights");
-		array1 = rawFlights instanceof String ? new JSONArray((String) rawFlights) : obj.getJSONArray("flights");
-		for (int i = 0; i < array1.length(); i++) {
-			BtFlights flig = BtFlights.createFromJson(array1.getJSONObject(i));
+		flightsArray = rawFlights instanceof String ? new JSONArray((String) rawFlights) : obj.getJSONArray("flights");
+		for (int i = 0; i < flightsArray.length(); i++) {
+			BtFlights flig = BtFlights.createFromJson(flightsArray.getJSONObject(i));
 			flights.add(flig);
 		}
 		userName = obj.optString("userName");
@@ -80,13 +80,13 @@ public class Travel {
 			json.put("statue", statue);
 			json.put("userId", userId);
 			json.put("totalPrice", totalPrice);
-			JSONArray array2 = new JSONArray();
+			JSONArray flightsArray = new JSONArray();
 			for (int i = 0; i < flights.size(); i++) {
-				array2.put(flights.get(i).toJson());
+				flightsArray.put(flights.get(i).toJson());
 			}
 			// flights goes out as the array's JSON text, not as an array, so a reader must parse
 			// that string again.
-			json.put("flights", array2.toString());
+			json.put("flights", flightsArray.toString());
 			json.put("arrivalDate", arrivalDate);
 			json.put("arrivalPlace", arrivalPlace);
 			json.put("departureDate", departureDate);
