@@ -26,9 +26,9 @@ public class NotLowestReason {
         return json;
     }
 
-    public static NotLowestReason createFromJson(JSONObject obj) {
+    public static NotLowestReason createFromJson(JSONObject json) {
         NotLowestReason info = new NotLowestReason();
-        info.fromJson(obj);
+        info.fromJson(json);
         return info;
     }
 }

@@ -13,9 +13,9 @@ public class TrainSeatBean {
 	 * Missing keys leave type empty and flag false. po is neither read here nor written by toJson,
 	 * so it stays 0.
 	 */
-	public void fromJson(JSONObject obj) {
-		type = obj.optString("type");
-		flag = obj.optBoolean("flag");
+	public void fromJson(JSONObject json) {
+		type = json.optString("type");
+		flag = json.optBoolean("flag");
 	}
 	
 	public JSONObject toJson() {
@@ -29,9 +29,9 @@ public class TrainSeatBean {
 		return json;
 	}
 	
-	public static TrainSeatBean createFromJson(JSONObject obj) {
+	public static TrainSeatBean createFromJson(JSONObject json) {
 		TrainSeatBean seat = new TrainSeatBean(); 
-	    seat.fromJson(obj);
+	    seat.fromJson(json);
 	    return seat;
 	}
 }

@@ -64,32 +64,32 @@ public class TrainTickest {
 	/**
 	 * Seats are appended, so calling this twice on one object duplicates them.
 	 */
-	public void fromJson(JSONObject obj) {
-		seatTypeCode = obj.optInt("seatTypeCode");
-		createTime = obj.optLong("createTime");
-		departDate = obj.optLong("departDate");
-		arriveDate = obj.optLong("arriveDate");
-		departTime = obj.optString("departTime");
-		arriveTime = obj.optString("arriveTime");
-		departStation = obj.optString("departStation");
-		arriveStation = obj.optString("arriveStation");
-		startStation = obj.optString("startStation");
-		endStation = obj.optString("endStation");
-		costTime = obj.optString("costTime");
-		trainCode = obj.optString("trainCode");
+	public void fromJson(JSONObject json) {
+		seatTypeCode = json.optInt("seatTypeCode");
+		createTime = json.optLong("createTime");
+		departDate = json.optLong("departDate");
+		arriveDate = json.optLong("arriveDate");
+		departTime = json.optString("departTime");
+		arriveTime = json.optString("arriveTime");
+		departStation = json.optString("departStation");
+		arriveStation = json.optString("arriveStation");
+		startStation = json.optString("startStation");
+		endStation = json.optString("endStation");
+		costTime = json.optString("costTime");
+		trainCode = json.optString("trainCode");
 		// Must come after costTime is assigned. costTime is taken as total minutes: "135" gives
 		// "2小时15分", "65" gives "1小时05分", and a non-numeric value gives "0小时00分".
 		time = getCostTime(costTime);
-		facePrice = obj.optString("facePrice");
-		trainOrderNo = obj.optString("trainOrderNo");
-		trainLongNo = obj.optString("trainLongNo");
-		queryKey = obj.optString("queryKey");
-		fromStationCode = obj.optString("fromStationCode");
-		toStationCode = obj.optString("toStationCode");
-		if (obj.has("seats")) {
+		facePrice = json.optString("facePrice");
+		trainOrderNo = json.optString("trainOrderNo");
+		trainLongNo = json.optString("trainLongNo");
+		queryKey = json.optString("queryKey");
+		fromStationCode = json.optString("fromStationCode");
+		toStationCode = json.optString("toStationCode");
+		if (json.has("seats")) {
 			//解析座位列表，并找出最低价座位
 			try {
-				JSONArray arry = obj.getJSONArray("seats");
+				JSONArray arry = json.getJSONArray("seats");
 				for (int i = 0; i < arry.length(); i++) {
 					
 					TrainSeat ts = TrainSeat.createFromJson(arry.getJSONObject(i));
@@ -200,9 +200,9 @@ public class TrainTickest {
 		return json;
 	}
 	
-	public static TrainTickest createFromJson(JSONObject obj) {
+	public static TrainTickest createFromJson(JSONObject json) {
 		TrainTickest tick = new TrainTickest(); 
-	    tick.fromJson(obj);
+	    tick.fromJson(json);
 	    return tick;
 	}
 }

@@ -45,30 +45,30 @@ public class Travel {
 	public String mattersName;	
 	public String description;
 	
-	public void fromJson(JSONObject obj) throws JSONException {
-		statue = obj.optInt("statue");
-		userId = obj.optString("userId");
-		totalPrice = obj.optString("totalPrice");
+	public void fromJson(JSONObject json) throws JSONException {
+		statue = json.optInt("statue");
+		userId = json.optString("userId");
+		totalPrice = json.optString("totalPrice");
 		JSONArray flightsArray = new JSONArray();
 		// Unlike the other keys, "flights" is required. If it is missing or neither an array nor
 		// an array's JSON text, fromJson throws and the fields after it stay unset. Flights are
 		// appended on each call.
-		Object rawFlights = obj.get("flights");
-		flightsArray = rawFlights instanceof String ? new JSONArray((String) rawFlights) : obj.getJSONArray("flights");
+		Object rawFlights = json.get("flights");
+		flightsArray = rawFlights instanceof String ? new JSONArray((String) rawFlights) : json.getJSONArray("flights");
 		for (int i = 0; i < flightsArray.length(); i++) {
 			BtFlights flig = BtFlights.createFromJson(flightsArray.getJSONObject(i));
 			flights.add(flig);
 		}
-		userName = obj.optString("userName");
-		arrivalDate = obj.optString("arrivalDate");
-		arrivalPlace = obj.optString("arrivalPlace");
-		departureDate = obj.optString("departureDate");
-		numberOfRooms = obj.optString("numberOfRooms");
-		departTime = obj.optString("departTime");
-		departPlace = obj.optString("departPlace");
-		arrivePlace = obj.optString("arrivePlace");
-		mattersName = obj.optString("mattersName");
-		description = obj.optString("description");
+		userName = json.optString("userName");
+		arrivalDate = json.optString("arrivalDate");
+		arrivalPlace = json.optString("arrivalPlace");
+		departureDate = json.optString("departureDate");
+		numberOfRooms = json.optString("numberOfRooms");
+		departTime = json.optString("departTime");
+		departPlace = json.optString("departPlace");
+		arrivePlace = json.optString("arrivePlace");
+		mattersName = json.optString("mattersName");
+		description = json.optString("description");
 	}
 	
 	/**
@@ -102,9 +102,9 @@ public class Travel {
 		return json;
 	}
 	
-	public static Travel createFromJson(JSONObject obj) throws JSONException {
+	public static Travel createFromJson(JSONObject json) throws JSONException {
 		Travel travel = new Travel(); 
-	    travel.fromJson(obj);
+	    travel.fromJson(json);
 	    return travel;
 	}
 	

@@ -69,13 +69,13 @@ public class User {
 	 * Throws JSONException when company or its configCompanys cannot be parsed; the keys below it
 	 * are then left unset.
 	 */
-	public void fromJson(JSONObject obj) throws JSONException {
-		userId = obj.optLong("userId");
-		deptId = obj.optString("deptId");
+	public void fromJson(JSONObject json) throws JSONException {
+		userId = json.optLong("userId");
+		deptId = json.optString("deptId");
 		// company holds the company as JSON text. companyId, companyName and map come from inside
 		// it, not from top-level keys.
-		if(obj.has("company")){
-			company = obj.optString("company");
+		if(json.has("company")){
+			company = json.optString("company");
 			JSONObject jsonCompany = new JSONObject(company);
 			companyId = jsonCompany.optString("companyId");
 			companyName = jsonCompany.optString("companyName");
@@ -84,35 +84,35 @@ public class User {
 			// throws out of fromJson with companyId and companyName already set.
 			JSONArray jsonArr = new JSONArray(confCompany);
 			for(int i=0; i<jsonArr.length(); i++){
-				JSONObject json = jsonArr.getJSONObject(i);
-				String key = json.optString("key");
-				String value = json.optString("value");
+				JSONObject configEntry = jsonArr.getJSONObject(i);
+				String key = configEntry.optString("key");
+				String value = configEntry.optString("value");
 				map.put(key, value);
 			}
 		}
-		userLevelId = obj.optString("userLevelId");
-		username = obj.optString("username");
-		sex = obj.optString("sex");
-		nationality = obj.optString("nationality");
-		nameCn = obj.optString("nameCn");
-		nameEnLast = obj.optString("nameEnLast");
-		nameEnMiddle = obj.optString("nameEnMiddle");
-		nameEnFirst = obj.optString("nameEnFirst");
-		mobilephone = obj.optString("mobilephone");
-		email = obj.optString("email");
-		idcName = obj.optString("idcName");
-		idcType = obj.optString("idcType");
-		idcNo = obj.optString("idcNo");
-		idcValidityDate = obj.optString("idcValidityDate");
+		userLevelId = json.optString("userLevelId");
+		username = json.optString("username");
+		sex = json.optString("sex");
+		nationality = json.optString("nationality");
+		nameCn = json.optString("nameCn");
+		nameEnLast = json.optString("nameEnLast");
+		nameEnMiddle = json.optString("nameEnMiddle");
+		nameEnFirst = json.optString("nameEnFirst");
+		mobilephone = json.optString("mobilephone");
+		email = json.optString("email");
+		idcName = json.optString("idcName");
+		idcType = json.optString("idcType");
+		idcNo = json.optString("idcNo");
+		idcValidityDate = json.optString("idcValidityDate");
 		
-		idcName2 = obj.optString("idcName2");
-		idcType2 = obj.optString("idcType2");
-		idcNo2 = obj.optString("idcNo2");
-		idcValidityDate2 = obj.optString("idcValidityDate2");
+		idcName2 = json.optString("idcName2");
+		idcType2 = json.optString("idcType2");
+		idcNo2 = json.optString("idcNo2");
+		idcValidityDate2 = json.optString("idcValidityDate2");
 		
-		roles = obj.optString("roles");
-		idcNo2 = obj.optString("idcNo2");
-		token = obj.optString("token");
+		roles = json.optString("roles");
+		idcNo2 = json.optString("idcNo2");
+		token = json.optString("token");
 		
 	}
 	
@@ -120,34 +120,34 @@ public class User {
 	 * Flat variant: companyId and companyName are read as top-level keys, company and map are left
 	 * untouched, and nothing here throws.
 	 */
-	public void fromJson2(JSONObject obj) {
-		userId = obj.optLong("userId");
-		deptId = obj.optString("deptId");
-		companyId = obj.optString("companyId");
-		companyName = obj.optString("companyName");
-		userLevelId = obj.optString("userLevelId");
-		username = obj.optString("username");
-		sex = obj.optString("sex");
-		nationality = obj.optString("nationality");
-		nameCn = obj.optString("nameCn");
-		nameEnLast = obj.optString("nameEnLast");
-		nameEnMiddle = obj.optString("nameEnMiddle");
-		nameEnFirst = obj.optString("nameEnFirst");
-		mobilephone = obj.optString("mobilephone");
-		email = obj.optString("email");
-		idcName = obj.optString("idcName");
-		idcType = obj.optString("idcType");
-		idcNo = obj.optString("idcNo");
-		idcValidityDate = obj.optString("idcValidityDate");
+	public void fromJson2(JSONObject json) {
+		userId = json.optLong("userId");
+		deptId = json.optString("deptId");
+		companyId = json.optString("companyId");
+		companyName = json.optString("companyName");
+		userLevelId = json.optString("userLevelId");
+		username = json.optString("username");
+		sex = json.optString("sex");
+		nationality = json.optString("nationality");
+		nameCn = json.optString("nameCn");
+		nameEnLast = json.optString("nameEnLast");
+		nameEnMiddle = json.optString("nameEnMiddle");
+		nameEnFirst = json.optString("nameEnFirst");
+		mobilephone = json.optString("mobilephone");
+		email = json.optString("email");
+		idcName = json.optString("idcName");
+		idcType = json.optString("idcType");
+		idcNo = json.optString("idcNo");
+		idcValidityDate = json.optString("idcValidityDate");
 		
-		idcName2 = obj.optString("idcName2");
-		idcType2 = obj.optString("idcType2");
-		idcNo2 = obj.optString("idcNo2");
-		idcValidityDate2 = obj.optString("idcValidityDate2");
+		idcName2 = json.optString("idcName2");
+		idcType2 = json.optString("idcType2");
+		idcNo2 = json.optString("idcNo2");
+		idcValidityDate2 = json.optString("idcValidityDate2");
 		
-		roles = obj.optString("roles");
-		idcNo2 = obj.optString("idcNo2");
-		token = obj.optString("token");
+		roles = json.optString("roles");
+		idcNo2 = json.optString("idcNo2");
+		token = json.optString("token");
 		
 	}
 	
@@ -196,15 +196,15 @@ public class User {
 	/**
 	 * Throws on a malformed company; use createFromJson2 for the flat form.
 	 */
-	public static User createFromJson(JSONObject obj) throws JSONException {
+	public static User createFromJson(JSONObject json) throws JSONException {
 		User user = new User(); 
-	    user.fromJson(obj);
+	    user.fromJson(json);
 	    return user;
 	}
 	
-	public static User createFromJson2(JSONObject obj) {
+	public static User createFromJson2(JSONObject json) {
 		User user = new User(); 
-	    user.fromJson2(obj);
+	    user.fromJson2(json);
 	    return user;
 	}
 }

@@ -54,50 +54,50 @@ public class XinChengdan {
 	 * Throws JSONException if bookingUsers or btUsers is present but not an array of objects. Both
 	 * lists are appended on each call.
 	 */
-	public void fromJson(JSONObject obj) throws JSONException {
-		name = obj.optString("name");
-		flag = obj.optBoolean("flag");
-		budget = obj.optString("budget");
-		reverse = obj.optBoolean("reverse");
-		tripArriveCityName = obj.optString("tripArriveCityName");
+	public void fromJson(JSONObject json) throws JSONException {
+		name = json.optString("name");
+		flag = json.optBoolean("flag");
+		budget = json.optString("budget");
+		reverse = json.optBoolean("reverse");
+		tripArriveCityName = json.optString("tripArriveCityName");
 		// departDate arrives as epoch milliseconds and is kept as a yyyy-MM-dd string in the
 		// device time zone. A missing key gives 0, which prints as the epoch date rather than an
 		// empty string.
-		departDate = getTime1(obj.optLong("departDate"));
-		tripDepartCityName = obj.optString("tripDepartCityName");
-		remark = obj.optString("remark");
-		reason = obj.optString("reason");
-		fastChannel = obj.optBoolean("fastChannel");
-		applyTime = obj.optString("applyTime");
-		auditUser = obj.optLong("auditUser");
+		departDate = getTime1(json.optLong("departDate"));
+		tripDepartCityName = json.optString("tripDepartCityName");
+		remark = json.optString("remark");
+		reason = json.optString("reason");
+		fastChannel = json.optBoolean("fastChannel");
+		applyTime = json.optString("applyTime");
+		auditUser = json.optLong("auditUser");
 		
-		if(obj.has("bookingUsers")){
+		if(json.has("bookingUsers")){
 			JSONArray array = new JSONArray();
-			array = obj.getJSONArray("bookingUsers");
+			array = json.getJSONArray("bookingUsers");
 			for(int i=0; i<array.length(); i++){
 				BookingUsersBean bookUs = BookingUsersBean.createFromJson(array.getJSONObject(i));
 				bookingUsers.add(bookUs);
 			}
 		}
 		
-		applyUser = obj.optLong("applyUser");
-		bookingUser = obj.optLong("bookingUser");
+		applyUser = json.optLong("applyUser");
+		bookingUser = json.optLong("bookingUser");
 		
-		if(obj.has("btUsers")){
+		if(json.has("btUsers")){
 			JSONArray array = new JSONArray();
-			array = obj.getJSONArray("btUsers");
+			array = json.getJSONArray("btUsers");
 			for(int i=0; i<array.length(); i++){
 				BtUser bookUs = BtUser.createFromJson(array.getJSONObject(i));
 				btUsers.add(bookUs);
 			}
 		}
 		
-		auditTime = getTime(obj.optLong("auditTime"));
-		applyUserName = obj.optString("applyUserName");
-		bizTripId = obj.optString("bizTripId");
-		companyId = obj.optString("companyId");
-		auditReason = obj.optString("auditReason");
-		isLock = obj.optBoolean("isLock");
+		auditTime = getTime(json.optLong("auditTime"));
+		applyUserName = json.optString("applyUserName");
+		bizTripId = json.optString("bizTripId");
+		companyId = json.optString("companyId");
+		auditReason = json.optString("auditReason");
+		isLock = json.optBoolean("isLock");
 	}
 	
 	/**
@@ -128,9 +128,9 @@ public class XinChengdan {
 		return json;
 	}
 	
-	public static XinChengdan createFromJson(JSONObject obj) throws JSONException {
+	public static XinChengdan createFromJson(JSONObject json) throws JSONException {
 		XinChengdan xChengdanBean = new XinChengdan(); 
-		xChengdanBean.fromJson(obj);
+		xChengdanBean.fromJson(json);
 	    return xChengdanBean;
 	}
 	
