@@ -125,10 +125,10 @@ public class HotelDetailsAdapter extends BaseExpandableListAdapter {
         String breakfastDesc = "";
         // Every rate plan needs at least one nightly rate, because get(0) throws on an empty list.
         // A count of 2 gives "(含2份早餐)".
-        if (((HotelDetailsBean.ResultsBean.HotelsBean.RoomsBean.RatePlansBean.NightlyRatesBean) list.get(groupPosition).getRatePlans().get(childPosition).getNightlyRates().get(0)).getBreakfastCount() == 0) {
+        if (list.get(groupPosition).getRatePlans().get(childPosition).getNightlyRates().get(0).getBreakfastCount() == 0) {
             breakfastDesc = "(不含早餐)";
         } else {
-            breakfastDesc = "(含" + ((HotelDetailsBean.ResultsBean.HotelsBean.RoomsBean.RatePlansBean.NightlyRatesBean) list.get(groupPosition).getRatePlans().get(childPosition).getNightlyRates().get(0)).getBreakfastCount() + "份早餐)";
+            breakfastDesc = "(含" + list.get(groupPosition).getRatePlans().get(childPosition).getNightlyRates().get(0).getBreakfastCount() + "份早餐)";
         }
         holder.tvRoomStandardStyle.setText(list.get(groupPosition).getRatePlans().get(childPosition).getRatePlanName() + breakfastDesc);
 
