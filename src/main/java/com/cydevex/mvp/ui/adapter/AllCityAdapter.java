@@ -45,7 +45,7 @@ public class AllCityAdapter extends BaseAdapter {
         return position;
     }
 
-    public View getView(final int position, View view, ViewGroup arg2) {
+    public View getView(final int position, View view, ViewGroup parent) {
         ViewHolder viewHolder;
         if (view == null) {
             viewHolder = new ViewHolder();

@@ -91,17 +91,17 @@ public class BusOrderDetailsPassengerAdapter extends BaseAdapter {
         if (list.get(position).getCostCenterRemark() != null
                 && list.get(position).getCostCenterRemark().size() > 0) {
             holder.layoutCostCenterRemark.setVisibility(View.VISIBLE);
-            String s = "";
+            String remarks = "";
             // Remarks are joined with commas and no trailing separator. ["a","b","c"] becomes
             // "a,b,c".
             for (int i = 0; i < list.get(position).getCostCenterRemark().size(); i++) {
                 if (i != list.get(position).getCostCenterRemark().size() - 1) {
-                    s = s + list.get(position).getCostCenterRemark().get(i) + ",";
+                    remarks = remarks + list.get(position).getCostCenterRemark().get(i) + ",";
                 } else {
-                    s = s + list.get(position).getCostCenterRemark().get(i);
+                    remarks = remarks + list.get(position).getCostCenterRemark().get(i);
                 }
             }
-            holder.tvCostCenterRemark.setText(s);
+            holder.tvCostCenterRemark.setText(remarks);
         } else {
             holder.layoutCostCenterRemark.setVisibility(View.GONE);
         }

@@ -48,7 +48,7 @@ public class HotelCityListAdapter extends BaseAdapter {
         return position;
     }
 
-    public View getView(final int position, View view, ViewGroup arg2) {
+    public View getView(final int position, View view, ViewGroup parent) {
         ViewHolder viewHolder = null;
         if (view == null) {
             viewHolder = new ViewHolder();

@@ -163,16 +163,16 @@ public class HotelDetailsAdapter extends BaseExpandableListAdapter {
                 hotelDetailsResultsBean.getHotels().get(0).getRooms().get(groupPosition).getRatePlans().get(childPosition).setPayOrGuarantee("1");
             } else if (!TextUtils.isEmpty(list.get(groupPosition).getRatePlans().get(childPosition).getGuaranteeRuleIds())) {
                 //规则ID
-                String str = list.get(groupPosition).getRatePlans().get(childPosition).getGuaranteeRuleIds();
+                String guaranteeRuleIds = list.get(groupPosition).getRatePlans().get(childPosition).getGuaranteeRuleIds();
                 //如果含有逗号(多个规则Id)取第一个
                 //else如果为一个规则Id
                 long regularID = 0;
-                if (str.contains(",")) {
+                if (guaranteeRuleIds.contains(",")) {
                     // Only the text before the first comma is used, so "12,34" gives 12. Ids must
                     // be plain digits, or Long.parseLong throws NumberFormatException.
-                    regularID = Long.parseLong(str.substring(0, str.indexOf(",")));
+                    regularID = Long.parseLong(guaranteeRuleIds.substring(0, guaranteeRuleIds.indexOf(",")));
                 } else {
-                    regularID = Long.parseLong(str);
+                    regularID = Long.parseLong(guaranteeRuleIds);
                 }
                 String showCancelRuleContent = "";
                 // The loop does not stop at the first match. A later rule with the same id
@@ -238,13 +238,13 @@ public class HotelDetailsAdapter extends BaseExpandableListAdapter {
             // matches the id.
             long regularID = 0;
             //规则ID
-            String str = list.get(groupPosition).getRatePlans().get(childPosition).getPrepayRuleIds();
+            String prepayRuleIds = list.get(groupPosition).getRatePlans().get(childPosition).getPrepayRuleIds();
             //如果含有逗号(多个规则Id)取第一个
             //else如果为一个规则Id
-            if (str.contains(",")) {
-                regularID = Long.parseLong(str.substring(0, str.indexOf(",")));
+            if (prepayRuleIds.contains(",")) {
+                regularID = Long.parseLong(prepayRuleIds.substring(0, prepayRuleIds.indexOf(",")));
             } else {
-                regularID = Long.parseLong(str);
+                regularID = Long.parseLong(prepayRuleIds);
             }
             for (int j = 0; j < hotelDetailsResultsBean.getHotels().get(0).getPrepayRules().size(); j++) {
                 if (regularID == hotelDetailsResultsBean.getHotels().get(0).getPrepayRules().get(j).getPrepayRuleId()) {

@@ -84,11 +84,11 @@ public class HotelListAdapter extends BaseAdapter {
         // points: "90%" gives 90 / 10 = 9.0, and "0.9" gives 0.9 * 10 = 9.0. Either way it shows
         // as "9.0分". After any "%" is removed, the text must parse as a number.
         if (list.get(position).getDetail().getReview().getScore().indexOf("%") != -1) {
-            double d = Double.parseDouble(list.get(position).getDetail().getReview().getScore().replace("%", "")) / 10;
-            score = d + "分";
+            double points = Double.parseDouble(list.get(position).getDetail().getReview().getScore().replace("%", "")) / 10;
+            score = points + "分";
         } else {
-            double d = Double.parseDouble(list.get(position).getDetail().getReview().getScore()) * 10;
-            score = d + "分";
+            double points = Double.parseDouble(list.get(position).getDetail().getReview().getScore()) * 10;
+            score = points + "分";
         }
         viewHoder.tvScore.setText(score);
 

@@ -80,7 +80,7 @@ public class HotelOrderDetailsPeopleAdapter extends BaseAdapter {
         // preferences and is parsed again on every bind. Only the first nightly rate's cost center
         // is used, so each room needs at least one nightly rate.
         String strCostCenterList = "" + SPUtils.get(context, "user", "COST_CENTER_LIST", "");
-        boolean b = false;
+        boolean costCenterFound = false;
         if (!TextUtils.isEmpty(strCostCenterList) && !TextUtils.isEmpty(list.get(position).getRoomNightlyRates().get(0).getCostCenterId())) {
             List<CostCenterBean.ResultsBean> mList = new Gson().fromJson(strCostCenterList, new TypeToken<List<CostCenterBean.ResultsBean>>() {
             }.getType());
@@ -88,12 +88,12 @@ public class HotelOrderDetailsPeopleAdapter extends BaseAdapter {
                 // The bean's id is turned into a string before comparing. If nothing matches, or
                 // there is no list or id, the row shows "无".
                 if (list.get(position).getRoomNightlyRates().get(0).getCostCenterId().equals(mList.get(i).getCostCenterId() + "")) {
-                    b = true;
+                    costCenterFound = true;
                     viewHolder.tvCostCenter.setText(mList.get(i).getCostCenterName());
                     break;
                 }
             }
-            if (!b) {
+            if (!costCenterFound) {
                 viewHolder.tvCostCenter.setText("无");
             }
         } else {

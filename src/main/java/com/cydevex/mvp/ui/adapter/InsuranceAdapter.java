@@ -224,10 +224,10 @@ public class InsuranceAdapter extends BaseAdapter implements InsuranceCancelPopW
 
 	//保险popWindow回调取消选中和取消购买的监听
 	@Override
-	public void setMapValue(Map<Integer, Boolean> map, int position1) {
-		// Takes over the popup's map, clears the product at position1 and recomputes the price.
+	public void setMapValue(Map<Integer, Boolean> map, int position) {
+		// Takes over the popup's map, clears the product at position and recomputes the price.
 		this.map = map;
-		list.get(position1).setMustBuy(false);
+		list.get(position).setMustBuy(false);
 		PassengerWriteActivity.getPrice();
 	}
 }

@@ -81,15 +81,15 @@ public class OrderApprovalPlaneChinaChangePassengerAdapter extends BaseAdapter {
             viewHolder.tvCostCenter.setText("无");
         } else {
             // The stored JSON is parsed again on every bind.
-            List<CostCenterBean.ResultsBean> l =
+            List<CostCenterBean.ResultsBean> costCenters =
                     new Gson().fromJson(costCenterDetails,
                             new TypeToken<List<CostCenterBean.ResultsBean>>() {
                             }.getType());
 
             viewHolder.tvCostCenter.setText("无");
-            for (int i = 0; i < l.size(); i++) {
-                if (list.get(position).getCostCenterId().equals(l.get(i).getCostCenterId())) {
-                    viewHolder.tvCostCenter.setText(l.get(i).getCostCenterName());
+            for (int i = 0; i < costCenters.size(); i++) {
+                if (list.get(position).getCostCenterId().equals(costCenters.get(i).getCostCenterId())) {
+                    viewHolder.tvCostCenter.setText(costCenters.get(i).getCostCenterName());
                     break;
                 }
             }

@@ -84,8 +84,8 @@ public class OrderApprovalPlaneInternationAdapter extends BaseAdapter {
         //起飞机场
         holder.startPlan.setText(list.get(position).getDepartAirportName());
         //耗时时间
-        String co = DateTransformationUtils.getHourMinTime(list.get(position).getTakeOffTime(), list.get(position).getArriveTime());
-        holder.taketime.setText(co);
+        String flightDuration = DateTransformationUtils.getHourMinTime(list.get(position).getTakeOffTime(), list.get(position).getArriveTime());
+        holder.taketime.setText(flightDuration);
         //降落时间
         String formatEnd = DateTransformationUtils.getTime(list.get(position).getArriveTime(),"HH:mm");
         holder.endTime.setText(formatEnd);
