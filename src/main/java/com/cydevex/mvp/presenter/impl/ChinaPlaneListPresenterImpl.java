@@ -29,13 +29,13 @@ public class ChinaPlaneListPresenterImpl extends BasePresenterImpl<ChinaPlaneLis
     }
 
     @Override
-    public void success(String s, String requestSign) {
-        // The base handling runs for every response. The view gets the body only when isSuccess(s)
+    public void success(String response, String tag) {
+        // The base handling runs for every response. The view gets the body only when isSuccess(response)
         // holds and the tag is "chinaplanelist".
-        super.success(s, requestSign);
-        if (isSuccess(s)) {
-            if ("chinaplanelist".equals(requestSign)) {
-                mView.getChinaPlaneList(s);
+        super.success(response, tag);
+        if (isSuccess(response)) {
+            if ("chinaplanelist".equals(tag)) {
+                mView.getChinaPlaneList(response);
             }
         }
     }

@@ -37,13 +37,13 @@ public class HotelCancelPresenterImpl extends BasePresenterImpl<HotelCancelView,
 
 
     @Override
-    public void success(String msg, String actionTag) {
-        super.success(msg, actionTag);
+    public void success(String response, String actionTag) {
+        super.success(response, actionTag);
         //判断是否操作成功
-        if (isSuccess(msg)){
+        if (isSuccess(response)){
             if ("hotelCancel".equals(actionTag)){
 
-                HotelCancelBean hotelCancelBean = new GsonParse<HotelCancelBean>(){}.respData(msg);//解析数据
+                HotelCancelBean hotelCancelBean = new GsonParse<HotelCancelBean>(){}.respData(response);//解析数据
                 mView.hotelCancel(hotelCancelBean);
             }
         }

@@ -62,15 +62,15 @@ public class HotelCheckOrderPresenterImpl extends BasePresenterImpl<HotelCheckOr
     }
 
     @Override
-    public void success(String msg, String actionTag) {
+    public void success(String response, String actionTag) {
         // super.success runs first for every response. Only responses that pass isSuccess are
         // parsed below.
-        super.success(msg, actionTag);
+        super.success(response, actionTag);
         //判断是否操作成功
-        if (isSuccess(msg)){
+        if (isSuccess(response)){
             if ("hotelDataValidate".equals(actionTag)){
 
-                HotelDataValidateBean hotelDataValidateBean = new GsonParse<HotelDataValidateBean>(){}.respData(msg);//解析数据
+                HotelDataValidateBean hotelDataValidateBean = new GsonParse<HotelDataValidateBean>(){}.respData(response);//解析数据
                 mView.hotelDataValidate(hotelDataValidateBean);
             }else if ("getHotelDetailsRoom".equals(actionTag)){
 
@@ -78,16 +78,16 @@ public class HotelCheckOrderPresenterImpl extends BasePresenterImpl<HotelCheckOr
                 // A room response without "results" means no rooms. In that case the view gets the
                 // server's "msg" text instead of a bean.
                 try {
-                    JSONObject jsonObject = new JSONObject(msg);
-                    //判断msg中有无 results 这个字段
+                    JSONObject jsonObject = new JSONObject(response);
+                    //判断response中有无 results 这个字段
                     if (!jsonObject.has("results")){
                         mView.getHotelDetailsRoomNone(jsonObject.getString("msg"));
                     }else {
-                        HotelDetailsRoomBean hotelDetailsRoomBean = new GsonParse<HotelDetailsRoomBean>(){}.respData(msg);//解析数据
+                        HotelDetailsRoomBean hotelDetailsRoomBean = new GsonParse<HotelDetailsRoomBean>(){}.respData(response);//解析数据
                         mView.getHotelDetailsRoom(hotelDetailsRoomBean);
                     }
                 }catch (JSONException e){
-                    // If msg is not valid JSON, or has neither "results" nor "msg", the error is
+                    // If response is not valid JSON, or has neither "results" nor "msg", the error is
                     // only printed and the view gets no callback.
                     e.printStackTrace();
                 }
@@ -95,10 +95,10 @@ public class HotelCheckOrderPresenterImpl extends BasePresenterImpl<HotelCheckOr
             }else if ("hotelConfigureMoney".equals(actionTag)){
                 // The tag here is "hotelConfigureMoney", not the method name, and it must match
                 // the tag used in getHotelConfigureMoney.
-                HotelConfigureMoneyBean hotelConfigureMoneyBean = new GsonParse<HotelConfigureMoneyBean>(){}.respData(msg);//解析数据
+                HotelConfigureMoneyBean hotelConfigureMoneyBean = new GsonParse<HotelConfigureMoneyBean>(){}.respData(response);//解析数据
                 mView.getHotelConfigureMoney(hotelConfigureMoneyBean);
             }else if ("kefuConfiguration".equals(actionTag)){
-                KefuConigurationBean kefuConigurationBean = new GsonParse<KefuConigurationBean>(){}.respData(msg);//解析数据
+                KefuConigurationBean kefuConigurationBean = new GsonParse<KefuConigurationBean>(){}.respData(response);//解析数据
                 mView.getKefuConfiguration(kefuConigurationBean);
             }
         }

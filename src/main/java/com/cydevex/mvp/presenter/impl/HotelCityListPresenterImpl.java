@@ -31,14 +31,14 @@ public class HotelCityListPresenterImpl extends BasePresenterImpl<HotelCityListV
 
 
     @Override
-    public void success(String msg, String actionTag) {
+    public void success(String response, String actionTag) {
         // Failed responses get no view callback from this class, only from super.success.
-        super.success(msg, actionTag);
+        super.success(response, actionTag);
         //判断是否操作成功
-        if (isSuccess(msg)){
+        if (isSuccess(response)){
             if ("CityList".equals(actionTag)){
 
-                HotelCityListBean hotelCityListBean = new GsonParse<HotelCityListBean>(){}.respData(msg);//解析数据
+                HotelCityListBean hotelCityListBean = new GsonParse<HotelCityListBean>(){}.respData(response);//解析数据
                 mView.getHotelCityList(hotelCityListBean);
             }
         }

@@ -53,21 +53,21 @@ public class HotelCreateOrderPresenterImpl extends BasePresenterImpl<HotelCreate
     }
 
     @Override
-    public void success(String msg, String actionTag) {
+    public void success(String response, String actionTag) {
         // Only successful responses are parsed. A failed createOrder or upload produces no view
         // callback here.
-        super.success(msg, actionTag);
+        super.success(response, actionTag);
         //判断是否操作成功
-        if (isSuccess(msg)){
+        if (isSuccess(response)){
             if ("createOrder".equals(actionTag)){
 
-                HotelCreateOrderBean hotelCreateOrderBean = new GsonParse<HotelCreateOrderBean>(){}.respData(msg);//解析数据
+                HotelCreateOrderBean hotelCreateOrderBean = new GsonParse<HotelCreateOrderBean>(){}.respData(response);//解析数据
                 mView.createOrder(hotelCreateOrderBean);
             }else if ("kefuConfiguration".equals(actionTag)){
-                KefuConigurationBean kefuConigurationBean = new GsonParse<KefuConigurationBean>(){}.respData(msg);//解析数据
+                KefuConigurationBean kefuConigurationBean = new GsonParse<KefuConigurationBean>(){}.respData(response);//解析数据
                 mView.getKefuConfiguration(kefuConigurationBean);
             }else if ("uploadPic".equals(actionTag)){
-                UpLoadPicBean upLoadPicBean = new GsonParse<UpLoadPicBean>(){}.respData(msg);//解析数据
+                UpLoadPicBean upLoadPicBean = new GsonParse<UpLoadPicBean>(){}.respData(response);//解析数据
                 mView.getUpLoadPic(upLoadPicBean);
             }
         }

@@ -42,24 +42,24 @@ public class HotelDetailsPresenterImpl extends BasePresenterImpl<HotelDetailsVie
         mSubscriptions.add(hotelDetailsInterator.getHotelDetailsRoom(this,checkInDate,checkOUtDate,hotelId,"hotelDetailsRoom"));
     }
     @Override
-    public void success(String msg, String actionTag) {
-        super.success(msg, actionTag);
+    public void success(String response, String actionTag) {
+        super.success(response, actionTag);
         //判断是否操作成功
-        if (isSuccess(msg)){
+        if (isSuccess(response)){
             if ("hotelDetails".equals(actionTag)){
 
-                HotelDetailsBean hotelDetailsBean = new GsonParse<HotelDetailsBean>(){}.respData(msg);//解析数据
+                HotelDetailsBean hotelDetailsBean = new GsonParse<HotelDetailsBean>(){}.respData(response);//解析数据
                 mView.getHotelDetails(hotelDetailsBean);
             }else if ("hotelDetailsRoom".equals(actionTag)) {
                 // Without a "results" field the room list is treated as empty, and the server's
                 // "msg" text goes to the view.
                 try {
-                    JSONObject jsonObject = new JSONObject(msg);
-                    //判断msg中有无 results 这个字段
+                    JSONObject jsonObject = new JSONObject(response);
+                    //判断response中有无 results 这个字段
                     if (!jsonObject.has("results")){
                         mView.getHotelDetailsRoomNone(jsonObject.getString("msg"));
                     }else {
-                        HotelDetailsRoomBean hotelDetailsRoomBean = new GsonParse<HotelDetailsRoomBean>(){}.respData(msg);//解析数据
+                        HotelDetailsRoomBean hotelDetailsRoomBean = new GsonParse<HotelDetailsRoomBean>(){}.respData(response);//解析数据
                         mView.getHotelDetailsRoom(hotelDetailsRoomBean);
                     }
                 }catch (JSONException e){

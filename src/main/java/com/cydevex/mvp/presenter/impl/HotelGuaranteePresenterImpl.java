@@ -52,16 +52,16 @@ public class HotelGuaranteePresenterImpl extends BasePresenterImpl<HotelGuarante
     }
 
     @Override
-    public void success(String msg, String actionTag) {
-        super.success(msg, actionTag);
+    public void success(String response, String actionTag) {
+        super.success(response, actionTag);
         //判断是否操作成功
-        if (isSuccess(msg)){
+        if (isSuccess(response)){
             if ("hotelOrderDetails".equals(actionTag)){
 
-                HotelOrderDetailsBean hotelOrderDetailsBean = new GsonParse<HotelOrderDetailsBean>(){}.respData(msg);//解析数据
+                HotelOrderDetailsBean hotelOrderDetailsBean = new GsonParse<HotelOrderDetailsBean>(){}.respData(response);//解析数据
                 mView.hotelOrderDetails(hotelOrderDetailsBean);
             }else if ("creditcardValidate".equals(actionTag)){
-                CreditcardValidateBean creditcardValidateBean = new GsonParse<CreditcardValidateBean>(){}.respData(msg);//解析数据
+                CreditcardValidateBean creditcardValidateBean = new GsonParse<CreditcardValidateBean>(){}.respData(response);//解析数据
                 mView.creditcardValidate(creditcardValidateBean);
             }else if ("hotelGuarantee".equals(actionTag)){
                 // The guarantee response body is not parsed. Only the fact of success is reported.

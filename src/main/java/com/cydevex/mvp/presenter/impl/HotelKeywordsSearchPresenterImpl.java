@@ -31,14 +31,14 @@ public class HotelKeywordsSearchPresenterImpl extends BasePresenterImpl<HotelKey
     }
 
     @Override
-    public void success(String msg, String actionTag) {
+    public void success(String response, String actionTag) {
         // Failed responses are left to super.success, and the view hears nothing from this class.
-        super.success(msg, actionTag);
+        super.success(response, actionTag);
         //判断是否操作成功
-        if (isSuccess(msg)){
+        if (isSuccess(response)){
             if ("keywordsSearch".equals(actionTag)){
 
-                HotelKeywordsSearchBean hotelKeywordsSearchBean = new GsonParse<HotelKeywordsSearchBean>(){}.respData(msg);//解析数据
+                HotelKeywordsSearchBean hotelKeywordsSearchBean = new GsonParse<HotelKeywordsSearchBean>(){}.respData(response);//解析数据
                 mView.keywordsSearch(hotelKeywordsSearchBean);
             }
         }

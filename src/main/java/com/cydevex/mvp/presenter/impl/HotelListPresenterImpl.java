@@ -34,15 +34,15 @@ public class HotelListPresenterImpl extends BasePresenterImpl<HotelListView,Stri
 
 
     @Override
-    public void success(String msg, String actionTag) {
-        super.success(msg, actionTag);
+    public void success(String response, String actionTag) {
+        super.success(response, actionTag);
         //判断是否操作成功
-        if (isSuccess(msg)){
+        if (isSuccess(response)){
             if ("hotelList".equals(actionTag)){
 
                 try {
                     //判断是否返回数据为空
-                    JSONObject jsonObject = new JSONObject(msg);
+                    JSONObject jsonObject = new JSONObject(response);
                     // "total" must be present. If it is missing, getInt throws and the view gets
                     // no callback.
                     int total = jsonObject.getInt("total");
@@ -51,7 +51,7 @@ public class HotelListPresenterImpl extends BasePresenterImpl<HotelListView,Stri
                         // handle null.
                         mView.getHotelList(null);
                     }else {
-                        HotelListBean hotelListBean = new GsonParse<HotelListBean>(){}.respData(msg);//解析数据
+                        HotelListBean hotelListBean = new GsonParse<HotelListBean>(){}.respData(response);//解析数据
                         mView.getHotelList(hotelListBean);
                     }
                 }catch (JSONException e){

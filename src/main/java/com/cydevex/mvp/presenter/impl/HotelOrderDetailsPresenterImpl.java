@@ -40,17 +40,17 @@ public class HotelOrderDetailsPresenterImpl extends BasePresenterImpl<HotelOrder
     }
 
     @Override
-    public void success(String msg, String actionTag) {
+    public void success(String response, String actionTag) {
         // Failed requests are not reported to the view by this class.
-        super.success(msg, actionTag);
+        super.success(response, actionTag);
         //判断是否操作成功
-        if (isSuccess(msg)){
+        if (isSuccess(response)){
             if ("hotelDetails".equals(actionTag)){
 
-                HotelOrderDetailsBean hotelOrderDetailsBean = new GsonParse<HotelOrderDetailsBean>(){}.respData(msg);//解析数据
+                HotelOrderDetailsBean hotelOrderDetailsBean = new GsonParse<HotelOrderDetailsBean>(){}.respData(response);//解析数据
                 mView.getHotelDetails(hotelOrderDetailsBean);
             }else if ("Voucher".equals(actionTag)) {
-                GetVoucherBean getVoucherBean = new GsonParse<GetVoucherBean>(){}.respData(msg);//解析数据
+                GetVoucherBean getVoucherBean = new GsonParse<GetVoucherBean>(){}.respData(response);//解析数据
                 mView.getVoucher(getVoucherBean);
             }
         }

@@ -62,22 +62,22 @@ public class HotelOrderWritePresenterImpl extends BasePresenterImpl<HotelOrderWr
 
 
     @Override
-    public void success(String msg, String actionTag) {
+    public void success(String response, String actionTag) {
         // super.success runs before any tag handling for every response.
-        super.success(msg, actionTag);
+        super.success(response, actionTag);
         //判断是否操作成功
-        if (isSuccess(msg)){
+        if (isSuccess(response)){
             if ("submitOrder".equals(actionTag)){
-                HotelOrderWriteBean hotelOrderWriteBean = new GsonParse<HotelOrderWriteBean>(){}.respData(msg);//解析数据
+                HotelOrderWriteBean hotelOrderWriteBean = new GsonParse<HotelOrderWriteBean>(){}.respData(response);//解析数据
                 mView.dataValidate(hotelOrderWriteBean);
             }else if ("guaranteeRule".equals(actionTag)){
-                GuaranteeRuleBean guaranteeRuleBean = new GsonParse<GuaranteeRuleBean>(){}.respData(msg);//解析数据
+                GuaranteeRuleBean guaranteeRuleBean = new GsonParse<GuaranteeRuleBean>(){}.respData(response);//解析数据
                 mView.guaranteeRule(guaranteeRuleBean);
             }else if ("getData".equals(actionTag)){
-                SystemDateBean systemDateBean = new GsonParse<SystemDateBean>(){}.respData(msg);//解析数据
+                SystemDateBean systemDateBean = new GsonParse<SystemDateBean>(){}.respData(response);//解析数据
                 mView.getData(systemDateBean);
             }else if ("hotelConfigureMoney".equals(actionTag)){
-                HotelConfigureMoneyBean hotelConfigureMoneyBean = new GsonParse<HotelConfigureMoneyBean>(){}.respData(msg);//解析数据
+                HotelConfigureMoneyBean hotelConfigureMoneyBean = new GsonParse<HotelConfigureMoneyBean>(){}.respData(response);//解析数据
                 mView.getHotelConfigureMoney(hotelConfigureMoneyBean);
             }
 

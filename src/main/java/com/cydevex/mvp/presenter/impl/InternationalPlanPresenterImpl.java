@@ -36,9 +36,9 @@ public class InternationalPlanPresenterImpl extends BasePresenterImpl<Internatio
 
 
     @Override
-    public void success(InternationalPlanBean msg, String actionTag) {
+    public void success(InternationalPlanBean bean, String actionTag) {
         // No view callback is made here. Handling is left entirely to the base class.
-        super.success(msg, actionTag);
+        super.success(bean, actionTag);
     }
 
     @Override

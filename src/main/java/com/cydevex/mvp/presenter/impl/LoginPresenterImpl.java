@@ -105,30 +105,30 @@ public class LoginPresenterImpl extends BasePresenterImpl<LoginView, Response<St
     }
 
     @Override
-    public void success(Response<String> o, String tag) {
+    public void success(Response<String> response, String tag) {
         // The base handling runs for every tag before the tag is routed.
-        super.success(o, tag);
+        super.success(response, tag);
         if("login".equals(tag)){
 
-            mView.login(o);
+            mView.login(response);
 
         }else if("dynamic".equals(tag)){
 
-            mView.getDynamicCode(o);
+            mView.getDynamicCode(response);
 
         }else if("dynamiclogin".equals(tag)) {
 
-            mView.dynamiclogin(o);
+            mView.dynamiclogin(response);
 
         }else if("dynamicloginbefore".equals(tag)){
 
-            mView.dynamicloginbefore(o);
+            mView.dynamicloginbefore(response);
 
         } else if("staticdata".equals(tag)){
 
             // The body holds four packed strings: airports, train cities, hotel cities and
             // airlines. Each is saved verbatim first and then split and parsed.
-            String data = o.body();
+            String data = response.body();
             GsonParse<StaticDataBean> parse = new GsonParse<StaticDataBean>() {
             };
             StaticDataBean bean = parse.respData(data);

@@ -37,15 +37,15 @@ public class LoginTokenPresenterImpl extends BasePresenterImpl<LoginTokenView, R
     }
 
     @Override
-    public void success(Response<String> o, String tag) {
-        super.success(o, tag);
+    public void success(Response<String> response, String tag) {
+        super.success(response, tag);
 
         // This presenter has no isSuccess gate, so both tags reach the view whatever the response
         // contents.
         if ("logintoken".equals(tag)) {
-            mView.loginToken(o);
+            mView.loginToken(response);
         }else if("getAppVersion".equals(tag)){
-            String data = o.body();
+            String data = response.body();
             GsonParse<AppVersionBean> parse = new GsonParse<AppVersionBean>() {
             };
             AppVersionBean beanBean = parse.respData(data);

@@ -31,14 +31,14 @@ public class MyOrderAudtingPresenterImpl extends BasePresenterImpl<MyOrderAudtin
     }
 
     @Override
-    public void success(String o, String tag) {
-        super.success(o, tag);
+    public void success(String response, String tag) {
+        super.success(response, tag);
         // A response that fails isSuccess produces no view callback from this method.
-        if(isSuccess(o)){
+        if(isSuccess(response)){
             if("wait_me_approve".equals(tag)){
                 GsonParse<WaitMeApproveBean> parse = new GsonParse<WaitMeApproveBean>() {
                 };
-                WaitMeApproveBean bean = parse.respData(o);
+                WaitMeApproveBean bean = parse.respData(response);
                 mView.getWaitMeApprove(bean);
 
             }

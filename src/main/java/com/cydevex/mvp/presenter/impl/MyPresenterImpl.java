@@ -52,15 +52,15 @@ public class MyPresenterImpl extends BasePresenterImpl<MyView, String> implement
     }
 
     @Override
-    public void success(String o, String tag) {
-        super.success(o, tag);
+    public void success(String response, String tag) {
+        super.success(response, tag);
 
-        if(isSuccess(o)){
+        if(isSuccess(response)){
             if("phone".equals(tag)){
                 GsonParse<HomePhoneBean> parse = new GsonParse<HomePhoneBean>() {
 
                 };
-                HomePhoneBean bean = parse.respData(o);
+                HomePhoneBean bean = parse.respData(response);
                 mView.getPhone(bean);
             }else if("exitLogin".equals(tag)){
 

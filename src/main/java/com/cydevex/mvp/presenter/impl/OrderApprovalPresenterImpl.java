@@ -77,23 +77,23 @@ public class OrderApprovalPresenterImpl extends BasePresenterImpl<OrderApprovalV
     }
 
     @Override
-    public void success(String o, String tag) {
-        super.success(o, tag);
-        if(isSuccess(o)){
+    public void success(String response, String tag) {
+        super.success(response, tag);
+        if(isSuccess(response)){
             if("auditDetails".equals(tag)){
                 GsonParse<OrderApprovalDetailsBean> parse = new GsonParse<OrderApprovalDetailsBean>() {
                 };
-                OrderApprovalDetailsBean bean = parse.respData(o);
+                OrderApprovalDetailsBean bean = parse.respData(response);
                 mView.getAuditDetails(bean);
             }else if("planeAuditDetails".equals(tag)){
 
                 // Plane and train details reach the view as raw strings, so the view does its own
                 // parsing. General details are parsed into OrderApprovalDetailsBean here.
-                mView.getPlaneAuditDetails(o);
+                mView.getPlaneAuditDetails(response);
 
             }else if("trainAuditDetails".equals(tag)){
 
-                mView.getTrainAuditDetails(o);
+                mView.getTrainAuditDetails(response);
 
             }else if("auditPass".equals(tag)){
 
@@ -108,7 +108,7 @@ public class OrderApprovalPresenterImpl extends BasePresenterImpl<OrderApprovalV
 
                 GsonParse<GetVoucherBean> parse = new GsonParse<GetVoucherBean>() {
                 };
-                GetVoucherBean bean = parse.respData(o);
+                GetVoucherBean bean = parse.respData(response);
                 mView.getVoucher(bean);
 
             }

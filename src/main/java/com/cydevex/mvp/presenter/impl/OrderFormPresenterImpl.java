@@ -72,41 +72,41 @@ public class OrderFormPresenterImpl extends BasePresenterImpl<OrderFormView, Str
     }
 
     @Override
-    public void success(String o, String tag) {
-        super.success(o, tag);
+    public void success(String response, String tag) {
+        super.success(response, tag);
         // When isSuccess fails, no list callback fires, so the view is not notified of that page.
-        if(isSuccess(o)){
+        if(isSuccess(response)){
 
             if("orderplane".equals(tag)){
                 GsonParse<OrderPlaneBean> parse = new GsonParse<OrderPlaneBean>() {
                 };
-                OrderPlaneBean beanResult = parse.respData(o);
+                OrderPlaneBean beanResult = parse.respData(response);
                 mView.getOrderPlane(beanResult);
             }else if("orderhotel".equals(tag)){
 
                 GsonParse<OrderHotelBean> parse = new GsonParse<OrderHotelBean>() {
                 };
-                OrderHotelBean beanHotelResult = parse.respData(o);
+                OrderHotelBean beanHotelResult = parse.respData(response);
                 mView.getOrderHotel(beanHotelResult);
             }else if("ordertrain".equals(tag)){
 
                 GsonParse<OrderTrainBean> parse = new GsonParse<OrderTrainBean>() {
                 };
-                OrderTrainBean bean = parse.respData(o);
+                OrderTrainBean bean = parse.respData(response);
                 mView.getOrderTrain(bean);
 
             }else if("ordercar".equals(tag)){
 
                 GsonParse<OrderCarBean> parse = new GsonParse<OrderCarBean>() {
                 };
-                OrderCarBean beanCar = parse.respData(o);
+                OrderCarBean beanCar = parse.respData(response);
                 mView.getOrderCar(beanCar);
 
             }else if("orderBus".equals(tag)){
 
                 GsonParse<OrderBusBean> parse = new GsonParse<OrderBusBean>() {
                 };
-                OrderBusBean beanBus = parse.respData(o);
+                OrderBusBean beanBus = parse.respData(response);
                 mView.getOrderBus(beanBus);
 
             }

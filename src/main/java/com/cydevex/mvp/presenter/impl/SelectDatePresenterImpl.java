@@ -45,26 +45,26 @@ public class SelectDatePresenterImpl extends BasePresenterImpl<SelectDateView,St
     }
 
     @Override
-    public void success(String s,String mess) {
-        super.success(s,mess);
-        if(isSuccess(s)){
-            if("getDate".equals(mess)){
+    public void success(String response,String tag) {
+        super.success(response,tag);
+        if(isSuccess(response)){
+            if("getDate".equals(tag)){
                 SystemDateBean systemDateBean=new GsonParse<SystemDateBean>() {
-                }.respData(s);
+                }.respData(response);
                 mView.getDate(systemDateBean);
-            }else if("costCenter".equals(mess)){
+            }else if("costCenter".equals(tag)){
                 CostCenterBean costCenterBean=new GsonParse<CostCenterBean>() {
-                }.respData(s);
+                }.respData(response);
                 mView.getCostCenter(costCenterBean);
-            }else if("nationality".equals(mess)){
+            }else if("nationality".equals(tag)){
                 TrainNationalityBean costCenterBean=new GsonParse<TrainNationalityBean>() {
-                }.respData(s);
+                }.respData(response);
                 mView.getNationalityBean(costCenterBean);
             }
         }else{
             // Only a failed date request is reported to the view; cost-center and nationality
             // failures get no callback here.
-            if("getDate".equals(mess)){
+            if("getDate".equals(tag)){
                 mView.getDateFalse();
             }
         }

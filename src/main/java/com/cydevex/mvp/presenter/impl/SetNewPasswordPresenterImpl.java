@@ -20,13 +20,13 @@ public class SetNewPasswordPresenterImpl extends BasePresenterImpl<SetNewPasswor
     private SetNewPasswordInterator<String> stringSetNewPasswordInterator = new SetNewPasswordImpl();
 
     @Override
-    public void success(String s, String msg) {
-        super.success(s, msg);
-        if (isSuccess(s)) {
+    public void success(String response, String tag) {
+        super.success(response, tag);
+        if (isSuccess(response)) {
             // Only this tag is handled, and a failed response gets no view callback here.
-            if ("setnewpassword".equals(msg)) {
+            if ("setnewpassword".equals(tag)) {
                 SmsBean smsBean = new GsonParse<SmsBean>() {
-                }.respData(s);
+                }.respData(response);
                 mView.setNewPassword(smsBean);
             }
         }

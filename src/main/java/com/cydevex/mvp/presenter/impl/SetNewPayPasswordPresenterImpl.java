@@ -20,11 +20,11 @@ public class SetNewPayPasswordPresenterImpl extends BasePresenterImpl<SetNewPayP
     private SetNewPayPasswordInterator<SmsBean> stringSetNewPasswordInterator = new SetNewPayPasswordImpl();
 
     @Override
-    public void success(SmsBean smsBean, String msg) {
-        super.success(smsBean, msg);
+    public void success(SmsBean smsBean, String tag) {
+        super.success(smsBean, tag);
         // Failed responses produce no view callback here.
         if (isSuccess(smsBean)) {
-            if ("setnewpaypassword".equals(msg)) {
+            if ("setnewpaypassword".equals(tag)) {
                 mView.setNewPayPassword(smsBean);
             }
         }

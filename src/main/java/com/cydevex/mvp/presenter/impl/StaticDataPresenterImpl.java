@@ -82,11 +82,11 @@ public class StaticDataPresenterImpl extends BasePresenterImpl<StaticDataView, R
     }
 
     @Override
-    public void success(Response<String> stringResponse, String msg) {
+    public void success(Response<String> stringResponse, String tag) {
         // This success() does not check isSuccess; every response is routed by tag alone.
-        super.success(stringResponse, msg);
+        super.success(stringResponse, tag);
 
-        if ("staticdata".equals(msg)) {
+        if ("staticdata".equals(tag)) {
             String body = stringResponse.body();
             StaticDataBean dataBean = new GsonParse<StaticDataBean>() {
             }.respData(body);
@@ -339,9 +339,9 @@ public class StaticDataPresenterImpl extends BasePresenterImpl<StaticDataView, R
             }
             // The view is notified only after every store above has been written.
             mView.getStaticData();
-        } else if ("busArrivalCity".equals(msg)) {
+        } else if ("busArrivalCity".equals(tag)) {
             mView.getBusArrivalCity(stringResponse.body());
-        } else if ("trainStaticdata".equals(msg)) {
+        } else if ("trainStaticdata".equals(tag)) {
             mView.getTrainStaticData(stringResponse.body());
         }
     }

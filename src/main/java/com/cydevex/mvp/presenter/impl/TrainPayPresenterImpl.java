@@ -63,26 +63,26 @@ public class TrainPayPresenterImpl extends BasePresenterImpl<TrainPayView, Strin
     }
 
     @Override
-    public void success(String s, String mess) {
-        super.success(s,mess);
-        if(isSuccess(s)){
-            if("checkPaymentMethod".equals(mess)){
+    public void success(String response, String tag) {
+        super.success(response,tag);
+        if(isSuccess(response)){
+            if("checkPaymentMethod".equals(tag)){
                 PaymentMethodBean paymentMethodBean=new GsonParse<PaymentMethodBean>() {
-                }.respData(s);
+                }.respData(response);
                 mView.checkPaymentMethod(paymentMethodBean);
-            }else if("checkZhifubaoPayState".equals(mess)){
+            }else if("checkZhifubaoPayState".equals(tag)){
                 mView.checkZhifubaoPayState();
-            }else if("checkOrderValidity".equals(mess)){
+            }else if("checkOrderValidity".equals(tag)){
                 CheckOrderValidityBean orderDetailsBean=new GsonParse<CheckOrderValidityBean>() {
-                }.respData(s);
+                }.respData(response);
                 mView.checkOrderValidity(orderDetailsBean);
-            }else if("tradePayment".equals(mess)){
+            }else if("tradePayment".equals(tag)){
                 TradePaymentBean orderDetailsBean=new GsonParse<TradePaymentBean>() {
-                }.respData(s);
+                }.respData(response);
                 mView.tradePayment(orderDetailsBean);
-            }else if("trainOrderDetails".equals(mess)){
+            }else if("trainOrderDetails".equals(tag)){
                 TrainOrderDetailsBean orderDetailsBean=new GsonParse<TrainOrderDetailsBean>() {
-                }.respData(s);
+                }.respData(response);
                 mView.trainOrderDetails(orderDetailsBean);
             }
         }
