@@ -8,5 +8,5 @@ public interface DepartmentPersonInterator<T> {
     /**
      * Looks up people in a department by id and name.
      */
-    Subscription getDepartmentPerson(RequestCallBack<T> requestCallBack,String id,String name,String accountId);
+    Subscription getDepartmentPerson(RequestCallBack<T> requestCallBack,String deptId,String keywords,String tag);
 }

@@ -8,12 +8,9 @@ import rx.Subscription;
  * Flight punctuality, luggage rules, and enterprise configuration.
  */
 public interface PunctualityRateInterator<T> {
-    Subscription getPunctualityRate(RequestCallBack<T> requestCallBack, String url, String flightNumber, String depCode, String arrCode);
+    Subscription getPunctualityRate(RequestCallBack<T> requestCallBack, String arr, String dep, String depDate, String tag);
 
-    /**
-     * Note the parameter is spelled Url.
-     */
-    Subscription getLuggages(RequestCallBack<T> requestCallBack,String Url,String flightNumber,String modelCode , String ownedCompanyCode, String depDate);
+    Subscription getLuggages(RequestCallBack<T> requestCallBack,String departCityCode,String arriveCityCode,String departTime , String flightNo, String tag);
     Subscription getEnterpriseConfiguration(RequestCallBack<T> requestCallBack, String accountId);
 
 }

@@ -10,23 +10,20 @@ import rx.Subscription;
  * Approval flow calls grouped on one interator.
  */
 public interface QueryWeatherInterator<T> {
-    Subscription getFixedAuditor(RequestCallBack<T> requestCallBack,String accountId,String url,String saveId);
-    /**
-     * Passes rejectReason and trapType with the business order id.
-     */
-    Subscription queryWeather(RequestCallBack<T> requestCallBack, String url, String businessOrderId, String trapType, String rejectReason, String accountId);
+    Subscription getFixedAuditor(RequestCallBack<T> requestCallBack,String bizCode,String orderNo,String tag);
+    Subscription queryWeather(RequestCallBack<T> requestCallBack, String dep, String arr, String depDate, String flightNo, String tag);
 
-    Subscription audits(RequestCallBack<T> requestCallBack, RequestBody requestBody, String url);
+    Subscription audits(RequestCallBack<T> requestCallBack, RequestBody requestBody, String tag);
 
-    Subscription getPhone(RequestCallBack<T> requestCallBack,String url);
+    Subscription getPhone(RequestCallBack<T> requestCallBack,String tag);
 
-    Subscription auditsUrgency(RequestCallBack<T> requestCallBack, RequestBody requestBody, String url);
+    Subscription auditsUrgency(RequestCallBack<T> requestCallBack, RequestBody requestBody, String tag);
 
     /**
      * configCode chooses which Kefu setting is read.
      */
     Subscription getKefuConfiguration(RequestCallBack<T> requestCallBack,String accountId,String configCode);
 
-    Subscription getVoucher(RequestCallBack<T> requestCallBack,String url,String id);
+    Subscription getVoucher(RequestCallBack<T> requestCallBack,String orderId,String tag);
 
 }

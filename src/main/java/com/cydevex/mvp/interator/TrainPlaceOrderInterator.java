@@ -22,7 +22,7 @@ public interface TrainPlaceOrderInterator<T> {
 
     Subscription getInsurance(RequestCallBack<T> callBack, String url, String tag);
 
-    Subscription trainCheckLeft(RequestCallBack<T> callBack, String getUrl, String InternalCity, String PersonId, String NLID, String jCityCode, String tag);
+    Subscription trainCheckLeft(RequestCallBack<T> callBack, String departStation, String arriveStation, String departDate, String seatTypeCode, String trainCode, String tag);
 
     Subscription audits(RequestCallBack<T> callBack, RequestBody body, String tag);
     Subscription auditsUrgency(RequestCallBack<T> callBack, RequestBody body, String tag);

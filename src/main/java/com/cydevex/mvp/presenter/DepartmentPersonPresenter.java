@@ -5,7 +5,7 @@ import com.cydevex.mvp.presenter.base.BasePresenter;
 public interface DepartmentPersonPresenter extends BasePresenter {
 
     /**
-     * The caller supplies both the path and params strings, and neither is fixed here.
+     * The caller supplies both the departmentId and keywords strings, and neither is fixed here.
      */
-    void getDepartmentPerson(String path, String params);
+    void getDepartmentPerson(String departmentId, String keywords);
 }

@@ -4,12 +4,12 @@ import com.cydevex.mvp.presenter.base.BasePresenter;
 
 public interface PunctualityRatePresenter extends BasePresenter {
 
-    void getPunctualityRate(String flight,String plan_date,String flight_code);
+    void getPunctualityRate(String arr,String dep,String depDate);
 
     /**
      * Four positional String arguments, and callers must match the declared order.
      */
-    void getLuggage(String params, String parans1, String params2, String params3);
+    void getLuggage(String departCityCode, String arriveCityCode, String departTime, String flightNo);
 
     void getEnterpriseConfiguration();
 }

@@ -13,7 +13,7 @@ public interface QueryWeatherPresenter extends BasePresenter {
     /**
      * Four String arguments in a fixed order, so the compiler cannot detect a swapped pair.
      */
-    void queryWeather(String params, String params1, String params2, String params3);
+    void queryWeather(String dep, String arr, String depDate, String flightNo);
 
     void getPhone();
 

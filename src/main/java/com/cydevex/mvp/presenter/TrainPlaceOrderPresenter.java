@@ -12,10 +12,10 @@ public interface TrainPlaceOrderPresenter extends BasePresenter {
     void checkBoundAccount(String params);
 
     /**
-     * type comes first, then four positional Strings, and since all are Strings a misordering
+     * departStation comes first, then four positional Strings, and since all are Strings a misordering
      * still compiles.
      */
-    void trainCheckLeft(String type, String params0, String params1, String params2, String params3);
+    void trainCheckLeft(String departStation, String arriveStation, String departDate, String seatTypeCode, String trainCode);
 
     void onetwothreeLogin(String params);
 

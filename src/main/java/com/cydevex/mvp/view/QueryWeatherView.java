@@ -16,7 +16,7 @@ public interface QueryWeatherView extends BaseView {
      * Takes two plain strings, so the caller and the implementor must keep the same argument
      * order.
      */
-    void queryWeather(String string, String string1);
+    void queryWeather(String response, String tag);
 
     void auditsUrgency(AuditsUrgencyBean auditsUrgencyBean);
 

@@ -20,17 +20,17 @@ import rx.schedulers.Schedulers;
 public class PunctualityRateImpl implements PunctualityRateInterator<String> {
 
     @Override
-    public Subscription getPunctualityRate(RequestCallBack<String> requestCallBack, String url, String flightNumber, String depCode, String arrCode) {
+    public Subscription getPunctualityRate(RequestCallBack<String> requestCallBack, String arr, String dep, String depDate, String tag) {
         // presenter order: arrive city name, depart city name, depart date
         return request(RetrofitManager.getInstance(4).createDoubleService(PunctualityRateService.class)
-                .getPunctualityRate(url, flightNumber, depCode), requestCallBack, arrCode);
+                .getPunctualityRate(arr, dep, depDate), requestCallBack, tag);
     }
 
     @Override
-    public Subscription getLuggages(RequestCallBack<String> requestCallBack, String Url, String flightNumber, String modelCode, String ownedCompanyCode, String depDate) {
+    public Subscription getLuggages(RequestCallBack<String> requestCallBack, String departCityCode, String arriveCityCode, String departTime, String flightNo, String tag) {
         // presenter order: depart city code, arrive city code, depart time, flight number
         return request(RetrofitManager.getInstance(4).createDoubleService(PlaneLuggagesService.class)
-                .getLuggages(Url, flightNumber, modelCode, ownedCompanyCode), requestCallBack, depDate);
+                .getLuggages(departCityCode, arriveCityCode, departTime, flightNo), requestCallBack, tag);
     }
 
     @Override

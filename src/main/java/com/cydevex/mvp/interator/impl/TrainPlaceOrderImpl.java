@@ -54,11 +54,11 @@ public class TrainPlaceOrderImpl implements TrainPlaceOrderInterator<String> {
     }
 
     @Override
-    public Subscription trainCheckLeft(RequestCallBack<String> callBack, String getUrl, String InternalCity, String PersonId, String NLID, String jCityCode, String tag) {
+    public Subscription trainCheckLeft(RequestCallBack<String> callBack, String departStation, String arriveStation, String departDate, String seatTypeCode, String trainCode, String tag) {
         // presenter order: depart station, arrive station, depart date, seat type, train code
         callBack.beforeRequest();
         return request(RetrofitManager.getInstance(4).createDoubleService(PlaceOrderService.class)
-                .trainCheckLeft(getUrl, InternalCity, PersonId, NLID, jCityCode), callBack, tag);
+                .trainCheckLeft(departStation, arriveStation, departDate, seatTypeCode, trainCode), callBack, tag);
     }
 
     @Override

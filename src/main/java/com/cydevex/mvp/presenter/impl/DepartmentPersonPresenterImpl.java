@@ -24,10 +24,10 @@ public class DepartmentPersonPresenterImpl extends BasePresenterImpl<DepartmentP
      * request.
      */
     @Override
-    public void getDepartmentPerson(String departmentId,String s) {
+    public void getDepartmentPerson(String departmentId,String keywords) {
         if (!NetUtils.isNetworkErrThenShowMsg())
             return;
-        mSubscriptions.add(departmentPersonInterator.getDepartmentPerson(this,departmentId,s,"departmentPerson"));
+        mSubscriptions.add(departmentPersonInterator.getDepartmentPerson(this,departmentId,keywords,"departmentPerson"));
     }
 
     @Override

@@ -25,22 +25,22 @@ public class PunctualityRatePresenterImpl extends BasePresenterImpl<PunctualityR
     }
 
     @Override
-    public void getPunctualityRate(String startTime, String endTime, String hbno) {
+    public void getPunctualityRate(String arr, String dep, String depDate) {
         if (!NetUtils.isNetworkErrThenShowMsg()){
             return;
         }
-        mSubscriptions.add(punctualityRateInterator.getPunctualityRate(this,startTime,endTime,hbno,"punctualityrate"));
+        mSubscriptions.add(punctualityRateInterator.getPunctualityRate(this,arr,dep,depDate,"punctualityrate"));
     }
 
 
 
     @Override
-    public void getLuggage(String startTime, String stime, String endTime, String etime) {
+    public void getLuggage(String departCityCode, String arriveCityCode, String departTime, String flightNo) {
         if (!NetUtils.isNetworkErrThenShowMsg()){
             return;
         }
         // The "luggage" tag also triggers the extra success-flag check in success().
-        mSubscriptions.add(punctualityRateInterator.getLuggages(this,startTime,stime,endTime,etime,"luggage"));
+        mSubscriptions.add(punctualityRateInterator.getLuggages(this,departCityCode,arriveCityCode,departTime,flightNo,"luggage"));
     }
 
     @Override

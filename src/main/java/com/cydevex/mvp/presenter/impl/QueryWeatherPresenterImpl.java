@@ -29,15 +29,15 @@ public class QueryWeatherPresenterImpl extends BasePresenterImpl<QueryWeatherVie
     }
 
     @Override
-    public void queryWeather(String city, String day, String startCity, String endCity) {
+    public void queryWeather(String dep, String arr, String depDate, String flightNo) {
         if (!NetUtils.isNetworkErrThenShowMsg()) {
             return;
         }
-        // The tag is city + day joined together, for example "Shanghai" + "1" gives "Shanghai1",
+        // The tag is dep + arr joined together, for example "SHA" + "PEK" gives "SHAPEK",
         // and a null part becomes "null". success() routes every tag outside the fixed list to
-        // queryWeather. A city + day that equals a fixed tag such as "phone" would go to that
+        // queryWeather. A dep + arr that equals a fixed tag such as "phone" would go to that
         // branch instead.
-        mSubscriptions.add(queryWeatherInterator.queryWeather(this, city, day, startCity, endCity, city+day));
+        mSubscriptions.add(queryWeatherInterator.queryWeather(this, dep, arr, depDate, flightNo, dep+arr));
     }
 
     @Override
@@ -68,11 +68,11 @@ public class QueryWeatherPresenterImpl extends BasePresenterImpl<QueryWeatherVie
     }
 
     @Override
-    public void getVoucher(String strings) {
+    public void getVoucher(String orderId) {
         if (!NetUtils.isNetworkErrThenShowMsg()) {
             return;
         }
-        mSubscriptions.add(queryWeatherInterator.getVoucher(this, strings, "Voucher"));
+        mSubscriptions.add(queryWeatherInterator.getVoucher(this, orderId, "Voucher"));
     }
 
     @Override
@@ -122,7 +122,7 @@ public class QueryWeatherPresenterImpl extends BasePresenterImpl<QueryWeatherVie
                 }.respData(data);
                 mView.getKefuConfiguration(kefuConigurationBean);
             } else {
-                // weather requests are tagged with city + day
+                // weather requests are tagged with dep + arr
                 mView.queryWeather(data, tag);
             }
         } else {

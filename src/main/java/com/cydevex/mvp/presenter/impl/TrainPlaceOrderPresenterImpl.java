@@ -125,11 +125,11 @@ public class TrainPlaceOrderPresenterImpl extends BasePresenterImpl<TrainPlaceOr
     }
 
     @Override
-    public void trainCheckLeft(String requestId, String requestTime, String depart, String arrive, String departDate) {
+    public void trainCheckLeft(String departStation, String arriveStation, String departDate, String seatTypeCode, String trainCode) {
         if (!NetUtils.isNetworkErrThenShowMsg()) {
             return;
         }
-        mSubscriptions.add(trainPlaceOrderInterator.trainCheckLeft(this,requestId,requestTime,depart,arrive,departDate,"trainCheckLeft"));
+        mSubscriptions.add(trainPlaceOrderInterator.trainCheckLeft(this,departStation,arriveStation,departDate,seatTypeCode,trainCode,"trainCheckLeft"));
     }
 
     /**
