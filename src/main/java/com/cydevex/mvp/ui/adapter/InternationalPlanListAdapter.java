@@ -99,7 +99,7 @@ public class InternationalPlanListAdapter<T> extends BaseRecyAdapter<GuoJiBean> 
         super.onBindViewHolder(holder, position);
 
         InternationalPlanListAdapter.ItemViewHolder viewHolder = (InternationalPlanListAdapter.ItemViewHolder) holder;
-        GuoJiBean guoJiBean  =  (GuoJiBean) getItem(position);
+        GuoJiBean guoJiBean  =  getItem(position);
         // Set before the try block, so clicks still report this row even when a later binding step
         // throws.
         viewHolder.guoJiBean = guoJiBean;
