@@ -35,31 +35,31 @@ public class NightPriceAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         // Throws if the rate list is shorter than the title list.
-        return roomNightlyRatesBeanList.get(i).size();
+        return roomNightlyRatesBeanList.get(groupPosition).size();
     }
 
     @Override
-    public Object getGroup(int i) {
-        return list.get(i);
+    public Object getGroup(int groupPosition) {
+        return list.get(groupPosition);
     }
 
     @Override
-    public Object getChild(int i, int i1) {
-        return roomNightlyRatesBeanList.get(i).get(i1);
+    public Object getChild(int groupPosition, int childPosition) {
+        return roomNightlyRatesBeanList.get(groupPosition).get(childPosition);
     }
 
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
+    public long getChildId(int groupPosition, int childPosition) {
         // Child ids are unique only within their group. hasStableIds returning false tells the
         // view not to rely on them.
-        return i1;
+        return childPosition;
     }
 
     @Override
@@ -68,7 +68,7 @@ public class NightPriceAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int i, boolean b, View convertView, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup viewGroup) {
         ViewHolderGroup viewHolderGroup = null;
         if (convertView == null) {
             viewHolderGroup = new ViewHolderGroup();
@@ -78,12 +78,12 @@ public class NightPriceAdapter extends BaseExpandableListAdapter {
         } else {
             viewHolderGroup = (ViewHolderGroup) convertView.getTag();
         }
-        viewHolderGroup.group_title.setText(list.get(i));
+        viewHolderGroup.group_title.setText(list.get(groupPosition));
         return convertView;
     }
 
     @Override
-    public View getChildView(final int i, final int i1, boolean b, View convertView, ViewGroup viewGroup) {
+    public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup viewGroup) {
         ViewHolderChild viewHolderChild = null;
         if (convertView == null) {
             viewHolderChild = new ViewHolderChild();
@@ -97,23 +97,23 @@ public class NightPriceAdapter extends BaseExpandableListAdapter {
         }
         // The date, price and refund prefix are all rewritten here, so a recycled child row never
         // shows a stale night.
-        viewHolderChild.child_date.setText(DateAllUtils.getTime1(roomNightlyRatesBeanList.get(i).get(i1).getSaleDate()));
-        viewHolderChild.child_price.setText("\u00A5" + roomNightlyRatesBeanList.get(i).get(i1).getSalePrice());
+        viewHolderChild.child_date.setText(DateAllUtils.getTime1(roomNightlyRatesBeanList.get(groupPosition).get(childPosition).getSaleDate()));
+        viewHolderChild.child_price.setText("\u00A5" + roomNightlyRatesBeanList.get(groupPosition).get(childPosition).getSalePrice());
         String refund = "";
         // The null check comes first, so a missing refund state gives no prefix instead of
         // throwing.
-        if (roomNightlyRatesBeanList.get(i).get(i1).getRefundState() != null) {
+        if (roomNightlyRatesBeanList.get(groupPosition).get(childPosition).getRefundState() != null) {
             // Only state "3" adds the prefix. Any other value shows just the breakfast text.
-            if (roomNightlyRatesBeanList.get(i).get(i1).getRefundState().equals("3")) {
+            if (roomNightlyRatesBeanList.get(groupPosition).get(childPosition).getRefundState().equals("3")) {
                 refund = "[退单成功]";
             }
         }
-        viewHolderChild.child_breakfast.setText(refund + roomNightlyRatesBeanList.get(i).get(i1).getBreakfastInfo());
+        viewHolderChild.child_breakfast.setText(refund + roomNightlyRatesBeanList.get(groupPosition).get(childPosition).getBreakfastInfo());
         return convertView;
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         // Rows are display-only, and children cannot be selected.
         return false;
     }
