@@ -100,7 +100,7 @@ public class WaitOrderActivity extends FragmentActivity implements View.OnClickL
 	private double cost; // 取消订单的钱
 	private String carOrderNo;
 	private String call_driver_phone;
-	private String jsonObject;
+	private String orderJson;
 	public JsonReceiver jsonReceiver;
 	private String json;
 
@@ -166,7 +166,7 @@ public class WaitOrderActivity extends FragmentActivity implements View.OnClickL
 		tv_phone_num = (TextView) findViewById(R.id.tv_wait_order_phone_num);
 		order_id = this.getIntent().getStringExtra("id");
 		Log.v("seven", order_id);
-		jsonObject = this.getIntent().getStringExtra("jsonObject");
+		orderJson = this.getIntent().getStringExtra("jsonObject");
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("android.json.action");
 		jsonReceiver = new JsonReceiver();
@@ -194,14 +194,14 @@ public class WaitOrderActivity extends FragmentActivity implements View.OnClickL
 		latLngs = new ArrayList<LatLng>();
 		// 添加起始点Marker
 		final LatLng start_latLng = new LatLng(start_latitude, start_longitude);
-		Marker marker = tencentMap.addMarker(new MarkerOptions().position(start_latLng));
-		marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.location_start));
-		marker.setInfoWindowEnable(false);
+		Marker startMarker = tencentMap.addMarker(new MarkerOptions().position(start_latLng));
+		startMarker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.location_start));
+		startMarker.setInfoWindowEnable(false);
 		// 添加结束点Marker
 		final LatLng end_latLng = new LatLng(end_latitude, end_longitude);
-		Marker marker1 = tencentMap.addMarker(new MarkerOptions().position(end_latLng));
-		marker1.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.location_end));
-		marker1.setInfoWindowEnable(false);
+		Marker endMarker = tencentMap.addMarker(new MarkerOptions().position(end_latLng));
+		endMarker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.location_end));
+		endMarker.setInfoWindowEnable(false);
 		layout_details.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 			@Override
 			public void onGlobalLayout() {
@@ -237,8 +237,8 @@ public class WaitOrderActivity extends FragmentActivity implements View.OnClickL
 			startActivity(intent);
 			break;
 		case R.id.tv_cancle_order:
-			String cancleTo = tv_cancle_order.getText().toString();
-			if ("取消当前订单".equals(cancleTo)) {
+			String cancleText = tv_cancle_order.getText().toString();
+			if ("取消当前订单".equals(cancleText)) {
 				CustomDialog.Builder builder = new CustomDialog.Builder(this);
 				builder.setTitle("取消订单");
 				builder.setMessage("是否确认取消该订单?");
@@ -263,17 +263,17 @@ public class WaitOrderActivity extends FragmentActivity implements View.OnClickL
 				});
 				builder.create().show();
 			} else {
-				Intent intent2 = new Intent(this, CarPayActivity.class);
-				intent2.putExtra("departure_place", departure_place);
-				intent2.putExtra("destination_place", destination_place);
-				intent2.putExtra("phone_num", phone_num);
-				intent2.putExtra("create_time", create_time);
-				intent2.putExtra("departure_time", departure_time);
-				intent2.putExtra("price", price);
-				intent2.putExtra("order_id", order_id);
-				intent2.putExtra("carOrderNo", carOrderNo);
-				intent2.putExtra("From", "1");
-				startActivity(intent2);
+				Intent payIntent = new Intent(this, CarPayActivity.class);
+				payIntent.putExtra("departure_place", departure_place);
+				payIntent.putExtra("destination_place", destination_place);
+				payIntent.putExtra("phone_num", phone_num);
+				payIntent.putExtra("create_time", create_time);
+				payIntent.putExtra("departure_time", departure_time);
+				payIntent.putExtra("price", price);
+				payIntent.putExtra("order_id", order_id);
+				payIntent.putExtra("carOrderNo", carOrderNo);
+				payIntent.putExtra("From", "1");
+				startActivity(payIntent);
 				finish();
 			}
 			break;
@@ -285,18 +285,18 @@ public class WaitOrderActivity extends FragmentActivity implements View.OnClickL
 	public void CancleTrip() {
 		AsyncHttpClient client = new AsyncHttpClient();
 		String url = Port.CAR_URL + "/v1/order/Cancel";
-		JSONObject jsonobject = new JSONObject();
+		JSONObject body = new JSONObject();
 		try {
-			jsonobject.put("order_id", order_id);
-			jsonobject.put("force", force);
+			body.put("order_id", order_id);
+			body.put("force", force);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		HttpPost post = new HttpPost(url);
 		StringEntity stringEntity = null;
 		try {
-			post.setEntity(new StringEntity(jsonobject.toString()));
-			stringEntity = new StringEntity(jsonobject.toString(), "utf-8");
+			post.setEntity(new StringEntity(body.toString()));
+			stringEntity = new StringEntity(body.toString(), "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -350,8 +350,8 @@ public class WaitOrderActivity extends FragmentActivity implements View.OnClickL
 					JSONObject json = new JSONObject(response.toString());
 					if (json.getBoolean("success")) {
 						if (json.has("results")) {
-							JSONObject jo = json.getJSONObject("results");
-							cost = jo.optDouble("cost");
+							JSONObject results = json.getJSONObject("results");
+							cost = results.optDouble("cost");
 							if (cost == 0) {
 								force = true;
 								if (NetUtils.isNetworkErrThenShowMsg()) {
@@ -448,11 +448,11 @@ public class WaitOrderActivity extends FragmentActivity implements View.OnClickL
 					}
 					JSONObject json = new JSONObject(response.toString());
 					if (json.getBoolean("success")) {
-						JSONObject jo = json.getJSONObject("results");
-						parseJsonShowLayout(jo, false);
+						JSONObject order = json.getJSONObject("results");
+						parseJsonShowLayout(order, false);
 					} else {
-						JSONObject jo = new JSONObject(jsonObject);
-						parseJsonShowLayout(jo, false);
+						JSONObject order = new JSONObject(orderJson);
+						parseJsonShowLayout(order, false);
 					}
 
 				} catch (JSONException e) {
@@ -462,13 +462,13 @@ public class WaitOrderActivity extends FragmentActivity implements View.OnClickL
 		});
 	}
 
-	public void parseJsonShowLayout(JSONObject jo, boolean isSocket) {
-		String supOrderDetail = jo.optString("supOrderDetail");
+	public void parseJsonShowLayout(JSONObject order, boolean isSocket) {
+		String supOrderDetail = order.optString("supOrderDetail");
 		try {
-			JSONObject jsonObject = new JSONObject(supOrderDetail);
-			JSONObject jObject = jsonObject.getJSONObject("order");
-			int state = jo.optInt("state");
-			int suborder_state = jo.optInt("supOrderState");
+			JSONObject detail = new JSONObject(supOrderDetail);
+			JSONObject supOrder = detail.getJSONObject("order");
+			int state = order.optInt("state");
+			int suborder_state = order.optInt("supOrderState");
 			if (state == 1) {
 				if (suborder_state == 300) {
 					tv_wait_order_title.setText("等待接单");
@@ -488,17 +488,17 @@ public class WaitOrderActivity extends FragmentActivity implements View.OnClickL
 					tv_cancle_order.setVisibility(View.VISIBLE);
 					layout_trip_price.setVisibility(View.GONE);
 					layout_order_info.setVisibility(View.GONE);
-					tv_departure_place.setText(jo.optString("startName"));
-					tv_destination_place.setText(jo.optString("endName"));
-					tv_driver_name.setText(jObject.optString("driver_name"));
-					tv_car_num.setText(jObject.optString("driver_card"));
-                    tv_car_color_type.setText(jObject.optString("driver_car_color") + "色"
-                            + " " + jObject.optString("driver_car_type"));
-					call_driver_phone = jObject.optString("driver_phone_real");
+					tv_departure_place.setText(order.optString("startName"));
+					tv_destination_place.setText(order.optString("endName"));
+					tv_driver_name.setText(supOrder.optString("driver_name"));
+					tv_car_num.setText(supOrder.optString("driver_card"));
+                    tv_car_color_type.setText(supOrder.optString("driver_car_color") + "色"
+                            + " " + supOrder.optString("driver_car_type"));
+					call_driver_phone = supOrder.optString("driver_phone_real");
 					new Thread(new Runnable() {
 						@Override
 						public void run() {
-							final Bitmap bitmap = CommonUtil.getPhoto(jObject.optString("driver_avatar"));
+							final Bitmap bitmap = CommonUtil.getPhoto(supOrder.optString("driver_avatar"));
 							iv_driver_head.post(new Runnable() {
 								@Override
 								public void run() {
@@ -507,7 +507,7 @@ public class WaitOrderActivity extends FragmentActivity implements View.OnClickL
 							});
 						}
 					}).start();
-					if (jObject.optInt("require_level") == 600) {
+					if (supOrder.optInt("require_level") == 600) {
 						tv_car_require_level.setText("快车");
 					} else {
 						tv_car_require_level.setText("专车");
@@ -521,17 +521,17 @@ public class WaitOrderActivity extends FragmentActivity implements View.OnClickL
 					tv_cancle_order.setVisibility(View.VISIBLE);
 					layout_trip_price.setVisibility(View.GONE);
 					layout_order_info.setVisibility(View.GONE);
-					tv_departure_place.setText(jo.optString("startName"));
-					tv_destination_place.setText(jo.optString("endName"));
-					tv_driver_name.setText(jObject.optString("driver_name"));
-					tv_car_num.setText(jObject.optString("driver_card"));
-                    tv_car_color_type.setText(jObject.optString("driver_car_color") + "色"
-                            + " " + jObject.optString("driver_car_type"));
-					call_driver_phone = jObject.optString("driver_phone_real");
+					tv_departure_place.setText(order.optString("startName"));
+					tv_destination_place.setText(order.optString("endName"));
+					tv_driver_name.setText(supOrder.optString("driver_name"));
+					tv_car_num.setText(supOrder.optString("driver_card"));
+                    tv_car_color_type.setText(supOrder.optString("driver_car_color") + "色"
+                            + " " + supOrder.optString("driver_car_type"));
+					call_driver_phone = supOrder.optString("driver_phone_real");
 					new Thread(new Runnable() {
 						@Override
 						public void run() {
-							final Bitmap bitmap = CommonUtil.getPhoto(jObject.optString("driver_avatar"));
+							final Bitmap bitmap = CommonUtil.getPhoto(supOrder.optString("driver_avatar"));
 							iv_driver_head.post(new Runnable() {
 								@Override
 								public void run() {
@@ -540,7 +540,7 @@ public class WaitOrderActivity extends FragmentActivity implements View.OnClickL
 							});
 						}
 					}).start();
-					if (jObject.optInt("require_level") == 600) {
+					if (supOrder.optInt("require_level") == 600) {
 						tv_car_require_level.setText("快车");
 					} else {
 						tv_car_require_level.setText("专车");
@@ -554,17 +554,17 @@ public class WaitOrderActivity extends FragmentActivity implements View.OnClickL
 				tv_cancle_order.setVisibility(View.GONE);
 				layout_trip_price.setVisibility(View.GONE);
 				layout_order_info.setVisibility(View.GONE);
-				tv_departure_place.setText(jo.optString("startName"));
-				tv_destination_place.setText(jo.optString("endName"));
-				tv_driver_name.setText(jObject.optString("driver_name"));
-				tv_car_num.setText(jObject.optString("driver_card"));
-                tv_car_color_type.setText(jObject.optString("driver_car_color") + "色"
-                        + " " + jObject.optString("driver_car_type"));
-				call_driver_phone = jObject.optString("driver_phone_real");
+				tv_departure_place.setText(order.optString("startName"));
+				tv_destination_place.setText(order.optString("endName"));
+				tv_driver_name.setText(supOrder.optString("driver_name"));
+				tv_car_num.setText(supOrder.optString("driver_card"));
+                tv_car_color_type.setText(supOrder.optString("driver_car_color") + "色"
+                        + " " + supOrder.optString("driver_car_type"));
+				call_driver_phone = supOrder.optString("driver_phone_real");
 				new Thread(new Runnable() {
 					@Override
 					public void run() {
-						final Bitmap bitmap = CommonUtil.getPhoto(jObject.optString("driver_avatar"));
+						final Bitmap bitmap = CommonUtil.getPhoto(supOrder.optString("driver_avatar"));
 						iv_driver_head.post(new Runnable() {
 							@Override
 							public void run() {
@@ -573,7 +573,7 @@ public class WaitOrderActivity extends FragmentActivity implements View.OnClickL
 						});
 					}
 				}).start();
-				if (jObject.optInt("require_level") == 600) {
+				if (supOrder.optInt("require_level") == 600) {
 					tv_car_require_level.setText("快车");
 				} else {
 					tv_car_require_level.setText("专车");
@@ -590,18 +590,18 @@ public class WaitOrderActivity extends FragmentActivity implements View.OnClickL
 				tv_cancle_order.setVisibility(View.VISIBLE);
 				layout_trip_price.setVisibility(View.VISIBLE);
 				layout_order_info.setVisibility(View.GONE);
-				tv_departure_place.setText(jo.optString("startName"));
-				tv_destination_place.setText(jo.optString("endName"));
-				tv_driver_name.setText(jObject.optString("driver_name"));
-				tv_car_num.setText(jObject.optString("driver_card"));
-                tv_car_color_type.setText(jObject.optString("driver_car_color") + "色"
-                        + " " + jObject.optString("driver_car_type"));
-				call_driver_phone = jObject.optString("driver_phone_real");
-				tv_trip_price.setText("" + jo.optDouble("salePrice"));
+				tv_departure_place.setText(order.optString("startName"));
+				tv_destination_place.setText(order.optString("endName"));
+				tv_driver_name.setText(supOrder.optString("driver_name"));
+				tv_car_num.setText(supOrder.optString("driver_card"));
+                tv_car_color_type.setText(supOrder.optString("driver_car_color") + "色"
+                        + " " + supOrder.optString("driver_car_type"));
+				call_driver_phone = supOrder.optString("driver_phone_real");
+				tv_trip_price.setText("" + order.optDouble("salePrice"));
 				new Thread(new Runnable() {
 					@Override
 					public void run() {
-						final Bitmap bitmap = CommonUtil.getPhoto(jObject.optString("driver_avatar"));
+						final Bitmap bitmap = CommonUtil.getPhoto(supOrder.optString("driver_avatar"));
 						iv_driver_head.post(new Runnable() {
 							@Override
 							public void run() {
@@ -610,31 +610,31 @@ public class WaitOrderActivity extends FragmentActivity implements View.OnClickL
 						});
 					}
 				}).start();
-				if (jObject.optInt("require_level") == 600) {
+				if (supOrder.optInt("require_level") == 600) {
 					tv_car_require_level.setText("快车");
 				} else {
 					tv_car_require_level.setText("专车");
 				}
-				departure_place = jo.optString("startName");
-				destination_place = jo.optString("endName");
-				phone_num = jo.optString("phone");
-				create_time = jo.optLong("createTime");
-				departure_time = jo.optLong("departTime");
-				price = jo.optDouble("salePrice");
-				carOrderNo = jo.optString("carOrderNo");
+				departure_place = order.optString("startName");
+				destination_place = order.optString("endName");
+				phone_num = order.optString("phone");
+				create_time = order.optLong("createTime");
+				departure_time = order.optLong("departTime");
+				price = order.optDouble("salePrice");
+				carOrderNo = order.optString("carOrderNo");
 				// 待支付自动跳转
 				if (suborder_state == 610) {
-					Intent intent2 = new Intent(this, CarPayActivity.class);
-					intent2.putExtra("departure_place", departure_place);
-					intent2.putExtra("destination_place", destination_place);
-					intent2.putExtra("phone_num", phone_num);
-					intent2.putExtra("create_time", create_time);
-					intent2.putExtra("departure_time", departure_time);
-					intent2.putExtra("price", price);
-					intent2.putExtra("order_id", order_id);
-					intent2.putExtra("carOrderNo", carOrderNo);
-					intent2.putExtra("From", "1");
-					startActivity(intent2);
+					Intent payIntent = new Intent(this, CarPayActivity.class);
+					payIntent.putExtra("departure_place", departure_place);
+					payIntent.putExtra("destination_place", destination_place);
+					payIntent.putExtra("phone_num", phone_num);
+					payIntent.putExtra("create_time", create_time);
+					payIntent.putExtra("departure_time", departure_time);
+					payIntent.putExtra("price", price);
+					payIntent.putExtra("order_id", order_id);
+					payIntent.putExtra("carOrderNo", carOrderNo);
+					payIntent.putExtra("From", "1");
+					startActivity(payIntent);
 				}
 			} else if (state == 4) {
 				tv_wait_order_title.setText("订单详情");
@@ -644,18 +644,18 @@ public class WaitOrderActivity extends FragmentActivity implements View.OnClickL
 				tv_cancle_order.setVisibility(View.GONE);
 				layout_trip_price.setVisibility(View.VISIBLE);
 				layout_order_info.setVisibility(View.VISIBLE);
-				tv_departure_place.setText(jo.optString("startName"));
-				tv_destination_place.setText(jo.optString("endName"));
-				tv_driver_name.setText(jObject.optString("driver_name"));
-				tv_car_num.setText(jObject.optString("driver_card"));
-                tv_car_color_type.setText(jObject.optString("driver_car_color") + "色"
-                        + " " + jObject.optString("driver_car_type"));
-				call_driver_phone = jObject.optString("driver_phone_real");
-				tv_trip_price.setText("" + jo.optDouble("salePrice"));
+				tv_departure_place.setText(order.optString("startName"));
+				tv_destination_place.setText(order.optString("endName"));
+				tv_driver_name.setText(supOrder.optString("driver_name"));
+				tv_car_num.setText(supOrder.optString("driver_card"));
+                tv_car_color_type.setText(supOrder.optString("driver_car_color") + "色"
+                        + " " + supOrder.optString("driver_car_type"));
+				call_driver_phone = supOrder.optString("driver_phone_real");
+				tv_trip_price.setText("" + order.optDouble("salePrice"));
 				new Thread(new Runnable() {
 					@Override
 					public void run() {
-						final Bitmap bitmap = CommonUtil.getPhoto(jObject.optString("driver_avatar"));
+						final Bitmap bitmap = CommonUtil.getPhoto(supOrder.optString("driver_avatar"));
 						iv_driver_head.post(new Runnable() {
 							@Override
 							public void run() {
@@ -664,14 +664,14 @@ public class WaitOrderActivity extends FragmentActivity implements View.OnClickL
 						});
 					}
 				}).start();
-				if (jObject.optInt("require_level") == 600) {
+				if (supOrder.optInt("require_level") == 600) {
 					tv_car_require_level.setText("快车");
 				} else {
 					tv_car_require_level.setText("专车");
 				}
-				tv_create_time.setText(DateAllUtils.getTime0(jo.optLong("createTime")));
-				tv_departure_time.setText(DateAllUtils.getTime0(jo.optLong("departTime")));
-				tv_phone_num.setText(jo.optString("phone"));
+				tv_create_time.setText(DateAllUtils.getTime0(order.optLong("createTime")));
+				tv_departure_time.setText(DateAllUtils.getTime0(order.optLong("departTime")));
+				tv_phone_num.setText(order.optString("phone"));
 			} else if (state == 5) {
 				if (isSocket) {
 					if (suborder_state == 311) {
@@ -691,19 +691,19 @@ public class WaitOrderActivity extends FragmentActivity implements View.OnClickL
 					tv_cancle_order.setVisibility(View.GONE);
 					layout_trip_price.setVisibility(View.GONE);
 					layout_order_info.setVisibility(View.GONE);
-					tv_departure_place.setText(jo.optString("startName"));
-					tv_destination_place.setText(jo.optString("endName"));
-					if (!StringUtils.isEmpty(jObject.optString("driver_name"))) {
+					tv_departure_place.setText(order.optString("startName"));
+					tv_destination_place.setText(order.optString("endName"));
+					if (!StringUtils.isEmpty(supOrder.optString("driver_name"))) {
 						tv_car_color_type.setText("没有司机接单");
 						tv_car_require_level.setPadding(100, 0, 0, 0);
 						iv_call_driver.setVisibility(View.GONE);
 					} else {
-                        tv_car_color_type.setText(jObject.optString("driver_car_color") + "色"
-                                + " " + jObject.optString("driver_car_type"));
+                        tv_car_color_type.setText(supOrder.optString("driver_car_color") + "色"
+                                + " " + supOrder.optString("driver_car_type"));
 						new Thread(new Runnable() {
 							@Override
 							public void run() {
-								final Bitmap bitmap = CommonUtil.getPhoto(jObject.optString("driver_avatar"));
+								final Bitmap bitmap = CommonUtil.getPhoto(supOrder.optString("driver_avatar"));
 								iv_driver_head.post(new Runnable() {
 									@Override
 									public void run() {
@@ -713,10 +713,10 @@ public class WaitOrderActivity extends FragmentActivity implements View.OnClickL
 							}
 						}).start();
 					}
-					tv_driver_name.setText(jObject.optString("driver_name"));
-					tv_car_num.setText(jObject.optString("driver_card"));
-					call_driver_phone = jObject.optString("driver_phone_real");
-					if (jObject.optInt("require_level") == 600) {
+					tv_driver_name.setText(supOrder.optString("driver_name"));
+					tv_car_num.setText(supOrder.optString("driver_card"));
+					call_driver_phone = supOrder.optString("driver_phone_real");
+					if (supOrder.optInt("require_level") == 600) {
 						tv_car_require_level.setText("快车");
 					} else {
 						tv_car_require_level.setText("专车");
@@ -737,19 +737,19 @@ public class WaitOrderActivity extends FragmentActivity implements View.OnClickL
 					tv_cancle_order.setVisibility(View.GONE);
 					layout_trip_price.setVisibility(View.GONE);
 					layout_order_info.setVisibility(View.GONE);
-					tv_departure_place.setText(jo.optString("startName"));
-					tv_destination_place.setText(jo.optString("endName"));
-					if (!StringUtils.isEmpty(jObject.optString("driver_name"))) {
+					tv_departure_place.setText(order.optString("startName"));
+					tv_destination_place.setText(order.optString("endName"));
+					if (!StringUtils.isEmpty(supOrder.optString("driver_name"))) {
 						tv_car_color_type.setText("没有司机接单");
 						tv_car_require_level.setPadding(100, 0, 0, 0);
 						iv_call_driver.setVisibility(View.GONE);
 					} else {
-	                    tv_car_color_type.setText(jObject.optString("driver_car_color") + "色"
-	                            + " " + jObject.optString("driver_car_type"));
+	                    tv_car_color_type.setText(supOrder.optString("driver_car_color") + "色"
+	                            + " " + supOrder.optString("driver_car_type"));
 						new Thread(new Runnable() {
 							@Override
 							public void run() {
-								final Bitmap bitmap = CommonUtil.getPhoto(jObject.optString("driver_avatar"));
+								final Bitmap bitmap = CommonUtil.getPhoto(supOrder.optString("driver_avatar"));
 								iv_driver_head.post(new Runnable() {
 									@Override
 									public void run() {
@@ -759,10 +759,10 @@ public class WaitOrderActivity extends FragmentActivity implements View.OnClickL
 							}
 						}).start();
 					}
-					tv_driver_name.setText(jObject.optString("driver_name"));
-					tv_car_num.setText(jObject.optString("driver_card"));
-					call_driver_phone = jObject.optString("driver_phone_real");
-					if (jObject.optInt("require_level") == 600) {
+					tv_driver_name.setText(supOrder.optString("driver_name"));
+					tv_car_num.setText(supOrder.optString("driver_card"));
+					call_driver_phone = supOrder.optString("driver_phone_real");
+					if (supOrder.optInt("require_level") == 600) {
 						tv_car_require_level.setText("快车");
 					} else {
 						tv_car_require_level.setText("专车");
@@ -788,10 +788,10 @@ public class WaitOrderActivity extends FragmentActivity implements View.OnClickL
 			json = intent.getStringExtra("json");
 			Log.v("seven", json);
 			try {
-				JSONObject jsonObject = new JSONObject(json);
-				JSONObject jo = jsonObject.getJSONObject("data");
-				if (jo.optString("supOrderNo").equals(order_id)) {
-					parseJsonShowLayout(jo, true);
+				JSONObject received = new JSONObject(json);
+				JSONObject data = received.getJSONObject("data");
+				if (data.optString("supOrderNo").equals(order_id)) {
+					parseJsonShowLayout(data, true);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -811,9 +811,9 @@ public class WaitOrderActivity extends FragmentActivity implements View.OnClickL
         	runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-		        	JSONObject datas = (JSONObject)args[0];
+		        	JSONObject message = (JSONObject)args[0];
 		        	Intent intent = new Intent("android.json.action");
-		        	intent.putExtra("json", datas.toString());
+		        	intent.putExtra("json", message.toString());
 		        	LocalBroadcastManager.getInstance(WaitOrderActivity.this).sendBroadcast(intent);
 				}
 			});
