@@ -218,35 +218,35 @@ public class CarMainPageActivity extends BaseBActivity<EmptyPresenterImpl> imple
             // Request code 1 returns the start place to onActivityResult; code 2 returns the
             // destination.
             case  R.id.layout_start_place:
-                Intent intent1 = new Intent(this, StartPlaceActivity.class);
-                intent1.putExtra("isQuickOrSpeical", flag);
-                intent1.putExtra("isStartOrEnd", true);
+                Intent startPlaceIntent = new Intent(this, StartPlaceActivity.class);
+                startPlaceIntent.putExtra("isQuickOrSpeical", flag);
+                startPlaceIntent.putExtra("isStartOrEnd", true);
                 if (StringUtils.isEmpty(start_city)) {
-                    intent1.putExtra("city", start_city);
-                    intent1.putExtra("longitude", start_longitude);
-                    intent1.putExtra("latitude", start_latitude);
+                    startPlaceIntent.putExtra("city", start_city);
+                    startPlaceIntent.putExtra("longitude", start_longitude);
+                    startPlaceIntent.putExtra("latitude", start_latitude);
                 } else if (mLocation != null) {
-                    intent1.putExtra("longitude", mLocation.getLongitude());
-                    intent1.putExtra("latitude", mLocation.getLatitude());
-                    intent1.putExtra("city", mLocation.getCity());
+                    startPlaceIntent.putExtra("longitude", mLocation.getLongitude());
+                    startPlaceIntent.putExtra("latitude", mLocation.getLatitude());
+                    startPlaceIntent.putExtra("city", mLocation.getCity());
                 }
 
-                startActivityForResult(intent1, 1);
+                startActivityForResult(startPlaceIntent, 1);
                 break;
             case R.id.layout_go_place:
-                Intent intent2 = new Intent(this, StartPlaceActivity.class);
-                intent2.putExtra("isQuickOrSpeical", flag);
-                intent2.putExtra("isStartOrEnd", false);
+                Intent endPlaceIntent = new Intent(this, StartPlaceActivity.class);
+                endPlaceIntent.putExtra("isQuickOrSpeical", flag);
+                endPlaceIntent.putExtra("isStartOrEnd", false);
                 if (StringUtils.isEmpty(end_city)) {
-                    intent2.putExtra("city", end_city);
-                    intent2.putExtra("longitude", end_longitude);
-                    intent2.putExtra("latitude", end_latitude);
+                    endPlaceIntent.putExtra("city", end_city);
+                    endPlaceIntent.putExtra("longitude", end_longitude);
+                    endPlaceIntent.putExtra("latitude", end_latitude);
                 } else if (mLocation != null) {
-                    intent2.putExtra("longitude", mLocation.getLongitude());
-                    intent2.putExtra("latitude", mLocation.getLatitude());
-                    intent2.putExtra("city", mLocation.getCity());
+                    endPlaceIntent.putExtra("longitude", mLocation.getLongitude());
+                    endPlaceIntent.putExtra("latitude", mLocation.getLatitude());
+                    endPlaceIntent.putExtra("city", mLocation.getCity());
                 }
-                startActivityForResult(intent2, 2);
+                startActivityForResult(endPlaceIntent, 2);
                 break;
             case R.id.left:
                 finish();
@@ -579,13 +579,13 @@ public class CarMainPageActivity extends BaseBActivity<EmptyPresenterImpl> imple
                         // The results are keyed by the level as text; for example, require_level
                         // 600 reads results["600"]. A missing key throws JSONException, which is
                         // only logged and leaves the earlier price and dynamic_md5 in place.
-                        JSONObject jsonObject1 = jsonObject.getJSONObject(String.valueOf(require_level));
-                        dynamic_md5 = jsonObject1.optString("dynamic_md5");
+                        JSONObject levelPrice = jsonObject.getJSONObject(String.valueOf(require_level));
+                        dynamic_md5 = levelPrice.optString("dynamic_md5");
                         layout_appraisal.setVisibility(View.VISIBLE);
                         // optDouble gives NaN for a missing price, which is shown as "NaN". In
                         // getCarPermission, usefulPrice > NaN is then false, so the order is
                         // refused.
-                        appraisal_price = jsonObject1.optDouble("price");
+                        appraisal_price = levelPrice.optDouble("price");
                         tv_appraisal_price.setText(appraisal_price + "");
                     } else {
                         count_appraisal++;
@@ -732,8 +732,8 @@ public class CarMainPageActivity extends BaseBActivity<EmptyPresenterImpl> imple
             // UTF-8 is supported on every Java platform, so the catch is not expected to run and
             // entity is set before the post.
             entity = new StringEntity(params.toString(), "utf-8");
-        } catch (UnsupportedEncodingException e1) {
-            e1.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
         client.addHeader("version", Constant.version);
         client.addHeader("token", Apps.getToken());
@@ -781,11 +781,11 @@ public class CarMainPageActivity extends BaseBActivity<EmptyPresenterImpl> imple
                     JSONObject json = new JSONObject(response.toString());
                     if (json.getBoolean("success")) {
                         JSONObject jsonObject = json.getJSONObject("results");
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("order");
+                        JSONObject order = jsonObject.getJSONObject("order");
                         // The order screen receives the server order id and the full-precision
                         // coordinates. This activity stays on the back stack.
                         Intent intent = new Intent(CarMainPageActivity.this,WaitOrderActivity.class);
-                        intent.putExtra("id",jsonObject1.optString("id"));
+                        intent.putExtra("id",order.optString("id"));
                         intent.putExtra("start_latitude",start_latitude);
                         intent.putExtra("start_longitude",start_longitude);
                         intent.putExtra("end_latitude",end_latitude);
@@ -1130,7 +1130,7 @@ public class CarMainPageActivity extends BaseBActivity<EmptyPresenterImpl> imple
 
     //状态返回
     @Override
-    public void onStatusUpdate(String s, int i, String s1) {
+    public void onStatusUpdate(String name, int status, String desc) {
 
     }
 
