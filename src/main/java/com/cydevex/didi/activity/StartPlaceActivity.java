@@ -118,9 +118,9 @@ public class StartPlaceActivity extends FragmentActivity implements View.OnClick
         //监听popwindow回调的addressClick
         popWindow.setAddressClickListener(new PopWindow.AddressClickListener() {
             @Override
-            public void Address(String Address) {
+            public void Address(String address) {
                 if (NetUtils.isNetworkErrThenShowMsg()) {
-                    searchCity(Address);
+                    searchCity(address);
                 }
 
             }
@@ -201,14 +201,14 @@ public class StartPlaceActivity extends FragmentActivity implements View.OnClick
 
         //传入的经纬度
         if (latitude != 0 && longitude != 0) {
-            LatLng beijing = new LatLng(latitude, longitude);
-            Marker marker = map.addMarker(new MarkerOptions().position(beijing));
+            LatLng position = new LatLng(latitude, longitude);
+            Marker marker = map.addMarker(new MarkerOptions().position(position));
             //不显示信息窗
             marker.setInfoWindowEnable(false);
             //将地图的焦点集中到指定位置
             map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
                     .zoom(16)
-                    .target(beijing)
+                    .target(position)
                     .tilt(1)
                     .build()));
 
@@ -332,11 +332,11 @@ public class StartPlaceActivity extends FragmentActivity implements View.OnClick
                                 JSONArray jsonArray = jsonObject.getJSONArray("results");
                                 list_carCityNameBean = new ArrayList<>();
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    JSONObject jsonObject2 = jsonArray.getJSONObject(i);
+                                    JSONObject group = jsonArray.getJSONObject(i);
                                     // optJSONArray gives null when "cities" is missing. The length
                                     // call below then throws, and the outer catch abandons the
                                     // parse, so list and keys are not filled for this reply.
-                                    JSONArray jsonArray_city = jsonObject2.optJSONArray("cities");
+                                    JSONArray jsonArray_city = group.optJSONArray("cities");
                                     list_city = new ArrayList<>();
                                     for (int j = 0; j < jsonArray_city.length(); j++) {
                                         JSONObject jsonObject_city = jsonArray_city.getJSONObject(j);
@@ -365,8 +365,8 @@ public class StartPlaceActivity extends FragmentActivity implements View.OnClick
                                 for (int i = 0; i < datas.size(); i++) {
                                     // Relies on datas index i matching jsonArray index i, as
                                     // filled by the loop above.
-                                    JSONObject jsonObject2 = jsonArray.getJSONObject(i);
-                                    keys.put(list.size(), jsonObject2.optString("name"));
+                                    JSONObject group = jsonArray.getJSONObject(i);
+                                    keys.put(list.size(), group.optString("name"));
                                     for (int j = 0; j < datas.get(i).size(); j++) {
                                         list.add(datas.get(i).get(j));
                                     }
@@ -441,8 +441,8 @@ public class StartPlaceActivity extends FragmentActivity implements View.OnClick
                                 JSONArray jsonArray = jsonObject.getJSONArray("results");
                                 list_carCityNameBean = new ArrayList<>();
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    JSONObject jsonObject2 = jsonArray.getJSONObject(i);
-                                    JSONArray jsonArray_city = jsonObject2.optJSONArray("cities");
+                                    JSONObject group = jsonArray.getJSONObject(i);
+                                    JSONArray jsonArray_city = group.optJSONArray("cities");
                                     list_city = new ArrayList<>();
                                     for (int j = 0; j < jsonArray_city.length(); j++) {
                                         JSONObject jsonObject_city = jsonArray_city.getJSONObject(j);
@@ -459,8 +459,8 @@ public class StartPlaceActivity extends FragmentActivity implements View.OnClick
 
 
                                 for (int i = 0; i < datas.size(); i++) {
-                                    JSONObject jsonObject2 = jsonArray.getJSONObject(i);
-                                    keys.put(list.size(), jsonObject2.optString("name"));
+                                    JSONObject group = jsonArray.getJSONObject(i);
+                                    keys.put(list.size(), group.optString("name"));
                                     for (int j = 0; j < datas.get(i).size(); j++) {
                                         list.add(datas.get(i).get(j));
                                     }
@@ -581,8 +581,8 @@ public class StartPlaceActivity extends FragmentActivity implements View.OnClick
 
                         if (jsonObject.getBoolean("success")) {
                             // Suggestions are read from results.place_data.
-                            JSONObject jsonObject2 = jsonObject.optJSONObject("results");
-                            JSONArray jsonArray = jsonObject2.getJSONArray("place_data");
+                            JSONObject results = jsonObject.optJSONObject("results");
+                            JSONArray jsonArray = results.getJSONArray("place_data");
                             list_addressAssociate = new ArrayList<>();
 
                             for (int i = 0; i < jsonArray.length(); i++) {
