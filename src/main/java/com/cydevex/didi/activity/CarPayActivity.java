@@ -122,8 +122,8 @@ public class CarPayActivity extends Activity implements View.OnClickListener {
             // The payment is keyed by carOrderNo, not order_id, even though both are read from the
             // intent.
             jsonObject.put("orderNo", carOrderNo);
-        } catch (JSONException aE) {
-            aE.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
 
         HttpPost post = new HttpPost(url);
@@ -133,8 +133,8 @@ public class CarPayActivity extends Activity implements View.OnClickListener {
             // This entity is the body actually sent, encoded as UTF-8 so Chinese text in the JSON
             // survives. If the encoding is rejected, entity stays null.
             entity = new StringEntity(jsonObject.toString(), "utf-8");
-        } catch (UnsupportedEncodingException aE) {
-            aE.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
         client.addHeader("version", Constant.version);
         client.addHeader("token", Apps.getToken());
