@@ -38,12 +38,12 @@ public class PopWindow extends PopupWindow {
      * Does nothing when keys is null. Otherwise it replaces the adapter and layout manager on
      * every call, so it can be called again to refresh the list.
      */
-    public void addStyle(final List<String> list, final List<AddressAssociateBean> list_addressAssociate, Context mContext, Map<Integer, String> keys, TextView tv_car_start_place_city, EditText et_car_start_place_city, boolean flag, boolean isFlag) {
+    public void addStyle(final List<String> list, final List<AddressAssociateBean> list_addressAssociate, Context mContext, Map<Integer, String> keys, TextView tv_car_start_place_city, EditText et_car_start_place_city, boolean showLetters, boolean isCityPick) {
         if (keys != null) {
-            adapter = new MyAdapter(list, list_addressAssociate, mContext, tv_car_start_place_city, et_car_start_place_city, flag,isFlag);
+            adapter = new MyAdapter(list, list_addressAssociate, mContext, tv_car_start_place_city, et_car_start_place_city, showLetters,isCityPick);
             // Removing before re-adding keeps at most one decoration on rv across repeated calls.
             rv.removeItemDecoration(floatingItemDecoration);
-            if (flag) {
+            if (showLetters) {
                 floatingItemDecoration.setKeys(keys);
                 // Title height is 30dp in pixels; for example, density 3.0 gives 90px.
                 floatingItemDecoration.setmTitleHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, mContext.getResources().getDisplayMetrics()));
@@ -63,17 +63,17 @@ public class PopWindow extends PopupWindow {
      *
      * @param mContext                上下文
      * @param tv_car_start_place_city tv控件
-     * @param flag                    是否包含字母
-     * @param isFlag                  是否为起点选择
+     * @param showLetters             是否包含字母
+     * @param isCityPick              是否为起点选择
      */
-    public PopWindow(final Context mContext, final List<String> list, Map<Integer, String> keys, TextView tv_car_start_place_city, EditText et_car_start_place_city, boolean flag, boolean isFlag) {
+    public PopWindow(final Context mContext, final List<String> list, Map<Integer, String> keys, TextView tv_car_start_place_city, EditText et_car_start_place_city, boolean showLetters, boolean isCityPick) {
         //加载布局
         view = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popwindow_city, null);
         rv = (RecyclerView) view.findViewById(R.id.rv);
         floatingItemDecoration = new FloatingItemDecoration(mContext, mContext.getResources().getColor(R.color.calendar_color_black), 1.0F, 1.0F);
         // Needs rv and floatingItemDecoration from the two lines above. Passing null for the
         // suggestions means the first adapter shows only the string list.
-        addStyle(list, null, mContext, keys, tv_car_start_place_city, et_car_start_place_city, flag,isFlag);
+        addStyle(list, null, mContext, keys, tv_car_start_place_city, et_car_start_place_city, showLetters,isCityPick);
         setContentView(view);
         //设置宽度
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
@@ -109,17 +109,17 @@ public class PopWindow extends PopupWindow {
         private Context mContext;
         private TextView tv_car_start_place_city;
         private EditText et_car_start_place_city;
-        private boolean flag;
-        private boolean isFlag;
+        private boolean showLetters;
+        private boolean isCityPick;
 
-        public MyAdapter(List<String> list, List<AddressAssociateBean> list_addressAssociate, Context mContext, TextView tv_car_start_place_city, EditText et_car_start_place_city, boolean flag,boolean isFlag) {
+        public MyAdapter(List<String> list, List<AddressAssociateBean> list_addressAssociate, Context mContext, TextView tv_car_start_place_city, EditText et_car_start_place_city, boolean showLetters,boolean isCityPick) {
             this.list = list;
             this.list_addressAssociate = list_addressAssociate;
             this.mContext = mContext;
             this.tv_car_start_place_city = tv_car_start_place_city;
             this.et_car_start_place_city = et_car_start_place_city;
-            this.flag = flag;
-            this.isFlag=isFlag;
+            this.showLetters = showLetters;
+            this.isCityPick=isCityPick;
         }
 
         @Override
@@ -141,9 +141,9 @@ public class PopWindow extends PopupWindow {
                 holder.tv_car_start_place_city_item_address.setText(list_addressAssociate.get(position).getAddress());
             }
 
-            // The divider is hidden when flag is set, which is the case where the floating title
+            // The divider is hidden when showLetters is set, which is the case where the floating title
             // decoration is added.
-            if (flag) {
+            if (showLetters) {
                 holder.v_line.setVisibility(View.GONE);
             } else {
                 holder.v_line.setVisibility(View.VISIBLE);
@@ -154,7 +154,7 @@ public class PopWindow extends PopupWindow {
                 public void onClick(View v) {
                     // In start mode, setAddressClickListener must be called before any item is
                     // clicked, or the listener call fails.
-                    if (isFlag){
+                    if (isCityPick){
                         tv_car_start_place_city.setVisibility(View.VISIBLE);
                         et_car_start_place_city.setVisibility(View.GONE);
                         tv_car_start_place_city.setText(holder.tv_car_start_place_city_item_name.getText().toString());
