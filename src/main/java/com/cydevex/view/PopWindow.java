@@ -177,7 +177,7 @@ public class PopWindow extends PopupWindow {
                     data.putExtra("city", list_addressAssociate.get(position).getCity());
                     data.putExtra("city_id", list_addressAssociate.get(position).getArea());
                     data.putExtra("address", list_addressAssociate.get(position).getAddress());
-                    ((Activity) mContext).setResult(0, data);
+                    ((Activity) mContext).setResult(Activity.RESULT_CANCELED, data);
                     // The popup is dismissed before the activity finishes so it is not left
                     // attached to a closing window.
                     dismiss();
