@@ -120,8 +120,8 @@ public class PlanOrderDetailsAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
         //+N天
-        int stop = Integer.valueOf(DateTransformationUtils.getTwoDay(list.get(position).arriveTime, list.get(position).takeOffTime));
-        if (stop > 0) {
+        int dayOffset = Integer.valueOf(DateTransformationUtils.getTwoDay(list.get(position).arriveTime, list.get(position).takeOffTime));
+        if (dayOffset > 0) {
             holder.tv_inter_day.setVisibility(View.VISIBLE);
             holder.tv_inter_day.setText("+" + DateTransformationUtils.getTwoDay(list.get(position).arriveTime, list.get(position).takeOffTime) + "天");
         } else {
@@ -227,51 +227,51 @@ public class PlanOrderDetailsAdapter extends BaseAdapter {
     }
 
     /**
-     * Returns the icon for the first keyword found in st, checked in the order below, or null if
+     * Returns the icon for the first keyword found in text, checked in the order below, or null if
      * none matches. The order decides mixed text: "多云转阴" contains "阴" before "多云" is tested, so it
      * gets the overcast icon. Bounds are set because setCompoundDrawables draws nothing for a
-     * drawable without bounds. st must be non-null; both callers check isEmpty first.
+     * drawable without bounds. text must be non-null; both callers check isEmpty first.
      */
-    private Drawable weatherImage(String st) {
+    private Drawable weatherImage(String text) {
         Drawable drawable;
-        if (st.contains("晴")) {
+        if (text.contains("晴")) {
             drawable = context.getResources().getDrawable(R.drawable.weather_sunny);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight()); // 设置边界
             return drawable;
-        } else if (st.contains("阴")) {
+        } else if (text.contains("阴")) {
             drawable = context.getResources().getDrawable(R.drawable.weather_overcast);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight()); // 设置边界
             return drawable;
-        } else if (st.contains("多云")) {
+        } else if (text.contains("多云")) {
             drawable = context.getResources().getDrawable(R.drawable.weather_cloudy);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight()); // 设置边界
             return drawable;
-        } else if (st.contains("小雨")) {
+        } else if (text.contains("小雨")) {
             drawable = context.getResources().getDrawable(R.drawable.weather_lightrain);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight()); // 设置边界
             return drawable;
-        } else if (st.contains("中雨")) {
+        } else if (text.contains("中雨")) {
             drawable = context.getResources().getDrawable(R.drawable.weather_moderaterain);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight()); // 设置边界
             return drawable;
-        } else if (st.contains("大雨")) {
+        } else if (text.contains("大雨")) {
             drawable = context.getResources().getDrawable(R.drawable.weather_heavyrain);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight()); // 设置边界
             return drawable;
-        } else if (st.contains("雷阵雨")) {
+        } else if (text.contains("雷阵雨")) {
             // checked before "阵雨", which it contains
             drawable = context.getResources().getDrawable(R.drawable.weather_thundershower);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight()); // 设置边界
             return drawable;
-        } else if (st.contains("阵雨")) {
+        } else if (text.contains("阵雨")) {
             drawable = context.getResources().getDrawable(R.drawable.weather_shower);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight()); // 设置边界
             return drawable;
-        } else if (st.contains("暴雨")) {
+        } else if (text.contains("暴雨")) {
             drawable = context.getResources().getDrawable(R.drawable.weather_rainstorm);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight()); // 设置边界
             return drawable;
-        } else if (st.equals("雨")) {
+        } else if (text.equals("雨")) {
             drawable = context.getResources().getDrawable(R.drawable.weather_rain);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight()); // 设置边界
             return drawable;
