@@ -482,16 +482,16 @@ public class DictionariesUtil {
      * 流程状态
      *  17	 出票状态     18   退票状态    19  改签状态
      *
-     * @param OrderStatus
+     * @param orderStatus
      * @param type
      * @param code
      */
 
-    public static String TripTrainStatus(String OrderStatus, String type, String code) {
+    public static String TripTrainStatus(String orderStatus, String type, String code) {
         String msg = "";
-        // OrderStatus is dereferenced first, so a null throws NullPointerException. Any value
+        // orderStatus is dereferenced first, so a null throws NullPointerException. Any value
         // other than 17, 18 or 19 returns the empty string.
-        if (OrderStatus.equals("17")) {
+        if (orderStatus.equals("17")) {
             switch (code) {
                 case "5":
                     msg = "出票失败";
@@ -521,7 +521,7 @@ public class DictionariesUtil {
                     break;
             }
 
-        } else if (OrderStatus.equals("19")) {
+        } else if (orderStatus.equals("19")) {
             switch (code) {
                 case "4":
                     msg = "改签失败";
@@ -542,8 +542,8 @@ public class DictionariesUtil {
                     msg = "已申请";
                     break;
             }
-        } else if (OrderStatus.equals("18")) {
-            // type is read only when OrderStatus is 18, so a null type throws only on this path.
+        } else if (orderStatus.equals("18")) {
+            // type is read only when orderStatus is 18, so a null type throws only on this path.
             // Types 2 and 3 override code entirely: 18 with type 2 gives "退款成功" whatever the code
             // is.
             if (type.equals("2") || type.equals("3")) {
@@ -812,13 +812,13 @@ public class DictionariesUtil {
     /**
      * 差旅住宿服务
      *
-     * @param score
+     * @param code
      */
-    public static String HotelFacilities(String score) {
+    public static String HotelFacilities(String code) {
         // The parameter holds a facility code, not a score. Matching is on the exact string, so
         // "01" does not match "1". Unlisted codes such as 4 or 496 return the empty string.
         String status = "";
-        switch (score) {
+        switch (code) {
             case "1":
                 status = "中餐厅";
                 break;
