@@ -112,84 +112,84 @@ public class DictionariesUtil {
         // 18/4, 18/-1, 19/4 and 19/-1. Every listed false case matches the default, so any
         // unlisted status or code also yields false. Keep this method and TrainOrderStatus in step
         // when adding codes.
-        boolean b = false;
+        boolean showDetails = false;
         // A null status throws NullPointerException from the string switch. A null code does the
         // same, but only once an outer case has matched.
         switch (status) {
             case "17":
                 switch (code) {
                     case "5":
-                        b = true;
+                        showDetails = true;
                         break;
                     case "":
-                        b = false;
+                        showDetails = false;
                         break;
                     case "1":
-                        b = false;
+                        showDetails = false;
                         break;
                     case "2":
-                        b = false;
+                        showDetails = false;
                         break;
                     case "3":
-                        b = false;
+                        showDetails = false;
                         break;
                     case "4":
-                        b = false;
+                        showDetails = false;
                         break;
                     case "7":
-                        b = false;
+                        showDetails = false;
                         break;
                     case "-1":
-                        b = false;
+                        showDetails = false;
                         break;
                 }
                 break;
             case "18":
                 switch (code) {
                     case "5":
-                        b = false;
+                        showDetails = false;
                         break;
                     case "4":
-                        b = true;
+                        showDetails = true;
                         break;
                     case "3":
-                        b = false;
+                        showDetails = false;
                         break;
                     case "2":
-                        b = false;
+                        showDetails = false;
                         break;
                     case "-1":
-                        b = true;
+                        showDetails = true;
                         break;
                     case "1":
-                        b = false;
+                        showDetails = false;
                         break;
                 }
                 break;
             case "19":
                 switch (code) {
                     case "4":
-                        b = true;
+                        showDetails = true;
                         break;
                     case "3":
-                        b = false;
+                        showDetails = false;
                         break;
                     case "2":
-                        b = false;
+                        showDetails = false;
                         break;
                     case "-1":
-                        b = true;
+                        showDetails = true;
                         break;
                     case "6":
-                        b = false;
+                        showDetails = false;
                         break;
                     case "1":
-                        b = false;
+                        showDetails = false;
                         break;
                 }
                 break;
         }
-        return b;
+        return showDetails;
     }
 
     /**
