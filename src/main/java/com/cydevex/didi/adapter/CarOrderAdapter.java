@@ -34,14 +34,14 @@ public class CarOrderAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return list.get(i);
+    public Object getItem(int position) {
+        return list.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The position doubles as the id, so ids change whenever items are inserted or removed.
-        return i;
+        return position;
     }
 
     @Override
