@@ -123,7 +123,7 @@ public class FlightStopAc extends Activity implements View.OnClickListener {
 									if (("用户登录超时，页面已过期，请重新登录")
 											.equals(info)) {
 										Toast.makeText(FlightStopAc.this,
-												"用户登录超时，请重新登录", 0)
+												"用户登录超时，请重新登录", Toast.LENGTH_SHORT)
 												.show();
 										Intent intent = new Intent(
 												FlightStopAc.this,
@@ -168,7 +168,7 @@ public class FlightStopAc extends Activity implements View.OnClickListener {
 								// If customMsg is missing, getString throws and the catch below
 								// leaves the screen unchanged.
 								String customMsg = obj.getString("customMsg");
-								Toast.makeText(FlightStopAc.this, customMsg, 0)
+								Toast.makeText(FlightStopAc.this, customMsg, Toast.LENGTH_SHORT)
 										.show();
 							}
 						} catch (JSONException e) {

@@ -231,10 +231,10 @@ public class PassengerInformationEditActivity extends Activity implements View.O
 					setResult(1,in);
 					finish();
 				} else {
-					Toast.makeText(context, "请输入证件号", 0).show();
+					Toast.makeText(context, "请输入证件号", Toast.LENGTH_SHORT).show();
 				}
 			} else {
-				Toast.makeText(context, "请输入姓名", 0).show();
+				Toast.makeText(context, "请输入姓名", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case R.id.left:
@@ -279,7 +279,7 @@ public class PassengerInformationEditActivity extends Activity implements View.O
 											.equals(info)) {
 										Toast.makeText(
 												PassengerInformationEditActivity.this,
-												"用户登录超时，请重新登录", 0).show();
+												"用户登录超时，请重新登录", Toast.LENGTH_SHORT).show();
 										Intent intent = new Intent(
 												PassengerInformationEditActivity.this,
 												LoginActivity.class);

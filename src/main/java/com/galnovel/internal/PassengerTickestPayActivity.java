@@ -120,7 +120,7 @@ public class PassengerTickestPayActivity extends BaseBActivity<TrainPayPresenter
                         }
                     } else {
                         // 该笔订单真实的支付结果，需要依赖服务端的异步通知。
-                        Toast.makeText(PassengerTickestPayActivity.this, "支付失败", 0).show();
+                        Toast.makeText(PassengerTickestPayActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 }
@@ -131,11 +131,11 @@ public class PassengerTickestPayActivity extends BaseBActivity<TrainPayPresenter
                     // 判断resultStatus 为“9000”且result_code 为“200”则代表授权成功
                     if (TextUtils.equals(resultStatus, "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
                         Toast.makeText(PassengerTickestPayActivity.this,
-                                "授权成功\n" + String.format("authCode:%s", authResult.getAuthCode()), 0).show();
+                                "授权成功\n" + String.format("authCode:%s", authResult.getAuthCode()), Toast.LENGTH_SHORT).show();
                     } else {
                         // 其他状态值则为授权失败
                         Toast.makeText(PassengerTickestPayActivity.this,
-                                "授权失败" + String.format("authCode:%s", authResult.getAuthCode()), 0).show();
+                                "授权失败" + String.format("authCode:%s", authResult.getAuthCode()), Toast.LENGTH_SHORT).show();
                     }
                     break;
                 }
@@ -451,7 +451,7 @@ public class PassengerTickestPayActivity extends BaseBActivity<TrainPayPresenter
                             mDiaLogloading.setMsg("验证订单中");
                             mPresenter.checkOrderValidity("plane", bean.planeOrderNo);
                         } else {
-                            Toast.makeText(context, "手机上未安装微信或微信版本不支持移动支付", 0).show();
+                            Toast.makeText(context, "手机上未安装微信或微信版本不支持移动支付", Toast.LENGTH_SHORT).show();
                         }
                         break;
                     case "4":
@@ -463,7 +463,7 @@ public class PassengerTickestPayActivity extends BaseBActivity<TrainPayPresenter
                         mPresenter.checkOrderValidity("plane", bean.planeOrderNo);
                         break;
                     default:
-                        Toast.makeText(context, "请选择支付方式", 0).show();
+                        Toast.makeText(context, "请选择支付方式", Toast.LENGTH_SHORT).show();
                         break;
                 }
                 break;
@@ -512,7 +512,7 @@ public class PassengerTickestPayActivity extends BaseBActivity<TrainPayPresenter
                             // Only this exact server text sends the user to login. Any other
                             // wording is just shown as a toast.
                             if ("用户登录超时，页面已过期，请重新登录".equals(customMsg)) {
-                                Toast.makeText(PassengerTickestPayActivity.this, "用户登录超时，请重新登录", 0).show();
+                                Toast.makeText(PassengerTickestPayActivity.this, "用户登录超时，请重新登录", Toast.LENGTH_SHORT).show();
                                 Intent intent = new Intent(PassengerTickestPayActivity.this, LoginActivity.class);
                                 startActivity(intent);
                                 // This finishes every activity registered through
@@ -520,7 +520,7 @@ public class PassengerTickestPayActivity extends BaseBActivity<TrainPayPresenter
                                 // itself in initView.
                                 CommonUtil.finishActivity(CommonUtil.allActivityList);
                             } else {
-                                Toast.makeText(PassengerTickestPayActivity.this, customMsg, 0).show();
+                                Toast.makeText(PassengerTickestPayActivity.this, customMsg, Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             // flags starts at 1, so at most five automatic refetches happen. It is
@@ -532,7 +532,7 @@ public class PassengerTickestPayActivity extends BaseBActivity<TrainPayPresenter
                                     flags = flags + 1;
                                 }
                             } else {
-                                Toast.makeText(PassengerTickestPayActivity.this, "网络错误，请去订单列表支付", 0).show();
+                                Toast.makeText(PassengerTickestPayActivity.this, "网络错误，请去订单列表支付", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -553,7 +553,7 @@ public class PassengerTickestPayActivity extends BaseBActivity<TrainPayPresenter
                         flags = flags + 1;
                     }
                 } else {
-                    Toast.makeText(PassengerTickestPayActivity.this, "网络错误，请去订单列表支付", 0).show();
+                    Toast.makeText(PassengerTickestPayActivity.this, "网络错误，请去订单列表支付", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -604,7 +604,7 @@ public class PassengerTickestPayActivity extends BaseBActivity<TrainPayPresenter
                         }
                         setData();
                     } else {
-                        Toast.makeText(context, object.getString("customMsg"), 0).show();
+                        Toast.makeText(context, object.getString("customMsg"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

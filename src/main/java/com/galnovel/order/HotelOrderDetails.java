@@ -429,7 +429,7 @@ public class HotelOrderDetails extends Activity implements View.OnClickListener 
 				startActivity(cancleIntent);
 				break;
 			} else {
-				Toast.makeText(context, "不允许取消，请联系客服", 0).show();
+				Toast.makeText(context, "不允许取消，请联系客服", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case R.id.pay: {

@@ -651,7 +651,7 @@ public class PayActivity extends BaseBActivity<TrainPayPresenterImpl> implements
 							setData();
 						}
 					} else {
-						Toast.makeText(context, object.getString("customMsg"), 1).show();
+						Toast.makeText(context, object.getString("customMsg"), Toast.LENGTH_LONG).show();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

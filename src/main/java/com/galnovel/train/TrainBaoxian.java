@@ -176,7 +176,7 @@ public class TrainBaoxian extends Activity implements View.OnClickListener {
 									// Only this exact server message leads to the login screen;
 									// every other error response is ignored.
 									if ("用户登录超时，页面已过期，请重新登录".equals(msg)) {
-										Toast.makeText(TrainBaoxian.this, "用户登录超时，请重新登录", 0).show();
+										Toast.makeText(TrainBaoxian.this, "用户登录超时，请重新登录", Toast.LENGTH_SHORT).show();
 										Intent intent = new Intent(TrainBaoxian.this, LoginActivity.class);
 										startActivity(intent);
 										// Closes every activity registered through

@@ -328,7 +328,7 @@ public class TrainInformationEditActivity extends Activity implements View.OnCli
 								if (jsonObject.has("customMsg")) {
 									String msg = jsonObject.getString("customMsg");
 									if ("用户登录超时，页面已过期，请重新登录".equals(msg)) {
-										Toast.makeText(TrainInformationEditActivity.this, "用户登录超时，请重新登录", 0).show();
+										Toast.makeText(TrainInformationEditActivity.this, "用户登录超时，请重新登录", Toast.LENGTH_SHORT).show();
 										Intent intent = new Intent(TrainInformationEditActivity.this, LoginActivity.class);
 										startActivity(intent);
 										CommonUtil.finishActivity(CommonUtil.allActivityList);
