@@ -686,7 +686,7 @@ public class PassengerWriteActivity extends BaseBActivity<PlaceOrderPresenterImp
     private void choosePhoto() {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
-        activity.startActivityForResult(intent, 20022);
+        activity.startActivityForResult(intent, Constant.CHOOSE_PHOTO);
     }
 
     //拍照
@@ -706,7 +706,7 @@ public class PassengerWriteActivity extends BaseBActivity<PlaceOrderPresenterImp
                 Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName(), captureFile);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             }
-            startActivityForResult(intent, 10011);
+            startActivityForResult(intent, Constant.TAKE_PHOTO);
         }
     }
 
@@ -757,14 +757,14 @@ public class PassengerWriteActivity extends BaseBActivity<PlaceOrderPresenterImp
         intent.putExtra("noFaceDetection", true);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        startActivityForResult(intent, 30033);
+        startActivityForResult(intent, Constant.CROP_PHOTO);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 10011) {
+        if (requestCode == Constant.TAKE_PHOTO) {
             takePhoto();
-        } else if (requestCode == 20022) {
+        } else if (requestCode == Constant.CHOOSE_PHOTO) {
             choosePhoto();
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -1038,7 +1038,7 @@ public class PassengerWriteActivity extends BaseBActivity<PlaceOrderPresenterImp
                 break;
             // Crop result. The file is rewritten as JPEG and then uploaded as the multipart part
             // "audit-file". getUpLoadPic then stores the returned URL as the travel token.
-            case 30033:
+            case Constant.CROP_PHOTO:
                 if (resultCode == RESULT_OK) {
                     try {
                         saveImage(cropFile.getAbsolutePath());
@@ -1054,7 +1054,7 @@ public class PassengerWriteActivity extends BaseBActivity<PlaceOrderPresenterImp
                     }
                 }
                 break;
-            case 20022:
+            case Constant.CHOOSE_PHOTO:
                 if (resultCode == RESULT_OK) {
                     //获取选择照片的数据视图
                     Uri path = data.getData();
@@ -1062,7 +1062,7 @@ public class PassengerWriteActivity extends BaseBActivity<PlaceOrderPresenterImp
                 }
                 break;
             //处理拍照后的图片
-            case 10011:
+            case Constant.TAKE_PHOTO:
                 // Photos taken on API 24 and above are passed to the cropper through FileProvider,
                 // matching how takePhoto handed the file to the camera.
                 if (resultCode == RESULT_OK) {

@@ -1334,13 +1334,13 @@ public class TrainWriteOrder extends BaseBActivity<TrainPlaceOrderPresenterImpl>
 					}
 				}
 				break;
-			case 20022:
+			case Constant.CHOOSE_PHOTO:
 				if (resultCode == -1) {
 					Uri uri = data.getData();
 					cropPhoto(uri);
 				}
 				break;
-			case 10011:
+			case Constant.TAKE_PHOTO:
 				if (resultCode == -1) {
 					// From API 24 a file Uri cannot be handed to another app, so the capture file
 					// goes through FileProvider, with the package name as the authority.
@@ -1353,7 +1353,7 @@ public class TrainWriteOrder extends BaseBActivity<TrainPlaceOrderPresenterImpl>
 					}
 				}
 				break;
-			case 30033:    // 裁剪之后的回调
+			case Constant.CROP_PHOTO:    // 裁剪之后的回调
 				if (resultCode == -1) {
 					try {
 
@@ -2429,7 +2429,7 @@ public class TrainWriteOrder extends BaseBActivity<TrainPlaceOrderPresenterImpl>
     private void choosePhoto() {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
-        activity.startActivityForResult(intent, 20022);
+        activity.startActivityForResult(intent, Constant.CHOOSE_PHOTO);
     }
     private File captureFile;
     private File cameraFile, rootFile;
@@ -2451,7 +2451,7 @@ public class TrainWriteOrder extends BaseBActivity<TrainPlaceOrderPresenterImpl>
             intent.putExtra(MediaStore.EXTRA_OUTPUT,
                     Uri.fromFile(captureFile));// 传递路径
         }
-        startActivityForResult(intent, 10011);
+        startActivityForResult(intent, Constant.TAKE_PHOTO);
     }
 
     private Bitmap photo;// 图片
@@ -2505,14 +2505,14 @@ public class TrainWriteOrder extends BaseBActivity<TrainPlaceOrderPresenterImpl>
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-        startActivityForResult(intent, 30033);
+        startActivityForResult(intent, Constant.CROP_PHOTO);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 10011) {
+        if (requestCode == Constant.TAKE_PHOTO) {
             takePhoto();
-        } else if (requestCode == 20022) {
+        } else if (requestCode == Constant.CHOOSE_PHOTO) {
             choosePhoto();
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
