@@ -699,7 +699,7 @@ public class PassengerWriteActivity extends BaseBActivity<PlaceOrderPresenterImp
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             //获取当前系统的android版本号
             int currentapiVersion = Build.VERSION.SDK_INT;
-            if (currentapiVersion < 24) {
+            if (currentapiVersion < Build.VERSION_CODES.N) {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(captureFile));
             } else {
                 intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -1067,7 +1067,7 @@ public class PassengerWriteActivity extends BaseBActivity<PlaceOrderPresenterImp
                 // matching how takePhoto handed the file to the camera.
                 if (resultCode == RESULT_OK) {
                     int currentapiVersion = Build.VERSION.SDK_INT;
-                    if (currentapiVersion < 24) {
+                    if (currentapiVersion < Build.VERSION_CODES.N) {
                         cropPhoto(Uri.fromFile(captureFile));
                     } else {
                         Uri path = FileProvider.getUriForFile(context, getPackageName(), captureFile);

@@ -1335,16 +1335,16 @@ public class TrainWriteOrder extends BaseBActivity<TrainPlaceOrderPresenterImpl>
 				}
 				break;
 			case Constant.CHOOSE_PHOTO:
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					Uri uri = data.getData();
 					cropPhoto(uri);
 				}
 				break;
 			case Constant.TAKE_PHOTO:
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					// From API 24 a file Uri cannot be handed to another app, so the capture file
 					// goes through FileProvider, with the package name as the authority.
-					if (Build.VERSION.SDK_INT >= 24) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 						//兼容android7.0 使用共享文件的形式
 						Uri contentUri = FileProvider.getUriForFile(this, getPackageName(), captureFile);
 						cropPhoto(contentUri);
@@ -1354,7 +1354,7 @@ public class TrainWriteOrder extends BaseBActivity<TrainPlaceOrderPresenterImpl>
 				}
 				break;
 			case Constant.CROP_PHOTO:    // 裁剪之后的回调
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					try {
 
                         // Re-encodes the cropped image as JPEG at quality 100 over the same file,
@@ -2443,7 +2443,7 @@ public class TrainWriteOrder extends BaseBActivity<TrainPlaceOrderPresenterImpl>
         captureFile = new File(rootFile, filename);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         //兼容android7.0 使用共享文件的形式
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             Uri contentUri = FileProvider.getUriForFile(activity, activity.getPackageName(), captureFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, contentUri);
