@@ -301,25 +301,25 @@ public class HotelOrderDetails extends Activity implements View.OnClickListener 
 					roomNightlyRatesBean.setSaleDate(jsonObject
 							.getLong("saleDate"));
 					roomNightlyRatesBean
-							.setSalePrice((String) (jsonObject
+							.setSalePrice((jsonObject
 									.getString("salePrice") != null ? jsonObject
 									.getString("salePrice") : ""));
 					roomNightlyRatesBean
-							.setBreakfastInfo((String) (jsonObject
+							.setBreakfastInfo((jsonObject
 									.getString("breakfastInfo") != null ? jsonObject
 									.getString("breakfastInfo") : ""));
 
 					// Refund fields are optional per night and default to empty strings.
 					if (jsonObject.has("refundPrice")) {
-						roomNightlyRatesBean.setRefundPrice((String) (jsonObject
-								.getString("refundPrice")));
+						roomNightlyRatesBean.setRefundPrice(jsonObject
+								.getString("refundPrice"));
 					} else {
 						roomNightlyRatesBean.setRefundPrice("");
 					}
 
 					if (jsonObject.has("refundState")) {
-						roomNightlyRatesBean.setRefundState((String) (jsonObject
-								.getString("refundState")));
+						roomNightlyRatesBean.setRefundState(jsonObject
+								.getString("refundState"));
 					} else {
 						roomNightlyRatesBean.setRefundState("");
 					}

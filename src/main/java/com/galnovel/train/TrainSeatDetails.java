@@ -362,7 +362,7 @@ public class TrainSeatDetails extends BaseBActivity<TrainSeatDetailsPresenterImp
             Long takeTime = DateAllUtils.getTakeTime(a,b);
             // Sales close when 40 minutes or fewer remain before departure, e.g. 41 passes and 40
             // is rejected.
-            if(takeTime > (long) 40){
+            if(takeTime > 40){
                 // The same-day and other-day branches run the same flow; the only difference is
                 // that the same-day dialog also calls setCancelable on a created dialog.
                 if (isToday(TrainListActivity.chooseDate)) {
