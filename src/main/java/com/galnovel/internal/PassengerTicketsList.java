@@ -995,7 +995,7 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
         }
         listView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View view, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 
                 // The selection rules are the same for every tab. Tapping entry 0 selects it
@@ -1005,17 +1005,17 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
                 // again brings back only "不限".
                 switch (Tag) {
                     case 0:
-                        if (arg2 == 0) {
+                        if (position == 0) {
                             for (int i = 0; i < list1.size(); i++) {
                                 list1.get(i).flag = false;
                             }
-                            list1.get(arg2).flag = true;
+                            list1.get(position).flag = true;
                         } else {
                             list1.get(0).flag = false;
-                            if (list1.get(arg2).flag) {
-                                list1.get(arg2).flag = false;
+                            if (list1.get(position).flag) {
+                                list1.get(position).flag = false;
                             } else {
-                                list1.get(arg2).flag = true;
+                                list1.get(position).flag = true;
                             }
                             startTimeSelectCount = list1.size();
                             for (int i = 0; i < list1.size(); i++) {
@@ -1030,17 +1030,17 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
                         adapterpop.notifyDataSetChanged();
                         break;
                     case 1:
-                        if (arg2 == 0) {
+                        if (position == 0) {
                             for (int i = 0; i < list2.size(); i++) {
                                 list2.get(i).flag = false;
                             }
-                            list2.get(arg2).flag = true;
+                            list2.get(position).flag = true;
                         } else {
                             list2.get(0).flag = false;
-                            if (list2.get(arg2).flag) {
-                                list2.get(arg2).flag = false;
+                            if (list2.get(position).flag) {
+                                list2.get(position).flag = false;
                             } else {
-                                list2.get(arg2).flag = true;
+                                list2.get(position).flag = true;
                             }
                             endTimeSelectCount = list2.size();
                             for (int i = 0; i < list2.size(); i++) {
@@ -1056,17 +1056,17 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
                         adapterpop.notifyDataSetChanged();
                         break;
                     case 2:
-                        if (arg2 == 0) {
+                        if (position == 0) {
                             for (int i = 0; i < list3.size(); i++) {
                                 list3.get(i).flag = false;
                             }
-                            list3.get(arg2).flag = true;
+                            list3.get(position).flag = true;
                         } else {
                             list3.get(0).flag = false;
-                            if (list3.get(arg2).flag) {
-                                list3.get(arg2).flag = false;
+                            if (list3.get(position).flag) {
+                                list3.get(position).flag = false;
                             } else {
-                                list3.get(arg2).flag = true;
+                                list3.get(position).flag = true;
                             }
                             startPlaceSelectCount = list3.size();
                             for (int i = 0; i < list3.size(); i++) {
@@ -1081,17 +1081,17 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
                         adapterpop.notifyDataSetChanged();
                         break;
                     case 3:
-                        if (arg2 == 0) {
+                        if (position == 0) {
                             for (int i = 0; i < list4.size(); i++) {
                                 list4.get(i).flag = false;
                             }
-                            list4.get(arg2).flag = true;
+                            list4.get(position).flag = true;
                         } else {
                             list4.get(0).flag = false;
-                            if (list4.get(arg2).flag) {
-                                list4.get(arg2).flag = false;
+                            if (list4.get(position).flag) {
+                                list4.get(position).flag = false;
                             } else {
-                                list4.get(arg2).flag = true;
+                                list4.get(position).flag = true;
                             }
                             endPlaceSelectCount = list4.size();
                             for (int i = 0; i < list4.size(); i++) {
@@ -1106,17 +1106,17 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
                         adapterpop.notifyDataSetChanged();
                         break;
                     case 4:
-                        if (arg2 == 0) {
+                        if (position == 0) {
                             for (int i = 0; i < list5.size(); i++) {
                                 list5.get(i).flag = false;
                             }
-                            list5.get(arg2).flag = true;
+                            list5.get(position).flag = true;
                         } else {
                             list5.get(0).flag = false;
-                            if (list5.get(arg2).flag) {
-                                list5.get(arg2).flag = false;
+                            if (list5.get(position).flag) {
+                                list5.get(position).flag = false;
                             } else {
-                                list5.get(arg2).flag = true;
+                                list5.get(position).flag = true;
                             }
                             companySelectCount = list5.size();
                             for (int i = 0; i < list5.size(); i++) {
@@ -1133,17 +1133,17 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
                     // For the two-entry list6, these rules make tapping "显示" a toggle. It becomes
                     // the only choice, and a second tap falls back to "隐藏".
                     case 5:
-                        if (arg2 == 0) {
+                        if (position == 0) {
                             for (int i = 0; i < list6.size(); i++) {
                                 list6.get(i).flag = false;
                             }
-                            list6.get(arg2).flag = true;
+                            list6.get(position).flag = true;
                         } else {
                             list6.get(0).flag = false;
-                            if (list6.get(arg2).flag) {
-                                list6.get(arg2).flag = false;
+                            if (list6.get(position).flag) {
+                                list6.get(position).flag = false;
                             } else {
-                                list6.get(arg2).flag = true;
+                                list6.get(position).flag = true;
                             }
                             displayOptionSelectCount = list6.size();
                             for (int i = 0; i < list6.size(); i++) {

@@ -74,12 +74,12 @@ public class BaoXian extends Activity implements View.OnClickListener {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
-					int arg2, long arg3) {
+					int position, long id) {
 				// Clearing every flag before setting the tapped one keeps at most one product
 				// flagged. The copy loops in onClick depend on this.
 				for (int i = 0; i < mList.size(); i++)
 					mList.get(i).flag = false;
-				mList.get(arg2).flag = true;
+				mList.get(position).flag = true;
 				adapter.notifyDataSetChanged();
 			}
 		});

@@ -270,26 +270,26 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// Positions refer to whichever list getPrice handed to the adapter: sList5 when it
 				// has entries, otherwise sList4.
 				if (sList5.size() != 0) {
 					Intent i = new Intent(context, TrainSeatDetails.class);
 					i.putExtra("tripFlag", getIntent().getBooleanExtra("tripFlag", false));
-					i.putExtra("json", sList5.get(arg2).toJson().toString());
+					i.putExtra("json", sList5.get(position).toJson().toString());
 					i.putExtra("person_num",
 							getIntent().getIntExtra("person_num", -1));
 					i.putExtra("isTicketChange", isTicketChange);
 					i.putExtra("Gai_json", Gai_json);
 					startActivity(i);
 
-				} else if (!sList4.get(arg2).departTime.equals("24:00")
-						&& !sList4.get(arg2).arriveTime.equals("24:00")) {
+				} else if (!sList4.get(position).departTime.equals("24:00")
+						&& !sList4.get(position).arriveTime.equals("24:00")) {
 					// 出发或到达时间为24:00的车次不可预订
 					Intent i = new Intent(context, TrainSeatDetails.class);
 					i.putExtra("tripFlag", getIntent().getBooleanExtra("tripFlag", false));
-					i.putExtra("json", sList4.get(arg2).toJson().toString());
+					i.putExtra("json", sList4.get(position).toJson().toString());
 					i.putExtra("person_num",
 							getIntent().getIntExtra("person_num", -1));
 					i.putExtra("isTicketChange", isTicketChange);
@@ -991,25 +991,25 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 
 		listView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-									long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+									long id) {
 				// Keeps each list in one of two states: only "不限" flagged, or one or more specific
 				// options flagged. Tapping "不限" clears the rest. Tapping another option unflags
 				// "不限" and toggles that one, and if that leaves nothing flagged, "不限" is flagged
 				// again.
 				switch (Tag) {
 					case 0:
-						if (arg2 == 0) {
+						if (position == 0) {
 							for (int i = 0; i < list1.size(); i++) {
 								list1.get(i).flag = false;
 							}
-							list1.get(arg2).flag = true;
+							list1.get(position).flag = true;
 						} else {
 							list1.get(0).flag = false;
-							if (list1.get(arg2).flag) {
-								list1.get(arg2).flag = false;
+							if (list1.get(position).flag) {
+								list1.get(position).flag = false;
 							} else {
-								list1.get(arg2).flag = true;
+								list1.get(position).flag = true;
 							}
 
 							selectedCount1 = list1.size();
@@ -1028,17 +1028,17 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 						break;
 					case 1:
 
-						if (arg2 == 0) {
+						if (position == 0) {
 							for (int i = 0; i < list2.size(); i++) {
 								list2.get(i).flag = false;
 							}
-							list2.get(arg2).flag = true;
+							list2.get(position).flag = true;
 						} else {
 							list2.get(0).flag = false;
-							if (list2.get(arg2).flag) {
-								list2.get(arg2).flag = false;
+							if (list2.get(position).flag) {
+								list2.get(position).flag = false;
 							} else {
-								list2.get(arg2).flag = true;
+								list2.get(position).flag = true;
 							}
 							selectedCount2 = list2.size();
 							for (int i = 0; i < list2.size(); i++) {
@@ -1056,17 +1056,17 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 						break;
 					case 2:
 
-						if (arg2 == 0) {
+						if (position == 0) {
 							for (int i = 0; i < list3.size(); i++) {
 								list3.get(i).flag = false;
 							}
-							list3.get(arg2).flag = true;
+							list3.get(position).flag = true;
 						} else {
 							list3.get(0).flag = false;
-							if (list3.get(arg2).flag) {
-								list3.get(arg2).flag = false;
+							if (list3.get(position).flag) {
+								list3.get(position).flag = false;
 							} else {
-								list3.get(arg2).flag = true;
+								list3.get(position).flag = true;
 							}
 							selectedCount3 = list3.size();
 							for (int i = 0; i < list3.size(); i++) {
@@ -1084,17 +1084,17 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 						break;
 
 					case 3:
-						if (arg2 == 0) {
+						if (position == 0) {
 							for (int i = 0; i < list4.size(); i++) {
 								list4.get(i).flag = false;
 							}
-							list4.get(arg2).flag = true;
+							list4.get(position).flag = true;
 						} else {
 							list4.get(0).flag = false;
-							if (list4.get(arg2).flag) {
-								list4.get(arg2).flag = false;
+							if (list4.get(position).flag) {
+								list4.get(position).flag = false;
 							} else {
-								list4.get(arg2).flag = true;
+								list4.get(position).flag = true;
 							}
 							selectedCount4 = list4.size();
 							for (int i = 0; i < list4.size(); i++) {
