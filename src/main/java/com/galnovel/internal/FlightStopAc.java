@@ -147,10 +147,10 @@ public class FlightStopAc extends Activity implements View.OnClickListener {
 							if(Apps.dialog != null) {
 								Apps.dialog.dismiss();
 							}
-							JSONObject obj = new JSONObject(response.toString());
-							boolean success = obj.getBoolean("success");
+							JSONObject responseJson = new JSONObject(response.toString());
+							boolean success = responseJson.getBoolean("success");
 							if(success) {
-								JSONArray results = obj.getJSONArray("results");
+								JSONArray results = responseJson.getJSONArray("results");
 								// The list is cleared before refilling so that a repeated response
 								// does not duplicate rows.
 								mList.clear();
@@ -167,7 +167,7 @@ public class FlightStopAc extends Activity implements View.OnClickListener {
 							} else {
 								// If customMsg is missing, getString throws and the catch below
 								// leaves the screen unchanged.
-								String customMsg = obj.getString("customMsg");
+								String customMsg = responseJson.getString("customMsg");
 								Toast.makeText(FlightStopAc.this, customMsg, Toast.LENGTH_SHORT)
 										.show();
 							}

@@ -299,11 +299,11 @@ public class PassengerInformationEditActivity extends Activity implements View.O
 						super.onSuccess(statusCode,headers, response);
 						System.out.println("获取保险：" + response.toString());
 						try {
-							JSONObject obj = new JSONObject(response.toString());
-							boolean success = obj.getBoolean("success");
+							JSONObject responseJson = new JSONObject(response.toString());
+							boolean success = responseJson.getBoolean("success");
 							if (success) {
 								JSONArray data = new JSONArray();
-								JSONArray array = obj.getJSONArray("results");
+								JSONArray array = responseJson.getJSONArray("results");
 								if (array.length() > 0) {
 									for (int i = 0; i < array.length(); i++) {
 										data = array;
@@ -320,7 +320,7 @@ public class PassengerInformationEditActivity extends Activity implements View.O
 									baoxian.setText(mList.get(0).name);
 								}
 							} else {
-								Toast.makeText(PassengerInformationEditActivity.this.context, obj.getString("customMsg"),2000).show();
+								Toast.makeText(PassengerInformationEditActivity.this.context, responseJson.getString("customMsg"),2000).show();
 							}
 							if (LoadingDialog != null) {
 								LoadingDialog.dismiss();

@@ -284,10 +284,10 @@ public class PassengerOrderActivity extends Activity implements View.OnClickList
                     LoadingDialog.dismiss();
 
                 try {
-                    JSONObject obj = new JSONObject(jsonObject.toString());
-                    boolean success = obj.getBoolean("success");
+                    JSONObject responseJson = new JSONObject(jsonObject.toString());
+                    boolean success = responseJson.getBoolean("success");
                     if (success) {
-                        JSONArray jsonArray = obj.getJSONArray("results");
+                        JSONArray jsonArray = responseJson.getJSONArray("results");
                         Intent intent = new Intent(context, PassengerTickestPayActivity.class);
                         intent.putExtra("city", PassengerTicketsActivity.string1 + "-" + PassengerTicketsActivity.string2);
                         intent.putExtra("startTime", PassengerTicketsActivity.sTime + " " + flights.startTime);
@@ -314,13 +314,13 @@ public class PassengerOrderActivity extends Activity implements View.OnClickList
                         Fragment2.refreshList();
                         finish();
                     } else {
-                        if (obj.has("customMsg")) {
+                        if (responseJson.has("customMsg")) {
                             // A conflict reply lists the clashing passengers in results. Each one
                             // is appended to the message by name and ID number.
-                            if (obj.getString("customMsg").contains("冲突")) {
+                            if (responseJson.getString("customMsg").contains("冲突")) {
                                 JSONArray jsonArray = new JSONArray();
-                                jsonArray = obj.getJSONArray("results");
-                                String msg = obj.getString("customMsg");
+                                jsonArray = responseJson.getJSONArray("results");
+                                String msg = responseJson.getString("customMsg");
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject object = jsonArray.getJSONObject(i);
                                     msg += "\n姓名:" + object.getString("idcName") + ", 证件号:" + object.getString("idcNo");
@@ -351,10 +351,10 @@ public class PassengerOrderActivity extends Activity implements View.OnClickList
                                 });
                                 builder.create().show();
                             } else {
-                                Toast.makeText(context, obj.getString("customMsg"), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, responseJson.getString("customMsg"), Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(context, obj.getString("msg"), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, responseJson.getString("msg"), Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e) {

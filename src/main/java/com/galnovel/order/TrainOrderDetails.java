@@ -853,15 +853,15 @@ public class TrainOrderDetails extends BaseBActivity<QueryWeatherPresenterImpl>i
 				super.onSuccess(statusCode, headers, response);
 				try
 				{
-					JSONObject obj = new JSONObject(response.toString());
-					if (obj.getBoolean("success"))
+					JSONObject responseJson = new JSONObject(response.toString());
+					if (responseJson.getBoolean("success"))
 					{
 						Fragment2.refreshList();
 						finish();
 					}
 					else
 					{
-						Toast.makeText(context, obj.getString("customMsg"), Toast.LENGTH_LONG).show();
+						Toast.makeText(context, responseJson.getString("customMsg"), Toast.LENGTH_LONG).show();
 					}
 					if (Apps.dialog!=null)
 					{
@@ -937,16 +937,16 @@ public class TrainOrderDetails extends BaseBActivity<QueryWeatherPresenterImpl>i
 				super.onSuccess(statusCode, headers, response);
 				try
 				{
-					JSONObject obj = new JSONObject(response.toString());
-					if (obj.getBoolean("success"))
+					JSONObject responseJson = new JSONObject(response.toString());
+					if (responseJson.getBoolean("success"))
 					{
-						Toast.makeText(context, obj.getString("msg"), Toast.LENGTH_LONG).show();
+						Toast.makeText(context, responseJson.getString("msg"), Toast.LENGTH_LONG).show();
 						Fragment2.refreshList();
 						finish();
 					}
 					else
 					{
-						Toast.makeText(context, obj.getString("customMsg"), Toast.LENGTH_LONG).show();
+						Toast.makeText(context, responseJson.getString("customMsg"), Toast.LENGTH_LONG).show();
 					}
 					if (Apps.dialog!=null)
 					{
@@ -1006,16 +1006,16 @@ public class TrainOrderDetails extends BaseBActivity<QueryWeatherPresenterImpl>i
 				System.out.println("火车订单详情："+response.toString());
 				try
 				{
-					JSONObject obj = new JSONObject(response.toString());
-					if (obj.getBoolean("success"))
+					JSONObject responseJson = new JSONObject(response.toString());
+					if (responseJson.getBoolean("success"))
 					{
 						bean = new TrainOrderDeatilsBean();
-						bean = TrainOrderDeatilsBean.createFromJson(obj.getJSONObject("results"));
+						bean = TrainOrderDeatilsBean.createFromJson(responseJson.getJSONObject("results"));
 						setData();
 					}
 					else
 					{
-						Toast.makeText(context, obj.getString("customMsg"), Toast.LENGTH_LONG).show();
+						Toast.makeText(context, responseJson.getString("customMsg"), Toast.LENGTH_LONG).show();
 					}
 					if (Apps.dialog!=null)
 					{
@@ -1110,10 +1110,10 @@ public class TrainOrderDetails extends BaseBActivity<QueryWeatherPresenterImpl>i
 					{
 						Apps.dialog.dismiss();
 					}
-					JSONObject obj = new JSONObject(response.toString());
-					if (obj.getBoolean("success"))
+					JSONObject responseJson = new JSONObject(response.toString());
+					if (responseJson.getBoolean("success"))
 					{
-						nowTime = obj.getLong("results");
+						nowTime = responseJson.getLong("results");
 						// Refunds and changes are allowed only while server time falls between
 						// 06:00 and 22:30.
 						boolean inTime = DateTransformationUtils.isTimeRange("06:00", "22:30",DateTransformationUtils.getTime(nowTime,"HH:mm"));

@@ -297,12 +297,12 @@ public class TrainMakeSureOrder extends BaseBActivity<SelectDatePresenterImpl> i
 						}
 						if (errorResponse != null) {
 							try {
-								JSONObject obj = new JSONObject(errorResponse.toString());
-								if(obj.has("customMsg")){
+								JSONObject errorJson = new JSONObject(errorResponse.toString());
+								if(errorJson.has("customMsg")){
 									// Only this exact server text counts as a session timeout. It
 									// opens login and finishes every activity registered through
 									// CommonUtil.addAllActivity.
-									if("用户登录超时，页面已过期，请重新登录".equals(obj.getString("customMsg"))){
+									if("用户登录超时，页面已过期，请重新登录".equals(errorJson.getString("customMsg"))){
 										Toast.makeText(TrainMakeSureOrder.this, "用户登录超时，请重新登录", Toast.LENGTH_SHORT).show();
 										Intent intent1=new Intent(TrainMakeSureOrder.this, LoginActivity.class);
 										startActivity(intent1);
@@ -323,11 +323,11 @@ public class TrainMakeSureOrder extends BaseBActivity<SelectDatePresenterImpl> i
 							Apps.dialog.dismiss();
 						}
 						try {
-							JSONObject obj = new JSONObject(response.toString());
+							JSONObject responseJson = new JSONObject(response.toString());
 							// The body's "success" flag decides the outcome, not the HTTP status.
-							if (obj.getBoolean("success")) {
-								JSONObject obj2 = obj.getJSONObject("results");
-								String trainOrderId = obj2.getString("trainOrderId");
+							if (responseJson.getBoolean("success")) {
+								JSONObject resultsJson = responseJson.getJSONObject("results");
+								String trainOrderId = resultsJson.getString("trainOrderId");
 								
 								// TrainPay receives the names in ck, the route as
 								// "departure--arrival", the total price as a string and the new
@@ -355,10 +355,10 @@ public class TrainMakeSureOrder extends BaseBActivity<SelectDatePresenterImpl> i
 							} else {
 								// customMsg is shown in preference to msg when the server sends
 								// both.
-								if(obj.has("customMsg")){
-									Toast.makeText(context, obj.getString("customMsg"), Toast.LENGTH_SHORT).show();
+								if(responseJson.has("customMsg")){
+									Toast.makeText(context, responseJson.getString("customMsg"), Toast.LENGTH_SHORT).show();
 								}else{
-									Toast.makeText(context, obj.getString("msg"), Toast.LENGTH_SHORT).show();
+									Toast.makeText(context, responseJson.getString("msg"), Toast.LENGTH_SHORT).show();
 								}
 							}
 						} catch (JSONException e) {

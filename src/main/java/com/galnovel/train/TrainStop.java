@@ -132,11 +132,11 @@ public class TrainStop extends Activity implements View.OnClickListener {
 					if (Apps.dialog != null) {
 						Apps.dialog.dismiss();
 					}
-					JSONObject obj = new JSONObject(response.toString());
+					JSONObject responseJson = new JSONObject(response.toString());
 					System.out.println("火车票=" + response.toString());
-					boolean ifSuccess = obj.getBoolean("success");
+					boolean ifSuccess = responseJson.getBoolean("success");
 					if (ifSuccess == true) {
-						JSONArray results = obj.getJSONArray("results");
+						JSONArray results = responseJson.getJSONArray("results");
 						// Cleared before refilling so a repeated response replaces the stops
 						// instead of adding to them.
 						mList.clear();
@@ -150,7 +150,7 @@ public class TrainStop extends Activity implements View.OnClickListener {
 						// A missing customMsg throws JSONException, which is only logged, so no
 						// toast appears.
 						Toast.makeText(TrainStop.this,
-								obj.getString("customMsg"), Toast.LENGTH_SHORT)
+								responseJson.getString("customMsg"), Toast.LENGTH_SHORT)
 								.show();
 					}
 				} catch (JSONException e) {

@@ -1092,9 +1092,9 @@ public class TrainWriteOrder extends BaseBActivity<TrainPlaceOrderPresenterImpl>
 				// tracked activities finish. Other errors just dismiss the loading dialog.
 				if(errorResponse!=null){
 					try {
-						JSONObject jo1 = new JSONObject(errorResponse.toString());
-						if (jo1.has("customMsg")) {
-							String CustomMsg = jo1.getString("customMsg");
+						JSONObject errorJson = new JSONObject(errorResponse.toString());
+						if (errorJson.has("customMsg")) {
+							String CustomMsg = errorJson.getString("customMsg");
 							if ("用户登录超时，页面已过期，请重新登录".equals(CustomMsg)) {
 								Toast.makeText(TrainWriteOrder.this, "用户登录超时，请重新登录", Toast.LENGTH_SHORT).show();
 								Intent intent = new Intent(TrainWriteOrder.this, LoginActivity.class);
@@ -1141,15 +1141,15 @@ public class TrainWriteOrder extends BaseBActivity<TrainPlaceOrderPresenterImpl>
                             if (auditObj.has("auditUsers")) {
                                 JSONArray auditsArray = auditObj.getJSONArray("auditUsers");
                                 for (int i = 0; i < auditsArray.length(); i++) {
-                                    JSONObject obj = (JSONObject) auditsArray.get(i);
+                                    JSONObject auditUserJson = (JSONObject) auditsArray.get(i);
                                     //将人员信息装进list
 									AuditUsersBean auditUsersBean = new AuditUsersBean();
-									auditUsersBean.setAssignType(obj.getString("assignType"));
-									auditUsersBean.setAuditUserId(obj.getString("auditUserId"));
-									auditUsersBean.setCompanyId(obj.getString("companyId"));
-									auditUsersBean.setGrade(obj.getInt("grade"));
-									auditUsersBean.setNameCn(obj.getString("nameCn"));
-									auditUsersBean.setUserId(obj.getString("userId"));
+									auditUsersBean.setAssignType(auditUserJson.getString("assignType"));
+									auditUsersBean.setAuditUserId(auditUserJson.getString("auditUserId"));
+									auditUsersBean.setCompanyId(auditUserJson.getString("companyId"));
+									auditUsersBean.setGrade(auditUserJson.getInt("grade"));
+									auditUsersBean.setNameCn(auditUserJson.getString("nameCn"));
+									auditUsersBean.setUserId(auditUserJson.getString("userId"));
 									auditUsersBeanList.add(auditUsersBean);
                                 }
                             }
@@ -1772,9 +1772,9 @@ public class TrainWriteOrder extends BaseBActivity<TrainPlaceOrderPresenterImpl>
 				mDiaLogloading.dismiss();
 				try {
 					if (errorResponse != null) {
-						JSONObject jo1 = new JSONObject(errorResponse.toString());
-						if (jo1.has("customMsg")) {
-							String CustomMsg = jo1.getString("customMsg");
+						JSONObject errorJson = new JSONObject(errorResponse.toString());
+						if (errorJson.has("customMsg")) {
+							String CustomMsg = errorJson.getString("customMsg");
 							if ("用户登录超时，页面已过期，请重新登录".equals(CustomMsg)) {
 								Toast.makeText(TrainWriteOrder.this, "用户登录超时，请重新登录", Toast.LENGTH_SHORT).show();
 								Intent intent = new Intent(TrainWriteOrder.this, LoginActivity.class);
