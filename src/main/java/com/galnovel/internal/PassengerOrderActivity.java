@@ -210,14 +210,14 @@ public class PassengerOrderActivity extends Activity implements View.OnClickList
                 // Insurance is attached only when an id is present. count is an array holding the
                 // single insurancesNum value.
                 if (null != PassengerWriteActivity.List.get(i).insurancesId && !"".equals(PassengerWriteActivity.List.get(i).insurancesId)) {
-                    JSONArray jsonArray1 = new JSONArray();
-                    JSONObject json1 = new JSONObject();
-                    JSONArray jsonArray2 = new JSONArray();
-                    jsonArray2.put(PassengerWriteActivity.List.get(i).insurancesNum);
-                    json1.put("count", jsonArray2);
-                    json1.put("id", PassengerWriteActivity.List.get(i).insurancesId);
-                    jsonArray1.put(json1);
-                    passenger_json.put("insurances", jsonArray1);
+                    JSONArray insurancesJson = new JSONArray();
+                    JSONObject insuranceJson = new JSONObject();
+                    JSONArray countJson = new JSONArray();
+                    countJson.put(PassengerWriteActivity.List.get(i).insurancesNum);
+                    insuranceJson.put("count", countJson);
+                    insuranceJson.put("id", PassengerWriteActivity.List.get(i).insurancesId);
+                    insurancesJson.put(insuranceJson);
+                    passenger_json.put("insurances", insurancesJson);
                 }
                 jsonArray.put(passenger_json);
             }

@@ -1224,21 +1224,21 @@ public class PassengerWriteActivity extends BaseBActivity<PlaceOrderPresenterImp
                 }
                 jsonObject.put("phone", List.get(i).phone);
                 jsonObject.put("purServicePrice", servicePrice);
-                JSONArray jsonArray1 = new JSONArray();
+                JSONArray insurancesJson = new JSONArray();
                 // Each must-buy product is sent once per passenger as a count array holding 1. The
                 // key is left out entirely when nothing is must-buy.
                 for (int j = 0; j < list_insurance.size(); j++) {
                     if (list_insurance.get(j).isMustBuy()) {
-                        JSONObject jsonObject1 = new JSONObject();
-                        JSONArray jsonArray2 = new JSONArray();
-                        jsonArray2.put(1);
-                        jsonObject1.put("count", jsonArray2);
-                        jsonObject1.put("id", list_insurance.get(j).getId());
-                        jsonArray1.put(jsonObject1);
+                        JSONObject insuranceJson = new JSONObject();
+                        JSONArray countJson = new JSONArray();
+                        countJson.put(1);
+                        insuranceJson.put("count", countJson);
+                        insuranceJson.put("id", list_insurance.get(j).getId());
+                        insurancesJson.put(insuranceJson);
                     }
                 }
-                if (jsonArray1.length() > 0) {
-                    jsonObject.put("insurances", jsonArray1);
+                if (insurancesJson.length() > 0) {
+                    jsonObject.put("insurances", insurancesJson);
                 }
 
                 jsonArray.put(jsonObject);
@@ -1247,37 +1247,37 @@ public class PassengerWriteActivity extends BaseBActivity<PlaceOrderPresenterImp
 
 
             JSONObject jsonObject = new JSONObject();
-            JSONObject jsonObject2 = new JSONObject();
+            JSONObject notLowestReasonJson = new JSONObject();
 
             // A not-lowest reason is sent only when a reason code was chosen. Otherwise
             // notLowestReason is an empty object.
             if (code != 0) {
-                jsonObject2.put("name", name);
-                jsonObject2.put("code", code);
+                notLowestReasonJson.put("name", name);
+                notLowestReasonJson.put("code", code);
             }
-            JSONObject jsonObjects1 = new JSONObject();
-            JSONObject jsonObjects2 = new JSONObject();
-            JSONObject jsonObjects3 = new JSONObject();
-            JSONObject jsonObjects4 = new JSONObject();
+            JSONObject lowestCurrentJson = new JSONObject();
+            JSONObject lowestHalfHourJson = new JSONObject();
+            JSONObject lowestOneHourJson = new JSONObject();
+            JSONObject lowestTwoHourJson = new JSONObject();
 
-            jsonObjects1.put("cacheId", lowestNowFlight_cacheId);
-            jsonObjects2.put("cacheId", lowestHalfHourFlight_cacheId);
-            jsonObjects3.put("cacheId", lowestOneHourFlight_cacheId);
-            jsonObjects4.put("cacheId", lowestTwoHourFlight_cacheId);
+            lowestCurrentJson.put("cacheId", lowestNowFlight_cacheId);
+            lowestHalfHourJson.put("cacheId", lowestHalfHourFlight_cacheId);
+            lowestOneHourJson.put("cacheId", lowestOneHourFlight_cacheId);
+            lowestTwoHourJson.put("cacheId", lowestTwoHourFlight_cacheId);
             // lowestChoice is left out when 0. The four lowest-fare cache ids are always sent,
             // even when their extras were absent.
             if (lowestChoice != 0) {
                 jsonObject.put("lowestChoice", String.valueOf(lowestChoice));
             }
             jsonObject.put("cacheId", selectFlight_cacheId);
-            jsonObject.put("lowestCurrent", jsonObjects1);
-            jsonObject.put("lowestHalfHour", jsonObjects2);
-            jsonObject.put("lowestOneHour", jsonObjects3);
-            jsonObject.put("lowestTwoHour", jsonObjects4);
-            jsonObject.put("notLowestReason", jsonObject2);
-            JSONArray jsonArray1 = new JSONArray();
-            jsonArray1.put(jsonObject);
-            json.put("ods", jsonArray1);
+            jsonObject.put("lowestCurrent", lowestCurrentJson);
+            jsonObject.put("lowestHalfHour", lowestHalfHourJson);
+            jsonObject.put("lowestOneHour", lowestOneHourJson);
+            jsonObject.put("lowestTwoHour", lowestTwoHourJson);
+            jsonObject.put("notLowestReason", notLowestReasonJson);
+            JSONArray odsJson = new JSONArray();
+            odsJson.put(jsonObject);
+            json.put("ods", odsJson);
             // Trip order ids from "level" are attached only when this booking comes from a
             // business trip (tripFlag).
             if (getIntent().getBooleanExtra("tripFlag", false)) {
@@ -1603,28 +1603,28 @@ public class PassengerWriteActivity extends BaseBActivity<PlaceOrderPresenterImp
         asyncHttpClient.setTimeout(60 * 1000);
         String url = Port.URL + "planeOrders/validateCabin";
         JSONArray json = new JSONArray();
-        JSONArray json2 = new JSONArray();
-        JSONObject json3 = new JSONObject();
-        JSONObject json4 = new JSONObject();
+        JSONArray cabinsJson = new JSONArray();
+        JSONObject cabinJson = new JSONObject();
+        JSONObject segmentJson = new JSONObject();
         try {
-            json3.put("cacheId", fightSeats.cacheId);
-            json3.put("validatePrice", !isServant);
-            json3.put("fareId", "");
-            json3.put("fareStrategyId", "");
-            json4.put("departAirportCode", flights.departAirportCode);
-            json4.put("arriveAirportCode", flights.arriveAirportCode);
-            json4.put("airlineCode", flights.hbid);
-            json4.put("flightNo", flights.flightNo);
+            cabinJson.put("cacheId", fightSeats.cacheId);
+            cabinJson.put("validatePrice", !isServant);
+            cabinJson.put("fareId", "");
+            cabinJson.put("fareStrategyId", "");
+            segmentJson.put("departAirportCode", flights.departAirportCode);
+            segmentJson.put("arriveAirportCode", flights.arriveAirportCode);
+            segmentJson.put("airlineCode", flights.hbid);
+            segmentJson.put("flightNo", flights.flightNo);
             // Departure date and "HH:mm" are joined, and ":00" is added for the seconds before
             // converting to a long.
-            json4.put("takeOffTime", DateAllUtils.getLong(getIntent().getStringExtra("departTime") + " " + flights.startTime + ":00"));
+            segmentJson.put("takeOffTime", DateAllUtils.getLong(getIntent().getStringExtra("departTime") + " " + flights.startTime + ":00"));
             // The cabin comes from the static seat chosen on PassengerTicketsPriceAc, not from
             // fightSeats, so that screen must have set it.
-            json4.put("cabin", PassengerTicketsPriceAc.chooseSeat.cabin);
-            json.put(json4);
-            json3.put("segments", json);
-            json2.put(json3);
-            System.out.println(json2);
+            segmentJson.put("cabin", PassengerTicketsPriceAc.chooseSeat.cabin);
+            json.put(segmentJson);
+            cabinJson.put("segments", json);
+            cabinsJson.put(cabinJson);
+            System.out.println(cabinsJson);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1632,8 +1632,8 @@ public class PassengerWriteActivity extends BaseBActivity<PlaceOrderPresenterImp
         StringEntity entity = null;
         HttpPost httpPost = new HttpPost(url);
         try {
-            httpPost.setEntity(new StringEntity(json2.toString()));
-            entity = new StringEntity(json2.toString(), "utf-8");
+            httpPost.setEntity(new StringEntity(cabinsJson.toString()));
+            entity = new StringEntity(cabinsJson.toString(), "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -1847,23 +1847,23 @@ public class PassengerWriteActivity extends BaseBActivity<PlaceOrderPresenterImp
         asyncHttpClient.setTimeout(60 * 1000);
         String url = Port.URL + "planeOrders/validateGPPrice";
         JSONArray json = new JSONArray();
-        JSONArray json2 = new JSONArray();
-        JSONObject json3 = new JSONObject();
-        JSONObject json4 = new JSONObject();
+        JSONArray cabinsJson = new JSONArray();
+        JSONObject cabinJson = new JSONObject();
+        JSONObject segmentJson = new JSONObject();
         try {
-            json3.put("cacheId", fightSeats.cacheId);
-            json3.put("fareId", "");
-            json3.put("fareStrategyId", "");
-            json4.put("departAirportCode", flights.departAirportCode);
-            json4.put("arriveAirportCode", flights.arriveAirportCode);
-            json4.put("airlineCode", flights.hbid);
-            json4.put("flightNo", flights.flightNo);
-            json4.put("takeOffTime", DateAllUtils.getLong(getIntent().getStringExtra("departTime") + " " + flights.startTime + ":00"));
-            json4.put("cabin", PassengerTicketsPriceAc.chooseSeat.cabin);
-            json.put(json4);
-            json3.put("segments", json);
-            json2.put(json3);
-            System.out.println(json2);
+            cabinJson.put("cacheId", fightSeats.cacheId);
+            cabinJson.put("fareId", "");
+            cabinJson.put("fareStrategyId", "");
+            segmentJson.put("departAirportCode", flights.departAirportCode);
+            segmentJson.put("arriveAirportCode", flights.arriveAirportCode);
+            segmentJson.put("airlineCode", flights.hbid);
+            segmentJson.put("flightNo", flights.flightNo);
+            segmentJson.put("takeOffTime", DateAllUtils.getLong(getIntent().getStringExtra("departTime") + " " + flights.startTime + ":00"));
+            segmentJson.put("cabin", PassengerTicketsPriceAc.chooseSeat.cabin);
+            json.put(segmentJson);
+            cabinJson.put("segments", json);
+            cabinsJson.put(cabinJson);
+            System.out.println(cabinsJson);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1871,8 +1871,8 @@ public class PassengerWriteActivity extends BaseBActivity<PlaceOrderPresenterImp
         StringEntity entity = null;
         HttpPost httpPost = new HttpPost(url);
         try {
-            httpPost.setEntity(new StringEntity(json2.toString()));
-            entity = new StringEntity(json2.toString(), "utf-8");
+            httpPost.setEntity(new StringEntity(cabinsJson.toString()));
+            entity = new StringEntity(cabinsJson.toString(), "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -2484,51 +2484,51 @@ public class PassengerWriteActivity extends BaseBActivity<PlaceOrderPresenterImp
         JSONArray json = new JSONArray();
         try {
             for (int i = 0; i < List.size(); i++) {
-                JSONObject json1 = new JSONObject();
-                json1.put("birthday", List.get(i).birthday);
-                json1.put("companyId", List.get(i).companyId);
+                JSONObject passengerJson = new JSONObject();
+                passengerJson.put("birthday", List.get(i).birthday);
+                passengerJson.put("companyId", List.get(i).companyId);
                 // contactId is sent only for passengers flagged isneedid. The ids entry below
                 // always carries it.
                 if (List.get(i).isneedid) {
-                    json1.put("contactId", List.get(i).contactId);
+                    passengerJson.put("contactId", List.get(i).contactId);
                 }
                 if (List.get(i).costCenterId != 0) {
-                    json1.put("costCenterId", List.get(i).costCenterId);
+                    passengerJson.put("costCenterId", List.get(i).costCenterId);
                 }
                 if (!TextUtils.isEmpty(List.get(i).nameCn)) {
-                    json1.put("name", List.get(i).nameCn);
+                    passengerJson.put("name", List.get(i).nameCn);
                 }
                 if (!TextUtils.isEmpty(List.get(i).lastName)) {
-                    json1.put("lastName", List.get(i).lastName);
+                    passengerJson.put("lastName", List.get(i).lastName);
                 }
                 if (!TextUtils.isEmpty(List.get(i).firstName)) {
-                    json1.put("firstName", List.get(i).firstName);
+                    passengerJson.put("firstName", List.get(i).firstName);
                 }
                 if (!TextUtils.isEmpty(List.get(i).phone)) {
-                    json1.put("mobilephone", List.get(i).phone);
+                    passengerJson.put("mobilephone", List.get(i).phone);
                 }
                 if (!TextUtils.isEmpty(List.get(i).nationalityCode)) {
-                    json1.put("nationalityCode", List.get(i).nationalityCode);
+                    passengerJson.put("nationalityCode", List.get(i).nationalityCode);
                 }
-                json1.put("sex", List.get(i).sex);
+                passengerJson.put("sex", List.get(i).sex);
                 // relevantUser falls back to the passenger's own userId when none is set.
                 if (TextUtils.isEmpty(List.get(i).relevantUser)) {
-                    json1.put("relevantUser", List.get((i)).userId);
+                    passengerJson.put("relevantUser", List.get((i)).userId);
                 } else {
-                    json1.put("relevantUser", List.get((i)).relevantUser);
+                    passengerJson.put("relevantUser", List.get((i)).relevantUser);
                 }
                 // Exactly one identity document is sent per passenger: the one chosen for this
                 // trip (the choose* fields), not the whole document list.
                 JSONArray jsonArray = new JSONArray();
-                JSONObject json3 = new JSONObject();
-                json3.put("contactId", List.get(i).contactId);
-                json3.put("idcNo", List.get(i).chooseIdcNo);
-                json3.put("idcType", List.get(i).chooseidcType);
-                json3.put("idcTypeName", List.get(i).chooseIdcName);
-                json3.put("expire", List.get(i).chooseExpire);
-                jsonArray.put(json3);
-                json1.put("ids", jsonArray);
-                json.put(json1);
+                JSONObject documentJson = new JSONObject();
+                documentJson.put("contactId", List.get(i).contactId);
+                documentJson.put("idcNo", List.get(i).chooseIdcNo);
+                documentJson.put("idcType", List.get(i).chooseidcType);
+                documentJson.put("idcTypeName", List.get(i).chooseIdcName);
+                documentJson.put("expire", List.get(i).chooseExpire);
+                jsonArray.put(documentJson);
+                passengerJson.put("ids", jsonArray);
+                json.put(passengerJson);
             }
         } catch (JSONException e) {
             e.printStackTrace();

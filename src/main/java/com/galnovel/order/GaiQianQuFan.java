@@ -379,8 +379,8 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
         this.end_e.setText(DateAllUtils.getTime2(PlanOrderDetails.bean.ods.get(1).arriveTime));
         this.end_take.setText(DateAllUtils.getTime3(PlanOrderDetails.bean.ods.get(1).SegmentsList.get(0).takeOffTime));
         this.end_message.setText(PlanOrderDetails.bean.ods.get(1).airlineName);
-        Bitmap json1 = GetIcon.getJson(PlanOrderDetails.bean.ods.get(1).airlineCode);
-        this.end_image.setImageBitmap(json1);
+        Bitmap airlineIcon = GetIcon.getJson(PlanOrderDetails.bean.ods.get(1).airlineCode);
+        this.end_image.setImageBitmap(airlineIcon);
     }
     /**
      * Used when the order had two original legs but ods holds only one. The loop finds which
@@ -413,8 +413,8 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
                     this.end_e.setText(DateAllUtils.getTime2(PlanOrderDetails.bean.order.origOds.get(1).arriveTime));
                     this.end_take.setText(DateAllUtils.getTime3(PlanOrderDetails.bean.order.origOds.get(1).SegmentsList.get(0).takeOffTime));
                     this.end_message.setText(PlanOrderDetails.bean.order.origOds.get(1).airlineName);
-                    Bitmap json1 = GetIcon.getJson(PlanOrderDetails.bean.order.origOds.get(1).airlineCode);
-                    this.end_image.setImageBitmap(json1);
+                    Bitmap airlineIcon = GetIcon.getJson(PlanOrderDetails.bean.order.origOds.get(1).airlineCode);
+                    this.end_image.setImageBitmap(airlineIcon);
 
                 }else if(i==1){
 
@@ -439,8 +439,8 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
                     this.end_e.setText(DateAllUtils.getTime2(PlanOrderDetails.bean.ods.get(0).arriveTime));
                     this.end_take.setText(DateAllUtils.getTime3(PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).takeOffTime));
                     this.end_message.setText(PlanOrderDetails.bean.ods.get(0).airlineName);
-                    Bitmap json1 = GetIcon.getJson(PlanOrderDetails.bean.ods.get(0).airlineCode);
-                    this.end_image.setImageBitmap(json1);
+                    Bitmap airlineIcon = GetIcon.getJson(PlanOrderDetails.bean.ods.get(0).airlineCode);
+                    this.end_image.setImageBitmap(airlineIcon);
 
                 }
             }

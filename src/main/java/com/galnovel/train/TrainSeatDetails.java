@@ -162,8 +162,8 @@ public class TrainSeatDetails extends BaseBActivity<TrainSeatDetailsPresenterImp
         if(isTicketChange){
             Gai_json=getIntent().getStringExtra("Gai_json");
             try {
-                JSONObject json1 = new JSONObject(Gai_json);
-                allNum =json1.getJSONArray("passengers").length();
+                JSONObject changeOrderJson = new JSONObject(Gai_json);
+                allNum =changeOrderJson.getJSONArray("passengers").length();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -1227,38 +1227,38 @@ public class TrainSeatDetails extends BaseBActivity<TrainSeatDetailsPresenterImp
                 if(chooseNum==0 || chooseNum ==allNum){
                     JSONObject json = new JSONObject();
                     try {
-                        JSONObject json1 = new JSONObject(Gai_json);
-                        json.put("applyRemark",json1.getString("applyRemark"));
-                        json.put("trainOrderId", json1.getString("trainOrderId"));
+                        JSONObject changeOrderJson = new JSONObject(Gai_json);
+                        json.put("applyRemark",changeOrderJson.getString("applyRemark"));
+                        json.put("trainOrderId", changeOrderJson.getString("trainOrderId"));
                         // The server gets "false" for an empty pick and "true" otherwise, plus the
                         // raw code string such as "1A2C".
                         json.put("isChooseSeats",TextUtils.isEmpty(chooseSeats)?"false":"true");
                         json.put("chooseSeats",chooseSeats);
-                        JSONObject json2 = new JSONObject();
-                        json2.put("departDate",bean.departDate);
-                        json2.put("arriveDate",bean.arriveDate);
-                        json2.put("departTime",bean.departTime);
-                        json2.put("arriveTime",bean.arriveTime);
-                        json2.put("departStation",bean.departStation);
-                        json2.put("arriveStation",bean.arriveStation);
-                        json2.put("startStation",bean.startStation);
-                        json2.put("endStation",bean.endStation);
-                        json2.put("costTime",bean.costTime);
-                        json2.put("trainCode",bean.trainCode);
+                        JSONObject trainJson = new JSONObject();
+                        trainJson.put("departDate",bean.departDate);
+                        trainJson.put("arriveDate",bean.arriveDate);
+                        trainJson.put("departTime",bean.departTime);
+                        trainJson.put("arriveTime",bean.arriveTime);
+                        trainJson.put("departStation",bean.departStation);
+                        trainJson.put("arriveStation",bean.arriveStation);
+                        trainJson.put("startStation",bean.startStation);
+                        trainJson.put("endStation",bean.endStation);
+                        trainJson.put("costTime",bean.costTime);
+                        trainJson.put("trainCode",bean.trainCode);
                         // The price and seat type come from the tapped row, so position must still
                         // index that row in bean.list.
-                        json2.put("facePrice",bean.list.get(position).price);
-                        json2.put("seatTypeCode",bean.list.get(position).typeCode);
-                        json2.put("queryKey",bean.queryKey);
-                        json2.put("trainLongNo",bean.trainLongNo);
-                        json2.put("fromStationCode",bean.fromStationCode);
-                        json2.put("toStationCode",bean.toStationCode);
-                        json.put("train", json2);
+                        trainJson.put("facePrice",bean.list.get(position).price);
+                        trainJson.put("seatTypeCode",bean.list.get(position).typeCode);
+                        trainJson.put("queryKey",bean.queryKey);
+                        trainJson.put("trainLongNo",bean.trainLongNo);
+                        trainJson.put("fromStationCode",bean.fromStationCode);
+                        trainJson.put("toStationCode",bean.toStationCode);
+                        json.put("train", trainJson);
 
                         JSONArray passengers = new JSONArray();
                         // Passengers are copied unchanged from the change request passed into this
                         // screen.
-                        JSONArray jsonArray =  json1.getJSONArray("passengers");
+                        JSONArray jsonArray =  changeOrderJson.getJSONArray("passengers");
                         for(int i=0;i<jsonArray.length();i++){
                             passengers.put(jsonArray.get(i));
                         }
