@@ -558,28 +558,28 @@ public class PlanOrderDetails extends BaseBActivity<QueryWeatherPresenterImpl> i
                             }
                         }
                         if (gaiqianList.size() > 0) {
-                            Intent intent1 = new Intent(context, GaiQianActivity.class);
+                            Intent changeIntent = new Intent(context, GaiQianActivity.class);
                             // infoSource 1 passes isServert false and 4 passes true. Any other
                             // number passes nothing. A non-numeric value throws
                             // NumberFormatException, which is not caught. The order's own
                             // infoSource is used only when the top-level one is empty.
                             if (!TextUtils.isEmpty(bean.infoSource)) {
                                 if (Integer.valueOf(bean.infoSource) == 1) {
-                                    intent1.putExtra("isServert", false);
+                                    changeIntent.putExtra("isServert", false);
                                 } else if (Integer.valueOf(bean.infoSource) == 4) {
-                                    intent1.putExtra("isServert", true);
+                                    changeIntent.putExtra("isServert", true);
                                 }
                             } else {
                                 if (!TextUtils.isEmpty(bean.order.infoSource)) {
                                     if (Integer.valueOf(bean.order.infoSource) == 1) {
-                                        intent1.putExtra("isServert", false);
+                                        changeIntent.putExtra("isServert", false);
                                     } else if (Integer.valueOf(bean.order.infoSource) == 4) {
-                                        intent1.putExtra("isServert", true);
+                                        changeIntent.putExtra("isServert", true);
                                     }
                                 }
                             }
-                            intent1.putExtra("tuigai_service", gai_service);
-                            startActivity(intent1);
+                            changeIntent.putExtra("tuigai_service", gai_service);
+                            startActivity(changeIntent);
                         } else Toast.makeText(context, "当前没有人员可以改签", Toast.LENGTH_LONG).show();
                     } else {
                         Intent seven = new Intent(context, GaiQianCall.class);
@@ -594,10 +594,10 @@ public class PlanOrderDetails extends BaseBActivity<QueryWeatherPresenterImpl> i
                         }
                     }
                     if (gaiqianList.size() > 0) {
-                        Intent intent2 = new Intent(context, TuiPiaoActivity.class);
-                        intent2.putExtra("G", isChinaFlag);
-                        intent2.putExtra("tuigai_service", tui_service);
-                        startActivity(intent2);
+                        Intent refundIntent = new Intent(context, TuiPiaoActivity.class);
+                        refundIntent.putExtra("G", isChinaFlag);
+                        refundIntent.putExtra("tuigai_service", tui_service);
+                        startActivity(refundIntent);
                     } else Toast.makeText(context, "当前没有人员可以退票", Toast.LENGTH_LONG).show();
                     break;
                 case R.id.tv_right:

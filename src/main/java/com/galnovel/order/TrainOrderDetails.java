@@ -655,18 +655,18 @@ public class TrainOrderDetails extends BaseBActivity<QueryWeatherPresenterImpl>i
 					toActivity(OrderFormAuditsDetailActivity.class,bundle);
 					break;
 			case R.id.payNow://付款
-				Intent intent1 = new Intent(context,TrainPay.class);
-				intent1.putExtra("flag", true);
-				intent1.putExtra("chengke","");
-				intent1.putExtra("city", bean.trains.departStation + "-" + bean.trains.arriveStation);
-				intent1.putExtra("time", DateAllUtils.getTime1(bean.trains.departDate) + " " + bean.trains.departTime);
-				intent1.putExtra("price", prices);
-				intent1.putExtra("times", times);
-				intent1.putExtra("orderType",orderType);
-				intent1.putExtra("trainOrderId",trainOrderId);
-				intent1.putExtra("orderNo",trainOrderNo);
-				intent1.putExtra("From","1");
-				context.startActivity(intent1);
+				Intent payIntent = new Intent(context,TrainPay.class);
+				payIntent.putExtra("flag", true);
+				payIntent.putExtra("chengke","");
+				payIntent.putExtra("city", bean.trains.departStation + "-" + bean.trains.arriveStation);
+				payIntent.putExtra("time", DateAllUtils.getTime1(bean.trains.departDate) + " " + bean.trains.departTime);
+				payIntent.putExtra("price", prices);
+				payIntent.putExtra("times", times);
+				payIntent.putExtra("orderType",orderType);
+				payIntent.putExtra("trainOrderId",trainOrderId);
+				payIntent.putExtra("orderNo",trainOrderNo);
+				payIntent.putExtra("From","1");
+				context.startActivity(payIntent);
 				break;
 			case R.id.textView12://退改说明
 				Intent intent = new Intent(context,TrainTuiIntroduct.class);
@@ -1249,16 +1249,16 @@ public class TrainOrderDetails extends BaseBActivity<QueryWeatherPresenterImpl>i
 	private void GameOver(){
 		if (isUrgent)
 		{
-			Intent intent1 = new Intent(context,TrainPay.class);
-			intent1.putExtra("flag", true);
-			intent1.putExtra("chengke","");
-			intent1.putExtra("city", bean.trains.departStation + "-" + bean.trains.arriveStation);
-			intent1.putExtra("price", prices);
-			intent1.putExtra("times", times);
-			intent1.putExtra("orderType",orderType);
-			intent1.putExtra("trainOrderNo",trainOrderId);
-			intent1.putExtra("From","1");
-			context.startActivity(intent1);
+			Intent payIntent = new Intent(context,TrainPay.class);
+			payIntent.putExtra("flag", true);
+			payIntent.putExtra("chengke","");
+			payIntent.putExtra("city", bean.trains.departStation + "-" + bean.trains.arriveStation);
+			payIntent.putExtra("price", prices);
+			payIntent.putExtra("times", times);
+			payIntent.putExtra("orderType",orderType);
+			payIntent.putExtra("trainOrderNo",trainOrderId);
+			payIntent.putExtra("From","1");
+			context.startActivity(payIntent);
 		}
 		Fragment2.refreshList();
 		finish();
@@ -1452,14 +1452,14 @@ public class TrainOrderDetails extends BaseBActivity<QueryWeatherPresenterImpl>i
 		Bundle bundle = new Bundle();
 		auditorList.clear();
 		for (int i = 0; i < travelFixedAuditorBean.getResults().size(); i++) {
-			TravelFixedAuditorBean.ResultsBean bean1 = new TravelFixedAuditorBean.ResultsBean();
-			bean1.setCompanyId(travelFixedAuditorBean.getResults().get(i).getCompanyId());
-			bean1.setAuditUserId(travelFixedAuditorBean.getResults().get(i).getAuditUserId());
-			bean1.setNameCn(travelFixedAuditorBean.getResults().get(i).getNameCn());
-			bean1.setAssignType(travelFixedAuditorBean.getResults().get(i).getAssignType());
-			bean1.setUserId(travelFixedAuditorBean.getResults().get(i).getAuditUserId());
-			bean1.setGrade(travelFixedAuditorBean.getResults().get(i).getGrade());
-			auditorList.add(bean1);
+			TravelFixedAuditorBean.ResultsBean auditor = new TravelFixedAuditorBean.ResultsBean();
+			auditor.setCompanyId(travelFixedAuditorBean.getResults().get(i).getCompanyId());
+			auditor.setAuditUserId(travelFixedAuditorBean.getResults().get(i).getAuditUserId());
+			auditor.setNameCn(travelFixedAuditorBean.getResults().get(i).getNameCn());
+			auditor.setAssignType(travelFixedAuditorBean.getResults().get(i).getAssignType());
+			auditor.setUserId(travelFixedAuditorBean.getResults().get(i).getAuditUserId());
+			auditor.setGrade(travelFixedAuditorBean.getResults().get(i).getGrade());
+			auditorList.add(auditor);
 		}
 		bundle.putInt("count",auditorList.size());
 		bundle.putParcelableArrayList("auditor",auditorList);

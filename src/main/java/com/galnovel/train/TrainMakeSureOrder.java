@@ -62,7 +62,7 @@ public class TrainMakeSureOrder extends BaseBActivity<SelectDatePresenterImpl> i
 	 * Static, so it is overwritten each time this screen is created from the "json2" extra.
 	 */
 	public static TrainSeat seatbean;
-	private TrainTickest bean1;
+	private TrainTickest trainTicket;
 
 	 private Double allprice ;
 	 private String SystemDate;
@@ -89,7 +89,7 @@ public class TrainMakeSureOrder extends BaseBActivity<SelectDatePresenterImpl> i
 		// If either JSON extra fails to parse, the later assignments in this block are skipped and
 		// the exception is only logged.
 		try {
-			bean1 = TrainTickest.createFromJson(new JSONObject(getIntent().getStringExtra("json1")));
+			trainTicket = TrainTickest.createFromJson(new JSONObject(getIntent().getStringExtra("json1")));
 			seatbean = TrainSeat.createFromJson(new JSONObject(getIntent().getStringExtra("json2")));
 			allprice=getIntent().getDoubleExtra("allprice", 0.0);
 		} catch (Exception e) {
@@ -126,14 +126,14 @@ public class TrainMakeSureOrder extends BaseBActivity<SelectDatePresenterImpl> i
 			textView18.setText(TrainWriteOrder.information2);
 			textView19.setText(TrainWriteOrder.information3);
 			
-			textView2.setText(bean1.departStation);
-			textView3.setText(bean1.departTime);
-			textView4.setText(DateAllUtils.getTime4(bean1.departDate));
-			textView5.setText(bean1.arriveStation);
-			textView6.setText(bean1.arriveTime);
-			textView7.setText(DateAllUtils.getTime4(bean1.arriveDate));
-			textView8.setText(bean1.trainCode);
-			textView9.setText(bean1.time);
+			textView2.setText(trainTicket.departStation);
+			textView3.setText(trainTicket.departTime);
+			textView4.setText(DateAllUtils.getTime4(trainTicket.departDate));
+			textView5.setText(trainTicket.arriveStation);
+			textView6.setText(trainTicket.arriveTime);
+			textView7.setText(DateAllUtils.getTime4(trainTicket.arriveDate));
+			textView8.setText(trainTicket.trainCode);
+			textView9.setText(trainTicket.time);
 			price.setText("¥ "+allprice);
 			
 			adapter = new TrainMakeSureAdapter(context,TrainWriteOrder.List);
@@ -157,7 +157,7 @@ public class TrainMakeSureOrder extends BaseBActivity<SelectDatePresenterImpl> i
 
 			// Builds the departure as "yyyy-MM-dd HH:mm:ss" by appending ":00", so "08:30" becomes
 			// "08:30:00". It is compared with SystemDate formatted the same way.
-			long travelTime=DateAllUtils.getTakeTime(DateAllUtils.getTime1(bean1.departDate)+" "+bean1.departTime+":00",DateTransformationUtils.getTime(Long.parseLong(SystemDate), "yyyy-MM-dd HH:mm:ss"));
+			long travelTime=DateAllUtils.getTakeTime(DateAllUtils.getTime1(trainTicket.departDate)+" "+trainTicket.departTime+":00",DateTransformationUtils.getTime(Long.parseLong(SystemDate), "yyyy-MM-dd HH:mm:ss"));
 			// The threshold of 40 is the same cutoff the toast text announces.
 			if (travelTime<=40) {
 				Toast.makeText(context, "距离发车时间小于40分钟,本次列车已关闭售票,请选择其它车次", Toast.LENGTH_SHORT).show();
@@ -202,21 +202,21 @@ public class TrainMakeSureOrder extends BaseBActivity<SelectDatePresenterImpl> i
 			json.put("contact",contact);
 			json.put("isChooseNoSeat", false);
 			
-			train.put("trainCode",bean1.trainCode);
-			train.put("departDate",bean1.departDate);
-			train.put("arriveDate",bean1.arriveDate);
-			train.put("departStation",bean1.departStation);
-			train.put("arriveStation",bean1.arriveStation);
-			train.put("departTime",bean1.departTime);
-			train.put("arriveTime",bean1.arriveTime);
-			train.put("startStation",bean1.startStation);
-			train.put("endStation",bean1.endStation);
-			train.put("costTime",bean1.costTime);
+			train.put("trainCode",trainTicket.trainCode);
+			train.put("departDate",trainTicket.departDate);
+			train.put("arriveDate",trainTicket.arriveDate);
+			train.put("departStation",trainTicket.departStation);
+			train.put("arriveStation",trainTicket.arriveStation);
+			train.put("departTime",trainTicket.departTime);
+			train.put("arriveTime",trainTicket.arriveTime);
+			train.put("startStation",trainTicket.startStation);
+			train.put("endStation",trainTicket.endStation);
+			train.put("costTime",trainTicket.costTime);
 			
 			// Sends both the train's lowest-priced seat and the seat the user chose, as separate
 			// fields.
-			train.put("lowestPrice",bean1.low_seat.price);
-			train.put("lowestSeatTypeCode",bean1.low_seat.typeCode);
+			train.put("lowestPrice",trainTicket.low_seat.price);
+			train.put("lowestSeatTypeCode",trainTicket.low_seat.typeCode);
 			
 			
 			train.put("seatType",seatbean.type);
@@ -304,8 +304,8 @@ public class TrainMakeSureOrder extends BaseBActivity<SelectDatePresenterImpl> i
 									// CommonUtil.addAllActivity.
 									if("用户登录超时，页面已过期，请重新登录".equals(errorJson.getString("customMsg"))){
 										Toast.makeText(TrainMakeSureOrder.this, "用户登录超时，请重新登录", Toast.LENGTH_SHORT).show();
-										Intent intent1=new Intent(TrainMakeSureOrder.this, LoginActivity.class);
-										startActivity(intent1);
+										Intent loginIntent=new Intent(TrainMakeSureOrder.this, LoginActivity.class);
+										startActivity(loginIntent);
 										CommonUtil.finishActivity(CommonUtil.allActivityList);
 									}
 								}
@@ -335,8 +335,8 @@ public class TrainMakeSureOrder extends BaseBActivity<SelectDatePresenterImpl> i
 								Intent intent = new Intent(context,TrainPay.class);
 								intent.putExtra("flag",true);
 								intent.putExtra("chengke",ck);
-								intent.putExtra("city",bean1.departStation+"--"+bean1.arriveStation);
-								intent.putExtra("time",DateAllUtils.getTime1(bean1.departDate)+" "+bean1.departTime);
+								intent.putExtra("city",trainTicket.departStation+"--"+trainTicket.arriveStation);
+								intent.putExtra("time",DateAllUtils.getTime1(trainTicket.departDate)+" "+trainTicket.departTime);
 								intent.putExtra("price", ""+String.valueOf(allprice));
 								
 								intent.putExtra("trainOrderId",trainOrderId);

@@ -199,7 +199,7 @@ public class TrainWriteOrder extends BaseBActivity<TrainPlaceOrderPresenterImpl>
      */
     private String SystemDate = "";
 	
-	private TrainTickest bean1;
+	private TrainTickest trainTicket;
 	private TrainSeat seatbean;			    				// 火车信息Bean
 	
 	BussinessVoucherPopWindow popWindow;	                // 获取图片popWindow加密的popWindow
@@ -378,7 +378,7 @@ public class TrainWriteOrder extends BaseBActivity<TrainPlaceOrderPresenterImpl>
 	private boolean juge()
 	{
         // 判断是否接听40分钟内的票
-        boolean isTakenTime = DateAllUtils.getTakeTime(DateAllUtils.getTime1(bean1.departDate) + " " + bean1.departTime + ":00", DateTransformationUtils.getTime(Long.parseLong(SystemDate), "yyyy-MM-dd HH:mm:ss")) > 40;
+        boolean isTakenTime = DateAllUtils.getTakeTime(DateAllUtils.getTime1(trainTicket.departDate) + " " + trainTicket.departTime + ":00", DateTransformationUtils.getTime(Long.parseLong(SystemDate), "yyyy-MM-dd HH:mm:ss")) > 40;
 		// Tickets close 40 minutes before departure, measured against SystemDate rather than the
 		// device clock. The checks run in a fixed order and the first failure returns false, so
 		// the user sees one toast at a time.
@@ -485,7 +485,7 @@ public class TrainWriteOrder extends BaseBActivity<TrainPlaceOrderPresenterImpl>
 		try {
 			// json1 describes the train and json2 the chosen seat class. A parse failure is only
 			// logged and leaves the bean null.
-			bean1 = TrainTickest.createFromJson(new JSONObject(getIntent().getStringExtra("json1")));
+			trainTicket = TrainTickest.createFromJson(new JSONObject(getIntent().getStringExtra("json1")));
 			seatbean = TrainSeat.createFromJson(new JSONObject(getIntent().getStringExtra("json2")));
 			
 		} catch (Exception e) {
@@ -540,14 +540,14 @@ public class TrainWriteOrder extends BaseBActivity<TrainPlaceOrderPresenterImpl>
 
 		try
 		{
-			departPlace.setText(bean1.departStation);
-			departTime.setText(bean1.departTime);
-			departDate.setText(SysDateTimeUtils.longToString(Long.valueOf(bean1.departDate), "MM月dd日"));
-			arrivePlace.setText(bean1.arriveStation);
-			arriveTime.setText(bean1.arriveTime);
-			arriveDate.setText(SysDateTimeUtils.longToString(Long.valueOf(bean1.arriveDate), "MM月dd日"));
-			checi.setText(bean1.trainCode);
-			taketime.setText(bean1.time);
+			departPlace.setText(trainTicket.departStation);
+			departTime.setText(trainTicket.departTime);
+			departDate.setText(SysDateTimeUtils.longToString(Long.valueOf(trainTicket.departDate), "MM月dd日"));
+			arrivePlace.setText(trainTicket.arriveStation);
+			arriveTime.setText(trainTicket.arriveTime);
+			arriveDate.setText(SysDateTimeUtils.longToString(Long.valueOf(trainTicket.arriveDate), "MM月dd日"));
+			checi.setText(trainTicket.trainCode);
+			taketime.setText(trainTicket.time);
 			zw.setText(seatbean.seatString);
 			
 			price.setText(seatbean.price + "");
@@ -831,8 +831,8 @@ public class TrainWriteOrder extends BaseBActivity<TrainPlaceOrderPresenterImpl>
 				break;
 			case R.id.jingting:// 经停站
 				Intent tttttttttttt = new Intent(context, TrainStop.class);
-				tttttttttttt.putExtra("departDate", DateTransformationUtils.getYearMonthDay(bean1.departDate));
-				tttttttttttt.putExtra("trainCode", bean1.trainCode);
+				tttttttttttt.putExtra("departDate", DateTransformationUtils.getYearMonthDay(trainTicket.departDate));
+				tttttttttttt.putExtra("trainCode", trainTicket.trainCode);
 				startActivity(tttttttttttt);
 				break;
 			case R.id.submit:
@@ -841,8 +841,8 @@ public class TrainWriteOrder extends BaseBActivity<TrainPlaceOrderPresenterImpl>
 				if (Apps.fastClick()){
 					mDiaLogloading.setMsg("验票中");
 					// 先验票
-					mPresenter.trainCheckLeft(bean1.departStation, bean1.arriveStation,
-							DateTransformationUtils.getYearMonthDay(bean1.departDate), seatbean.type, bean1.trainCode);
+					mPresenter.trainCheckLeft(trainTicket.departStation, trainTicket.arriveStation,
+							DateTransformationUtils.getYearMonthDay(trainTicket.departDate), seatbean.type, trainTicket.trainCode);
 				}
 				break;
 		}
@@ -878,20 +878,20 @@ public class TrainWriteOrder extends BaseBActivity<TrainPlaceOrderPresenterImpl>
 			contact.put("email", information3);
 			jo.put("contact", contact);
 			jo.put("isChooseNoSeat", false);
-			bodyJsonArray.put("trainCode", bean1.trainCode);
-			bodyJsonArray.put("departDate", bean1.departDate);
-			bodyJsonArray.put("arriveDate", bean1.arriveDate);
-			bodyJsonArray.put("departStation", bean1.departStation);
-			bodyJsonArray.put("arriveStation", bean1.arriveStation);
-			bodyJsonArray.put("departTime", bean1.departTime);
-			bodyJsonArray.put("arriveTime", bean1.arriveTime);
-			bodyJsonArray.put("startStation", bean1.startStation);
-			bodyJsonArray.put("endStation", bean1.endStation);
-			bodyJsonArray.put("costTime", bean1.costTime);
+			bodyJsonArray.put("trainCode", trainTicket.trainCode);
+			bodyJsonArray.put("departDate", trainTicket.departDate);
+			bodyJsonArray.put("arriveDate", trainTicket.arriveDate);
+			bodyJsonArray.put("departStation", trainTicket.departStation);
+			bodyJsonArray.put("arriveStation", trainTicket.arriveStation);
+			bodyJsonArray.put("departTime", trainTicket.departTime);
+			bodyJsonArray.put("arriveTime", trainTicket.arriveTime);
+			bodyJsonArray.put("startStation", trainTicket.startStation);
+			bodyJsonArray.put("endStation", trainTicket.endStation);
+			bodyJsonArray.put("costTime", trainTicket.costTime);
 
 			// 底价，底仓的信息
-			bodyJsonArray.put("lowestPrice", bean1.low_seat.price);
-			bodyJsonArray.put("lowestSeatTypeCode", bean1.low_seat.typeCode);
+			bodyJsonArray.put("lowestPrice", trainTicket.low_seat.price);
+			bodyJsonArray.put("lowestSeatTypeCode", trainTicket.low_seat.typeCode);
 
 			// 所选座席信息
 			bodyJsonArray.put("seatType", seatbean.type);
@@ -899,10 +899,10 @@ public class TrainWriteOrder extends BaseBActivity<TrainPlaceOrderPresenterImpl>
 			bodyJsonArray.put("facePrice", seatbean.price);
 
 			// 车次查询所需的值
-			bodyJsonArray.put("trainLongNo", bean1.trainLongNo);
-			bodyJsonArray.put("queryKey", bean1.queryKey);
-			bodyJsonArray.put("fromStationCode", bean1.fromStationCode);
-			bodyJsonArray.put("toStationCode", bean1.toStationCode);
+			bodyJsonArray.put("trainLongNo", trainTicket.trainLongNo);
+			bodyJsonArray.put("queryKey", trainTicket.queryKey);
+			bodyJsonArray.put("fromStationCode", trainTicket.fromStationCode);
+			bodyJsonArray.put("toStationCode", trainTicket.toStationCode);
 			jo.put("train", bodyJsonArray);
             jo.put("chooseSeats", chooseSeats);
             // isChooseSeats is derived from chooseSeats so the two agree. Submission has already
@@ -1571,7 +1571,7 @@ public class TrainWriteOrder extends BaseBActivity<TrainPlaceOrderPresenterImpl>
 		Intent intent = new Intent(context, TrainPay.class);
 		intent.putExtra("flag", true);
 		intent.putExtra("chengke", ck);
-		intent.putExtra("city", bean1.departStation + "--" + bean1.arriveStation);
+		intent.putExtra("city", trainTicket.departStation + "--" + trainTicket.arriveStation);
 		// allprice is the total last computed by getPrice.
 		intent.putExtra("price", "" + allprice);
 		intent.putExtra("trainOrderId", trainOrderId);
@@ -1826,9 +1826,9 @@ public class TrainWriteOrder extends BaseBActivity<TrainPlaceOrderPresenterImpl>
 						if (isTime) {
 							// 距离发车时间小于40分钟的火车票销售也将终止
 							boolean isTakenTime = DateTransformationUtils.isGreaterThanFourtyMin(TrainListActivity.chooseDate
-																											 + " " + bean1.departTime + ":00", DateTransformationUtils.getTime(zfTime, "yyyy-MM-dd HH:mm:ss"));
+																											 + " " + trainTicket.departTime + ":00", DateTransformationUtils.getTime(zfTime, "yyyy-MM-dd HH:mm:ss"));
 							// Here the departure date comes from TrainListActivity.chooseDate,
-							// while juge uses bean1.departDate.
+							// while juge uses trainTicket.departDate.
 							if (isTakenTime) {
 								mDiaLogloading.setMsg("提交订单中");
 								mDiaLogloading.show();
