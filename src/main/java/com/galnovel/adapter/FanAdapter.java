@@ -196,12 +196,12 @@ public class FanAdapter extends BaseAdapter{
                 // The discount is the sale price over the standard price, times 10, rounded
                 // half-up to one decimal. For example, 567 over 1000 gives 5.67, shown as "5.7折".
                 // A ratio of 10 or more adds no suffix and shows the full-price label instead.
-                double data1 =Double.parseDouble(mList.get(position).salePrice+"")/Double.parseDouble(mList.get(position).standardPrice+"")*10;
-                String discountZK=data1+"";
+                double ratio =Double.parseDouble(mList.get(position).salePrice+"")/Double.parseDouble(mList.get(position).standardPrice+"")*10;
+                String discountZK=ratio+"";
                 BigDecimal b=new BigDecimal(discountZK);
-                double d1=b.setScale(1,BigDecimal.ROUND_HALF_UP).doubleValue();
-                discountZK=String.valueOf(d1);
-                if(data1<10){
+                double roundedRatio=b.setScale(1,BigDecimal.ROUND_HALF_UP).doubleValue();
+                discountZK=String.valueOf(roundedRatio);
+                if(ratio<10){
                     discount=discountZK+"折";
                 }else {
                     // This can re-show the label hidden above when the sale price differs from the

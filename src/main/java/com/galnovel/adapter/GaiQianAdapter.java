@@ -127,22 +127,22 @@ public class GaiQianAdapter extends BaseAdapter {
             }
             //计算折扣
 
-            String str = "";
+            String discountText = "";
             // Skips the discount when either price is 0, so the ratio never comes out as zero,
             // infinite or NaN.
             holder.full_price.setVisibility(View.GONE);
             if(!(mList.get(position).salePrice == 0 || mList.get(position).standardPrice==0)){
                 //保留1位小数
                 DecimalFormat df0 = new DecimalFormat("#.#");
-                String p11 = "" + mList.get(position).salePrice;//字符串数据
-                double p1 = Double.parseDouble(p11);
+                String salePriceText = "" + mList.get(position).salePrice;//字符串数据
+                double salePrice = Double.parseDouble(salePriceText);
 
-                String p21 = "" + mList.get(position).standardPrice;//字符串数据
-                double p2 = Double.parseDouble(p21);
+                String standardPriceText = "" + mList.get(position).standardPrice;//字符串数据
+                double standardPrice = Double.parseDouble(standardPriceText);
 
                 // The discount is on a 0–10 scale. For example, sale 750 and standard 1000 give
                 // 7.5, shown as "7.5折".
-                double ratio = (p1 / p2) * 10;
+                double ratio = (salePrice / standardPrice) * 10;
                 String ratios = "" + ratio;
                 // This keeps the first three characters, so it truncates instead of rounding. For
                 // example, 6.666… becomes "6.6". A double's string always has at least three
@@ -151,13 +151,13 @@ public class GaiQianAdapter extends BaseAdapter {
                 // A ratio of 10 or more (sale at or above standard) shows the full-price label
                 // instead of a discount.
                 if (ratio < 10) {
-                    str =ratios+ "折";
+                    discountText =ratios+ "折";
                 } else {
                     holder.full_price.setText("全价");
                     holder.full_price.setVisibility(View.VISIBLE);
                 }
             }
-            String str_china = mList.get(position).cablinClass_NameCn + str;
+            String str_china = mList.get(position).cablinClass_NameCn + discountText;
             holder.cw_zhekou.setText(str_china);
             switch (mList.get(position).cablinClass_NameCn) {
                 case "经济舱":

@@ -174,11 +174,11 @@ public class PassengerAdapter extends BaseAdapter {
                 // the unrounded value, so 9.96 still shows as "10.0折", while 10 or more shows "全价"
                 // instead of a discount.
                 double percent = Double.parseDouble(mList.get(position).salePrice + "") / Double.parseDouble(mList.get(position).standardPrice + "") * 10;
-                String str = percent + "";
-                String str1 = String.valueOf(new BigDecimal(str).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue());
+                String percentText = percent + "";
+                String discountText = String.valueOf(new BigDecimal(percentText).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue());
                 if (percent < 10) {
-                    str1 = "" + str1;
-                    cw = "" + str1 + "折";
+                    discountText = "" + discountText;
+                    cw = "" + discountText + "折";
                 } else {
                     viewHolder.full_price.setText("全价");
                     viewHolder.full_price.setVisibility(View.VISIBLE);

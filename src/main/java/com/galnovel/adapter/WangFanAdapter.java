@@ -251,7 +251,7 @@ public class WangFanAdapter extends BaseAdapter {
 				public void onClick(View v) {
 
 
-					List<String> str1 = new ArrayList<>();
+					List<String> allowedCabins = new ArrayList<>();
 					// The stored level is a list of cabin letters, split on commas and then per
 					// character, so "Y,CF" allows Y, C and F. An empty value allows every cabin.
 					String planeSet = SPUtils.get(context, "level", "planeLevel", "").toString();
@@ -259,21 +259,21 @@ public class WangFanAdapter extends BaseAdapter {
 
 						// split the allowed cabin classes into single letters
 						if (planeSet.contains(",")) {
-							List<String> str = Arrays.asList(planeSet.split(","));
-							ArrayList<String> strList = new ArrayList<>(str);
+							List<String> cabinGroups = Arrays.asList(planeSet.split(","));
+							ArrayList<String> strList = new ArrayList<>(cabinGroups);
 							for (int i = 0; i < strList.size(); i++) {
 								for (int j = 0; j < strList.get(i).toString().length(); j++) {
-									str1.add(strList.get(i).toString().substring(j, j + 1));
+									allowedCabins.add(strList.get(i).toString().substring(j, j + 1));
 								}
 							}
 						} else {
 							for (int j = 0; j < planeSet.length(); j++) {
-								str1.add(planeSet.substring(j, j + 1));
+								allowedCabins.add(planeSet.substring(j, j + 1));
 							}
 						}
 						// The cabin letter must match one allowed letter exactly, or booking stops
 						// with a toast.
-						if (!str1.contains(mList.get(position).cablinClass)) {
+						if (!allowedCabins.contains(mList.get(position).cablinClass)) {
 							CommonUtil.showShortToast(context, "没有订购该舱位的权限");
 							return;
 						}
