@@ -82,11 +82,10 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
     private ImageView price, time, cancle_pop, reset_pop, sure_pop;
     private LinearLayout left, shaixuan, choose_time, choose_price;
     /**
-     * Options for the six filter tabs: list1 departure time, list2 arrival time, list3 departure
-     * airport, list4 arrival airport, list5 airline and list6 share-flight display. Entry 0 is the
-     * default ("不限", or "隐藏" in list6), and flag true means selected.
+     * Options for the six filter tabs, one list per tab. Entry 0 is the
+     * default ("不限", or "隐藏" in shareFlightOptions), and flag true means selected.
      */
-    private List<StringBean> list, list1, list2, list3, list4, list5, list6;
+    private List<StringBean> list, departTimeOptions, arriveTimeOptions, departAirportOptions, arriveAirportOptions, airlineOptions, shareFlightOptions;
     private ListView listView, listView2;
     private PopupWindow mPopupWindow = null;
     private int startTimeSelectCount;
@@ -266,12 +265,12 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
         sList4 = new ArrayList<Flights>();
         sList5 = new ArrayList<Flights>();
         list = new ArrayList<StringBean>();
-        list1 = new ArrayList<StringBean>();
-        list2 = new ArrayList<StringBean>();
-        list3 = new ArrayList<StringBean>();
-        list4 = new ArrayList<StringBean>();
-        list5 = new ArrayList<StringBean>();
-        list6 = new ArrayList<StringBean>();
+        departTimeOptions = new ArrayList<StringBean>();
+        arriveTimeOptions = new ArrayList<StringBean>();
+        departAirportOptions = new ArrayList<StringBean>();
+        arriveAirportOptions = new ArrayList<StringBean>();
+        airlineOptions = new ArrayList<StringBean>();
+        shareFlightOptions = new ArrayList<StringBean>();
         nList = new ArrayList<Flights>();
         all_line_list = new ArrayList<Flights>();
         no_gongxiang_list = new ArrayList<Flights>();
@@ -385,7 +384,7 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
 
     /**
      * Entry order matters. shaixuan1 and shaixuan2 map options to hour ranges by position, and
-     * isGongXiang maps list6 index 0 to hiding share flights.
+     * isGongXiang maps shareFlightOptions index 0 to hiding share flights.
      */
     private void createData() {
         StringBean str = new StringBean();
@@ -397,10 +396,10 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
         str1.name = "0-12点";
         str2.name = "12-18点";
         str3.name = "18-24点";
-        list1.add(str);
-        list1.add(str1);
-        list1.add(str2);
-        list1.add(str3);
+        departTimeOptions.add(str);
+        departTimeOptions.add(str1);
+        departTimeOptions.add(str2);
+        departTimeOptions.add(str3);
         StringBean str_1 = new StringBean();
         StringBean str_2 = new StringBean();
         StringBean str_3 = new StringBean();
@@ -411,18 +410,18 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
         str_3.name = "12-18点";
         str_4.name = "18-24点";
 
-        list2.add(str_1);
-        list2.add(str_2);
-        list2.add(str_3);
-        list2.add(str_4);
+        arriveTimeOptions.add(str_1);
+        arriveTimeOptions.add(str_2);
+        arriveTimeOptions.add(str_3);
+        arriveTimeOptions.add(str_4);
         StringBean str_5 = new StringBean();
         StringBean str_6 = new StringBean();
         str_5.name = "隐藏";
         str_5.flag = true;
         str_6.name = "显示";
         str_6.flag = false;
-        list6.add(str_5);
-        list6.add(str_6);
+        shareFlightOptions.add(str_5);
+        shareFlightOptions.add(str_6);
     }
 
     /**
@@ -432,7 +431,7 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
      * these tabs are lost.
      */
     private void getBean() {
-        list3.clear();
+        departAirportOptions.clear();
         Set<String> setName = new HashSet<>();
         for (int m = 0; m < mList.size(); m++) {
             setName.add(mList.get(m).startPlace);
@@ -442,16 +441,16 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
             String name = (String) iterator2.next();
             StringBean str = new StringBean();
             str.name = name;
-            list3.add(str);
+            departAirportOptions.add(str);
         }
         StringBean str_5 = new StringBean();
         str_5.name = "不限";
         str_5.flag = true;
-        list3.add(0, str_5);
+        departAirportOptions.add(0, str_5);
 
 
 
-        list4.clear();
+        arriveAirportOptions.clear();
         Set<String> setName1 = new HashSet<>();
         for (int m = 0; m < mList.size(); m++) {
             setName1.add(mList.get(m).endPlace);
@@ -461,16 +460,16 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
             String name = (String) iterator3.next();
             StringBean str = new StringBean();
             str.name = name;
-            list4.add(str);
+            arriveAirportOptions.add(str);
         }
         StringBean str_6 = new StringBean();
         str_6.name = "不限";
         str_6.flag = true;
-        list4.add(0, str_6);
+        arriveAirportOptions.add(0, str_6);
 
 
 
-        list5.clear();
+        airlineOptions.clear();
         Set<String> setName2 = new HashSet<>();
         if (isServant) {
             for (int m = 0; m < list_servant_all.size(); m++) {
@@ -481,12 +480,12 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
                 String name = (String) iterator1.next();
                 StringBean str = new StringBean();
                 str.name = name;
-                list5.add(str);
+                airlineOptions.add(str);
             }
             StringBean str_2 = new StringBean();
             str_2.name = "不限";
             str_2.flag = true;
-            list5.add(0, str_2);
+            airlineOptions.add(0, str_2);
         } else {
             for (int m = 0; m < all_line_list.size(); m++) {
                 setName2.add(all_line_list.get(m).companyName);
@@ -496,23 +495,23 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
                 String name = (String) iterator1.next();
                 StringBean str = new StringBean();
                 str.name = name;
-                list5.add(str);
+                airlineOptions.add(str);
             }
             StringBean str_2 = new StringBean();
             str_2.name = "不限";
             str_2.flag = true;
-            list5.add(0, str_2);
+            airlineOptions.add(0, str_2);
         }
 
-        list6.clear();
+        shareFlightOptions.clear();
         StringBean str_7 = new StringBean();
         StringBean str_8 = new StringBean();
         str_7.name = "隐藏";
         str_7.flag = true;
         str_8.name = "显示";
         str_8.flag = false;
-        list6.add(str_7);
-        list6.add(str_8);
+        shareFlightOptions.add(str_7);
+        shareFlightOptions.add(str_8);
     }
 
 	/*
@@ -761,82 +760,82 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
             case R.id.imageView2_pop:
                 // Reset only restores the default flags; nothing is filtered until the confirm
                 // button. The current tab is clicked again to redraw its options.
-                for (int i = 0; i < list1.size(); i++) {
+                for (int i = 0; i < departTimeOptions.size(); i++) {
                     if (i == 0) {
-                        list1.get(i).flag = true;
+                        departTimeOptions.get(i).flag = true;
                     } else {
-                        list1.get(i).flag = false;
+                        departTimeOptions.get(i).flag = false;
                     }
                 }
 
-                for (int i = 0; i < list2.size(); i++) {
+                for (int i = 0; i < arriveTimeOptions.size(); i++) {
                     if (i == 0) {
-                        list2.get(i).flag = true;
+                        arriveTimeOptions.get(i).flag = true;
                     } else {
-                        list2.get(i).flag = false;
+                        arriveTimeOptions.get(i).flag = false;
                     }
                 }
 
-                for (int i = 0; i < list3.size(); i++) {
+                for (int i = 0; i < departAirportOptions.size(); i++) {
                     if (i == 0) {
-                        list3.get(i).flag = true;
+                        departAirportOptions.get(i).flag = true;
                     } else {
-                        list3.get(i).flag = false;
+                        departAirportOptions.get(i).flag = false;
                     }
                 }
 
-                for (int i = 0; i < list4.size(); i++) {
+                for (int i = 0; i < arriveAirportOptions.size(); i++) {
                     if (i == 0) {
-                        list4.get(i).flag = true;
+                        arriveAirportOptions.get(i).flag = true;
                     } else {
-                        list4.get(i).flag = false;
+                        arriveAirportOptions.get(i).flag = false;
                     }
                 }
 
-                for (int i = 0; i < list5.size(); i++) {
+                for (int i = 0; i < airlineOptions.size(); i++) {
                     if (i == 0) {
-                        list5.get(i).flag = true;
+                        airlineOptions.get(i).flag = true;
                     } else {
-                        list5.get(i).flag = false;
+                        airlineOptions.get(i).flag = false;
                     }
                 }
-                for (int i = 0; i < list6.size(); i++) {
-                    if ("隐藏".equals(list6.get(i).name)) {
-                        list6.get(i).flag = true;
+                for (int i = 0; i < shareFlightOptions.size(); i++) {
+                    if ("隐藏".equals(shareFlightOptions.get(i).name)) {
+                        shareFlightOptions.get(i).flag = true;
                     } else {
-                        list6.get(i).flag = false;
+                        shareFlightOptions.get(i).flag = false;
                     }
                 }
 
                 switch (pos) {
                     case 1:
                         pop_text1.performClick();
-                        adapterpop = new PopAdapter(context, list1);
+                        adapterpop = new PopAdapter(context, departTimeOptions);
                         listView2.setAdapter(adapterpop);
                         break;
                     case 2:
                         pop_text2.performClick();
-                        adapterpop = new PopAdapter(context, list2);
+                        adapterpop = new PopAdapter(context, arriveTimeOptions);
                         listView2.setAdapter(adapterpop);
                         break;
                     case 3:
                         pop_text3.performClick();
-                        adapterpop = new PopAdapter(context, list3);
+                        adapterpop = new PopAdapter(context, departAirportOptions);
                         listView2.setAdapter(adapterpop);
                         break;
                     case 4:
                         pop_text4.performClick();
-                        adapterpop = new PopAdapter(context, list4);
+                        adapterpop = new PopAdapter(context, arriveAirportOptions);
                         listView2.setAdapter(adapterpop);
                         break;
                     case 5:
                         pop_text5.performClick();
-                        adapterpop = new PopAdapter(context, list5);
+                        adapterpop = new PopAdapter(context, airlineOptions);
                         listView2.setAdapter(adapterpop);
                         break;
                     case 6:
                         pop_text6.performClick();
-                        adapterpop = new PopAdapter(context, list6);
+                        adapterpop = new PopAdapter(context, shareFlightOptions);
                         listView2.setAdapter(adapterpop);
                         break;
 
@@ -861,7 +860,7 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
                 pop_text6.setBackgroundColor(getResources().getColor(R.color.gray));
                 Tag = 0;
                 pos = 1;
-                adapterpop = new PopAdapter(context, list1);
+                adapterpop = new PopAdapter(context, departTimeOptions);
                 listView2.setAdapter(adapterpop);
                 break;
             case R.id.pop_text2:
@@ -873,7 +872,7 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
                 pop_text6.setBackgroundColor(getResources().getColor(R.color.gray));
                 Tag = 1;
                 pos = 2;
-                adapterpop = new PopAdapter(context, list2);
+                adapterpop = new PopAdapter(context, arriveTimeOptions);
                 listView2.setAdapter(adapterpop);
                 break;
             case R.id.pop_text3:
@@ -885,7 +884,7 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
                 pop_text6.setBackgroundColor(getResources().getColor(R.color.gray));
                 Tag = 2;
                 pos = 3;
-                adapterpop = new PopAdapter(context, list3);
+                adapterpop = new PopAdapter(context, departAirportOptions);
                 listView2.setAdapter(adapterpop);
                 break;
             case R.id.pop_text4:
@@ -897,7 +896,7 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
                 pop_text6.setBackgroundColor(getResources().getColor(R.color.gray));
                 Tag = 3;
                 pos = 4;
-                adapterpop = new PopAdapter(context, list4);
+                adapterpop = new PopAdapter(context, arriveAirportOptions);
                 listView2.setAdapter(adapterpop);
                 break;
             case R.id.pop_text5:
@@ -909,7 +908,7 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
                 pop_text6.setBackgroundColor(getResources().getColor(R.color.gray));
                 Tag = 4;
                 pos = 5;
-                adapterpop = new PopAdapter(context, list5);
+                adapterpop = new PopAdapter(context, airlineOptions);
                 listView2.setAdapter(adapterpop);
                 break;
             case R.id.pop_text6:
@@ -921,7 +920,7 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
                 pop_text6.setBackgroundColor(getResources().getColor(R.color.white));
                 Tag = 5;
                 pos = 6;
-                adapterpop = new PopAdapter(context, list6);
+                adapterpop = new PopAdapter(context, shareFlightOptions);
                 listView2.setAdapter(adapterpop);
                 break;
         }
@@ -931,7 +930,7 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
      * 筛选pop对话框
      */
     private void showPop() {
-        // A new popup is built on each opening. The selections live in list1 to list6, so they
+        // A new popup is built on each opening. The selections live in departTimeOptions to shareFlightOptions, so they
         // survive. Clicking the tab stored in pos reopens the popup on the last tab viewed.
         View view = LayoutInflater.from(this).inflate(R.layout.popwindow_shaixuan, null);
         pop_text1 = (TextView) view.findViewById(R.id.pop_text1);
@@ -968,7 +967,7 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
                 mPopupWindow.dismiss();
             }
         });
-        adapterpop = new PopAdapter(context, list1);
+        adapterpop = new PopAdapter(context, departTimeOptions);
         listView2.setAdapter(adapterpop);
         switch (pos) {
             case 1:
@@ -1000,56 +999,56 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
 
                 // The selection rules are the same for every tab. Tapping entry 0 selects it
                 // alone. Tapping another entry toggles it and clears entry 0, and if that leaves
-                // nothing selected, entry 0 is selected again. Example in list1: with only "不限"
+                // nothing selected, entry 0 is selected again. Example in departTimeOptions: with only "不限"
                 // selected, tapping index 2 leaves only "12-18点" selected, and tapping index 2
                 // again brings back only "不限".
                 switch (Tag) {
                     case 0:
                         if (position == 0) {
-                            for (int i = 0; i < list1.size(); i++) {
-                                list1.get(i).flag = false;
+                            for (int i = 0; i < departTimeOptions.size(); i++) {
+                                departTimeOptions.get(i).flag = false;
                             }
-                            list1.get(position).flag = true;
+                            departTimeOptions.get(position).flag = true;
                         } else {
-                            list1.get(0).flag = false;
-                            if (list1.get(position).flag) {
-                                list1.get(position).flag = false;
+                            departTimeOptions.get(0).flag = false;
+                            if (departTimeOptions.get(position).flag) {
+                                departTimeOptions.get(position).flag = false;
                             } else {
-                                list1.get(position).flag = true;
+                                departTimeOptions.get(position).flag = true;
                             }
-                            startTimeSelectCount = list1.size();
-                            for (int i = 0; i < list1.size(); i++) {
-                                if (!list1.get(i).flag) {
+                            startTimeSelectCount = departTimeOptions.size();
+                            for (int i = 0; i < departTimeOptions.size(); i++) {
+                                if (!departTimeOptions.get(i).flag) {
                                     startTimeSelectCount--;
                                 }
                             }
                             if (startTimeSelectCount == 0) {
-                                list1.get(0).flag = true;
+                                departTimeOptions.get(0).flag = true;
                             }
                         }
                         adapterpop.notifyDataSetChanged();
                         break;
                     case 1:
                         if (position == 0) {
-                            for (int i = 0; i < list2.size(); i++) {
-                                list2.get(i).flag = false;
+                            for (int i = 0; i < arriveTimeOptions.size(); i++) {
+                                arriveTimeOptions.get(i).flag = false;
                             }
-                            list2.get(position).flag = true;
+                            arriveTimeOptions.get(position).flag = true;
                         } else {
-                            list2.get(0).flag = false;
-                            if (list2.get(position).flag) {
-                                list2.get(position).flag = false;
+                            arriveTimeOptions.get(0).flag = false;
+                            if (arriveTimeOptions.get(position).flag) {
+                                arriveTimeOptions.get(position).flag = false;
                             } else {
-                                list2.get(position).flag = true;
+                                arriveTimeOptions.get(position).flag = true;
                             }
-                            endTimeSelectCount = list2.size();
-                            for (int i = 0; i < list2.size(); i++) {
-                                if (!list2.get(i).flag) {
+                            endTimeSelectCount = arriveTimeOptions.size();
+                            for (int i = 0; i < arriveTimeOptions.size(); i++) {
+                                if (!arriveTimeOptions.get(i).flag) {
                                     endTimeSelectCount--;
                                 }
                             }
                             if (endTimeSelectCount == 0) {
-                                list2.get(0).flag = true;
+                                arriveTimeOptions.get(0).flag = true;
                             }
 
                         }
@@ -1057,102 +1056,102 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
                         break;
                     case 2:
                         if (position == 0) {
-                            for (int i = 0; i < list3.size(); i++) {
-                                list3.get(i).flag = false;
+                            for (int i = 0; i < departAirportOptions.size(); i++) {
+                                departAirportOptions.get(i).flag = false;
                             }
-                            list3.get(position).flag = true;
+                            departAirportOptions.get(position).flag = true;
                         } else {
-                            list3.get(0).flag = false;
-                            if (list3.get(position).flag) {
-                                list3.get(position).flag = false;
+                            departAirportOptions.get(0).flag = false;
+                            if (departAirportOptions.get(position).flag) {
+                                departAirportOptions.get(position).flag = false;
                             } else {
-                                list3.get(position).flag = true;
+                                departAirportOptions.get(position).flag = true;
                             }
-                            startPlaceSelectCount = list3.size();
-                            for (int i = 0; i < list3.size(); i++) {
-                                if (!list3.get(i).flag) {
+                            startPlaceSelectCount = departAirportOptions.size();
+                            for (int i = 0; i < departAirportOptions.size(); i++) {
+                                if (!departAirportOptions.get(i).flag) {
                                     startPlaceSelectCount--;
                                 }
                             }
                             if (startPlaceSelectCount == 0) {
-                                list3.get(0).flag = true;
+                                departAirportOptions.get(0).flag = true;
                             }
                         }
                         adapterpop.notifyDataSetChanged();
                         break;
                     case 3:
                         if (position == 0) {
-                            for (int i = 0; i < list4.size(); i++) {
-                                list4.get(i).flag = false;
+                            for (int i = 0; i < arriveAirportOptions.size(); i++) {
+                                arriveAirportOptions.get(i).flag = false;
                             }
-                            list4.get(position).flag = true;
+                            arriveAirportOptions.get(position).flag = true;
                         } else {
-                            list4.get(0).flag = false;
-                            if (list4.get(position).flag) {
-                                list4.get(position).flag = false;
+                            arriveAirportOptions.get(0).flag = false;
+                            if (arriveAirportOptions.get(position).flag) {
+                                arriveAirportOptions.get(position).flag = false;
                             } else {
-                                list4.get(position).flag = true;
+                                arriveAirportOptions.get(position).flag = true;
                             }
-                            endPlaceSelectCount = list4.size();
-                            for (int i = 0; i < list4.size(); i++) {
-                                if (!list4.get(i).flag) {
+                            endPlaceSelectCount = arriveAirportOptions.size();
+                            for (int i = 0; i < arriveAirportOptions.size(); i++) {
+                                if (!arriveAirportOptions.get(i).flag) {
                                     endPlaceSelectCount--;
                                 }
                             }
                             if (endPlaceSelectCount == 0) {
-                                list4.get(0).flag = true;
+                                arriveAirportOptions.get(0).flag = true;
                             }
                         }
                         adapterpop.notifyDataSetChanged();
                         break;
                     case 4:
                         if (position == 0) {
-                            for (int i = 0; i < list5.size(); i++) {
-                                list5.get(i).flag = false;
+                            for (int i = 0; i < airlineOptions.size(); i++) {
+                                airlineOptions.get(i).flag = false;
                             }
-                            list5.get(position).flag = true;
+                            airlineOptions.get(position).flag = true;
                         } else {
-                            list5.get(0).flag = false;
-                            if (list5.get(position).flag) {
-                                list5.get(position).flag = false;
+                            airlineOptions.get(0).flag = false;
+                            if (airlineOptions.get(position).flag) {
+                                airlineOptions.get(position).flag = false;
                             } else {
-                                list5.get(position).flag = true;
+                                airlineOptions.get(position).flag = true;
                             }
-                            companySelectCount = list5.size();
-                            for (int i = 0; i < list5.size(); i++) {
-                                if (!list5.get(i).flag) {
+                            companySelectCount = airlineOptions.size();
+                            for (int i = 0; i < airlineOptions.size(); i++) {
+                                if (!airlineOptions.get(i).flag) {
                                     companySelectCount--;
                                 }
                             }
                             if (companySelectCount == 0) {
-                                list5.get(0).flag = true;
+                                airlineOptions.get(0).flag = true;
                             }
                         }
                         adapterpop.notifyDataSetChanged();
                         break;
-                    // For the two-entry list6, these rules make tapping "显示" a toggle. It becomes
+                    // For the two-entry shareFlightOptions, these rules make tapping "显示" a toggle. It becomes
                     // the only choice, and a second tap falls back to "隐藏".
                     case 5:
                         if (position == 0) {
-                            for (int i = 0; i < list6.size(); i++) {
-                                list6.get(i).flag = false;
+                            for (int i = 0; i < shareFlightOptions.size(); i++) {
+                                shareFlightOptions.get(i).flag = false;
                             }
-                            list6.get(position).flag = true;
+                            shareFlightOptions.get(position).flag = true;
                         } else {
-                            list6.get(0).flag = false;
-                            if (list6.get(position).flag) {
-                                list6.get(position).flag = false;
+                            shareFlightOptions.get(0).flag = false;
+                            if (shareFlightOptions.get(position).flag) {
+                                shareFlightOptions.get(position).flag = false;
                             } else {
-                                list6.get(position).flag = true;
+                                shareFlightOptions.get(position).flag = true;
                             }
-                            displayOptionSelectCount = list6.size();
-                            for (int i = 0; i < list6.size(); i++) {
-                                if (!list6.get(i).flag) {
+                            displayOptionSelectCount = shareFlightOptions.size();
+                            for (int i = 0; i < shareFlightOptions.size(); i++) {
+                                if (!shareFlightOptions.get(i).flag) {
                                     displayOptionSelectCount--;
                                 }
                             }
                             if (displayOptionSelectCount == 0) {
-                                list6.get(0).flag = true;
+                                shareFlightOptions.get(0).flag = true;
                             }
                         }
                         adapterpop.notifyDataSetChanged();
@@ -1186,10 +1185,10 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
      * 排除共享程序
      */
     private void isGongXiang() {
-        // list6 index 0 ("隐藏") selects the list without share flights, and index 1 ("显示") selects
+        // shareFlightOptions index 0 ("隐藏") selects the list without share flights, and index 1 ("显示") selects
         // the full list. The popup rules leave exactly one entry flagged.
-        for (int i = 0; i < list6.size(); i++) {
-            if (list6.get(i).flag) {
+        for (int i = 0; i < shareFlightOptions.size(); i++) {
+            if (shareFlightOptions.get(i).flag) {
                 switch (i) {
                     case 0:
                         if (isServant) {
@@ -1226,8 +1225,8 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
         sList3.clear();
         sList4.clear();
         sList5.clear();
-        for (int i = 0; i < list1.size(); i++) {
-            if (list1.get(i).flag) {
+        for (int i = 0; i < departTimeOptions.size(); i++) {
+            if (departTimeOptions.get(i).flag) {
                 for (int j = 0; j < mList.size(); j++) {
                     // Options are matched by position. Index 0 keeps every flight, 1 keeps start
                     // hours 0-11, 2 keeps 12-17 and 3 keeps 18-23, all inclusive. A 12:00
@@ -1256,7 +1255,7 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
                     }
                 }
             }
-            if (i == list1.size() - 1) {
+            if (i == departTimeOptions.size() - 1) {
                 shaixuan2();
             }
         }
@@ -1266,8 +1265,8 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
      * 筛选第二级：到达时间
      */
     private void shaixuan2() {
-        for (int i = 0; i < list2.size(); i++) {
-            if (list2.get(i).flag) {
+        for (int i = 0; i < arriveTimeOptions.size(); i++) {
+            if (arriveTimeOptions.get(i).flag) {
                 for (int j = 0; j < sList1.size(); j++) {
                     switch (i) {
                         case 0:
@@ -1293,7 +1292,7 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
                     }
                 }
             }
-            if (i == list2.size() - 1) {
+            if (i == arriveTimeOptions.size() - 1) {
                 shaixuan3();
             }
         }
@@ -1303,8 +1302,8 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
      * 筛选第三级：起飞机场
      */
     private void shaixuan3() {
-        for (int i = 0; i < list3.size(); i++) {
-            if (list3.get(i).flag) {
+        for (int i = 0; i < departAirportOptions.size(); i++) {
+            if (departAirportOptions.get(i).flag) {
                 // Index 0 is "不限" and passes everything through. Other entries match startPlace by
                 // exact string equality against the names collected in getBean.
                 if (i == 0) {
@@ -1313,13 +1312,13 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
                     }
                 } else {
                     for (int j = 0; j < sList2.size(); j++) {
-                        if (sList2.get(j).startPlace.equals(list3.get(i).name)) {
+                        if (sList2.get(j).startPlace.equals(departAirportOptions.get(i).name)) {
                             sList3.add(sList2.get(j));
                         }
                     }
                 }
             }
-            if (i == list3.size() - 1) {
+            if (i == departAirportOptions.size() - 1) {
                 shaixuan4();
             }
         }
@@ -1329,21 +1328,21 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
      * 筛选第四级：降落机场
      */
     private void shaixuan4() {
-        for (int i = 0; i < list4.size(); i++) {
-            if (list4.get(i).flag) {
+        for (int i = 0; i < arriveAirportOptions.size(); i++) {
+            if (arriveAirportOptions.get(i).flag) {
                 if (i == 0) {
                     for (int j = 0; j < sList3.size(); j++) {
                         sList4.add(sList3.get(j));
                     }
                 } else {
                     for (int j = 0; j < sList3.size(); j++) {
-                        if (sList3.get(j).endPlace.equals(list4.get(i).name)) {
+                        if (sList3.get(j).endPlace.equals(arriveAirportOptions.get(i).name)) {
                             sList4.add(sList3.get(j));
                         }
                     }
                 }
             }
-            if (i == list4.size() - 1) {
+            if (i == arriveAirportOptions.size() - 1) {
                 shaixuan5();
             }
 
@@ -1354,8 +1353,8 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
      * 筛选第五级：航空公司
      */
     private void shaixuan5() {
-        for (int i = 0; i < list5.size(); i++) {
-            if (list5.get(i).flag) {
+        for (int i = 0; i < airlineOptions.size(); i++) {
+            if (airlineOptions.get(i).flag) {
                 if (i == 0) {
                     for (int j = 0; j < sList4.size(); j++) {
                         sList5.add(sList4.get(j));
@@ -1364,13 +1363,13 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
                     // Airline entries match companyName exactly. The names come from a HashSet, so
                     // each flight matches at most one entry.
                     for (int j = 0; j < sList4.size(); j++) {
-                        if (sList4.get(j).companyName.equals(list5.get(i).name)) {
+                        if (sList4.get(j).companyName.equals(airlineOptions.get(i).name)) {
                             sList5.add(sList4.get(j));
                         }
                     }
                 }
             }
-            if (i == list5.size() - 1) {
+            if (i == airlineOptions.size() - 1) {
                 getPriceTime(sList5);
             }
         }
@@ -2398,7 +2397,7 @@ public class PassengerTicketsList extends Activity implements OnClickListener {
         adapter.notifyDataSetChanged();
         // getBean runs last so the airport and airline options come from the list just shown. It
         // also resets those options and the display option to their defaults. The departure and
-        // arrival time options in list1 and list2 keep their flags.
+        // arrival time options in departTimeOptions and arriveTimeOptions keep their flags.
         getBean();
     }
 }
