@@ -73,10 +73,10 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 	 * 第一级数组
 	 */
 	private List<StringBean> list;
-	private List<StringBean> list1;
-	private List<StringBean> list2;
-	private List<StringBean> list3;
-	private List<StringBean> list4;
+	private List<StringBean> departTimeOptions;
+	private List<StringBean> arriveTimeOptions;
+	private List<StringBean> departStationOptions;
+	private List<StringBean> arriveStationOptions;
 	private List<StringBean> list5;
 	private List<TrainTickest> mList;// 查询返回的车次
 
@@ -111,7 +111,7 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 
 	public static TrainListNewAdapter adapter;
 	/**
-	 * The active filter tab of the pop, 0 to 3 for list1 to list4. The pop item click dispatches
+	 * The active filter tab of the pop, 0 to 3 for departTimeOptions to arriveStationOptions. The pop item click dispatches
 	 * on it.
 	 */
 	public static int Tag;
@@ -163,10 +163,10 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 		sList4 = new ArrayList<TrainTickest>();
 		sList5 = new ArrayList<TrainTickest>();
 		list = new ArrayList<StringBean>();
-		list1 = new ArrayList<StringBean>();
-		list2 = new ArrayList<StringBean>();
-		list3 = new ArrayList<StringBean>();
-		list4 = new ArrayList<StringBean>();
+		departTimeOptions = new ArrayList<StringBean>();
+		arriveTimeOptions = new ArrayList<StringBean>();
+		departStationOptions = new ArrayList<StringBean>();
+		arriveStationOptions = new ArrayList<StringBean>();
 		list5 = new ArrayList<StringBean>();
 		sList = new ArrayList<TrainSeatBean>();
 
@@ -486,7 +486,7 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 						.getColor(R.color.gray));
 				Tag = 0;
 				pos = 1;
-				adapterpop = new PopAdapter(context, list1);
+				adapterpop = new PopAdapter(context, departTimeOptions);
 				listView2.setAdapter(adapterpop);
 				break;
 			case R.id.pop_text2:
@@ -500,7 +500,7 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 						.getColor(R.color.gray));
 				Tag = 1;
 				pos = 2;
-				adapterpop = new PopAdapter(context, list2);
+				adapterpop = new PopAdapter(context, arriveTimeOptions);
 				listView2.setAdapter(adapterpop);
 				break;
 			case R.id.pop_text3:
@@ -514,7 +514,7 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 						.getColor(R.color.gray));
 				Tag = 2;
 				pos = 3;
-				adapterpop = new PopAdapter(context, list3);
+				adapterpop = new PopAdapter(context, departStationOptions);
 				listView2.setAdapter(adapterpop);
 				break;
 			case R.id.pop_text4:
@@ -528,7 +528,7 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 						R.color.white));
 				Tag = 3;
 				pos = 4;
-				adapterpop = new PopAdapter(context, list4);
+				adapterpop = new PopAdapter(context, arriveStationOptions);
 				listView2.setAdapter(adapterpop);
 				break;
 
@@ -540,53 +540,53 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 			// Reset returns all four lists to "不限" but leaves the train-type ticks alone.
 			// Re-clicking the current tab redraws it, and nothing is filtered until confirm.
 			case R.id.imageView2_pop:
-				for (int i = 0; i < list1.size(); i++) {
+				for (int i = 0; i < departTimeOptions.size(); i++) {
 					if (i == 0) {
-						list1.get(i).flag = true;
+						departTimeOptions.get(i).flag = true;
 					} else {
-						list1.get(i).flag = false;
+						departTimeOptions.get(i).flag = false;
 					}
 				}
-				for (int i = 0; i < list2.size(); i++) {
+				for (int i = 0; i < arriveTimeOptions.size(); i++) {
 					if (i == 0) {
-						list2.get(i).flag = true;
+						arriveTimeOptions.get(i).flag = true;
 					} else {
-						list2.get(i).flag = false;
+						arriveTimeOptions.get(i).flag = false;
 					}
 				}
-				for (int i = 0; i < list3.size(); i++) {
+				for (int i = 0; i < departStationOptions.size(); i++) {
 					if (i == 0) {
-						list3.get(i).flag = true;
+						departStationOptions.get(i).flag = true;
 					} else {
-						list3.get(i).flag = false;
+						departStationOptions.get(i).flag = false;
 					}
 				}
-				for (int i = 0; i < list4.size(); i++) {
+				for (int i = 0; i < arriveStationOptions.size(); i++) {
 					if (i == 0) {
-						list4.get(i).flag = true;
+						arriveStationOptions.get(i).flag = true;
 					} else {
-						list4.get(i).flag = false;
+						arriveStationOptions.get(i).flag = false;
 					}
 				}
 				switch (pos) {
 					case 1:
 						pop_text1.performClick();
-						adapterpop = new PopAdapter(context, list1);
+						adapterpop = new PopAdapter(context, departTimeOptions);
 						listView2.setAdapter(adapterpop);
 						break;
 					case 2:
 						pop_text2.performClick();
-						adapterpop = new PopAdapter(context, list2);
+						adapterpop = new PopAdapter(context, arriveTimeOptions);
 						listView2.setAdapter(adapterpop);
 						break;
 					case 3:
 						pop_text3.performClick();
-						adapterpop = new PopAdapter(context, list3);
+						adapterpop = new PopAdapter(context, departStationOptions);
 						listView2.setAdapter(adapterpop);
 						break;
 					case 4:
 						pop_text4.performClick();
-						adapterpop = new PopAdapter(context, list4);
+						adapterpop = new PopAdapter(context, arriveStationOptions);
 						listView2.setAdapter(adapterpop);
 						break;
 
@@ -610,32 +610,32 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 	 * Resets both hour lists and both station lists to "不限" and clears all type ticks.
 	 */
 	private void refreshSearch() {
-		for (int i = 0; i < list1.size(); i++) {
+		for (int i = 0; i < departTimeOptions.size(); i++) {
 			if (i == 0) {
-				list1.get(i).flag = true;
+				departTimeOptions.get(i).flag = true;
 			} else {
-				list1.get(i).flag = false;
+				departTimeOptions.get(i).flag = false;
 			}
 		}
-		for (int i = 0; i < list2.size(); i++) {
+		for (int i = 0; i < arriveTimeOptions.size(); i++) {
 			if (i == 0) {
-				list2.get(i).flag = true;
+				arriveTimeOptions.get(i).flag = true;
 			} else {
-				list2.get(i).flag = false;
+				arriveTimeOptions.get(i).flag = false;
 			}
 		}
-		for (int i = 0; i < list3.size(); i++) {
+		for (int i = 0; i < departStationOptions.size(); i++) {
 			if (i == 0) {
-				list3.get(i).flag = true;
+				departStationOptions.get(i).flag = true;
 			} else {
-				list3.get(i).flag = false;
+				departStationOptions.get(i).flag = false;
 			}
 		}
-		for (int i = 0; i < list4.size(); i++) {
+		for (int i = 0; i < arriveStationOptions.size(); i++) {
 			if (i == 0) {
-				list4.get(i).flag = true;
+				arriveStationOptions.get(i).flag = true;
 			} else {
-				list4.get(i).flag = false;
+				arriveStationOptions.get(i).flag = false;
 			}
 		}
 		for (int i = 0; i < sList.size(); i++) {
@@ -644,7 +644,7 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 	}
 
 	/**
-	 * Start of the filter pipeline. Departure hour (list1) narrows mList into sList1. Then
+	 * Start of the filter pipeline. Departure hour (departTimeOptions) narrows mList into sList1. Then
 	 * shaixuan2 filters by arrival hour into sList2, shaixuan3 by departure station into sList3,
 	 * shaixuan4 by arrival station into sList4, and getCheCi by train type into sList5. sList1 to
 	 * sList4 are cleared here and sList5 in getCheCi, so every call rebuilds from the full query
@@ -658,8 +658,8 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 		sList3.clear();
 		sList4.clear();
 
-		for (int i = 0; i < list1.size(); i++) {
-			if (list1.get(i).flag) {
+		for (int i = 0; i < departTimeOptions.size(); i++) {
+			if (departTimeOptions.get(i).flag) {
 				for (int j = 0; j < mList.size(); j++) {
 
 					// Each flagged option appends its matches, so several selected ranges give
@@ -706,7 +706,7 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 			// The next stage is started from the last iteration of this loop, so it runs once,
 			// after every option of this list has been applied. It runs only if the list has at
 			// least one entry.
-			if (i == list1.size() - 1) {
+			if (i == departTimeOptions.size() - 1) {
 				shaixuan2();
 
 			}
@@ -714,8 +714,8 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 	}
 
 	private void shaixuan2() {
-		for (int i = 0; i < list2.size(); i++) {
-			if (list2.get(i).flag) {
+		for (int i = 0; i < arriveTimeOptions.size(); i++) {
+			if (arriveTimeOptions.get(i).flag) {
 				for (int j = 0; j < sList1.size(); j++) {
 					switch (i) {
 						case 0:
@@ -751,7 +751,7 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 					}
 				}
 			}
-			if (i == list2.size() - 1) {
+			if (i == arriveTimeOptions.size() - 1) {
 				shaixuan3();
 
 			}
@@ -760,8 +760,8 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 
 	@SuppressWarnings("unused")
 	private void shaixuan3() {
-		for (int i = 0; i < list3.size(); i++) {
-			if (list3.get(i).flag) {
+		for (int i = 0; i < departStationOptions.size(); i++) {
+			if (departStationOptions.get(i).flag) {
 				if (i == 0) {
 					for (int j = 0; j < sList2.size(); j++) {
 						sList3.add(sList2.get(j));
@@ -769,13 +769,13 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 				} else {
 					for (int j = 0; j < sList2.size(); j++) {
 						if (sList2.get(j).departStation
-								.equals(list3.get(i).name)) {
+								.equals(departStationOptions.get(i).name)) {
 							sList3.add(sList2.get(j));
 						}
 					}
 				}
 			}
-			if (i == list3.size() - 1) {
+			if (i == departStationOptions.size() - 1) {
 				shaixuan4();
 
 			}
@@ -785,10 +785,10 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 	// 到达站
 	private void shaixuan4() {
 
-		// The names in list3 and list4 come from getBean for the current results and are matched
+		// The names in departStationOptions and arriveStationOptions come from getBean for the current results and are matched
 		// with equals against each train's station strings.
-		for (int i = 0; i < list4.size(); i++) {
-			if (list4.get(i).flag) {
+		for (int i = 0; i < arriveStationOptions.size(); i++) {
+			if (arriveStationOptions.get(i).flag) {
 				if (i == 0) {
 					for (int j = 0; j < sList3.size(); j++) {
 						sList4.add(sList3.get(j));
@@ -796,7 +796,7 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 				} else {
 					for (int j = 0; j < sList3.size(); j++) {
 						if (sList3.get(j).arriveStation
-								.equals(list4.get(i).name)) {
+								.equals(arriveStationOptions.get(i).name)) {
 							sList4.add(sList3.get(j));
 						}
 					}
@@ -968,7 +968,7 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 				mPopupWindow.dismiss();
 			}
 		});
-		adapterpop = new PopAdapter(context, list1);
+		adapterpop = new PopAdapter(context, departTimeOptions);
 		listView2.setAdapter(adapterpop);
 
 		switch (pos) {
@@ -1000,26 +1000,26 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 				switch (Tag) {
 					case 0:
 						if (position == 0) {
-							for (int i = 0; i < list1.size(); i++) {
-								list1.get(i).flag = false;
+							for (int i = 0; i < departTimeOptions.size(); i++) {
+								departTimeOptions.get(i).flag = false;
 							}
-							list1.get(position).flag = true;
+							departTimeOptions.get(position).flag = true;
 						} else {
-							list1.get(0).flag = false;
-							if (list1.get(position).flag) {
-								list1.get(position).flag = false;
+							departTimeOptions.get(0).flag = false;
+							if (departTimeOptions.get(position).flag) {
+								departTimeOptions.get(position).flag = false;
 							} else {
-								list1.get(position).flag = true;
+								departTimeOptions.get(position).flag = true;
 							}
 
-							selectedCount1 = list1.size();
-							for (int i = 0; i < list1.size(); i++) {
-								if (!list1.get(i).flag) {
+							selectedCount1 = departTimeOptions.size();
+							for (int i = 0; i < departTimeOptions.size(); i++) {
+								if (!departTimeOptions.get(i).flag) {
 									selectedCount1--;
 								}
 							}
 							if (selectedCount1 == 0) {
-								list1.get(0).flag = true;
+								departTimeOptions.get(0).flag = true;
 							}
 						}
 
@@ -1029,25 +1029,25 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 					case 1:
 
 						if (position == 0) {
-							for (int i = 0; i < list2.size(); i++) {
-								list2.get(i).flag = false;
+							for (int i = 0; i < arriveTimeOptions.size(); i++) {
+								arriveTimeOptions.get(i).flag = false;
 							}
-							list2.get(position).flag = true;
+							arriveTimeOptions.get(position).flag = true;
 						} else {
-							list2.get(0).flag = false;
-							if (list2.get(position).flag) {
-								list2.get(position).flag = false;
+							arriveTimeOptions.get(0).flag = false;
+							if (arriveTimeOptions.get(position).flag) {
+								arriveTimeOptions.get(position).flag = false;
 							} else {
-								list2.get(position).flag = true;
+								arriveTimeOptions.get(position).flag = true;
 							}
-							selectedCount2 = list2.size();
-							for (int i = 0; i < list2.size(); i++) {
-								if (!list2.get(i).flag) {
+							selectedCount2 = arriveTimeOptions.size();
+							for (int i = 0; i < arriveTimeOptions.size(); i++) {
+								if (!arriveTimeOptions.get(i).flag) {
 									selectedCount2--;
 								}
 							}
 							if (selectedCount2 == 0) {
-								list2.get(0).flag = true;
+								arriveTimeOptions.get(0).flag = true;
 							}
 						}
 
@@ -1057,25 +1057,25 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 					case 2:
 
 						if (position == 0) {
-							for (int i = 0; i < list3.size(); i++) {
-								list3.get(i).flag = false;
+							for (int i = 0; i < departStationOptions.size(); i++) {
+								departStationOptions.get(i).flag = false;
 							}
-							list3.get(position).flag = true;
+							departStationOptions.get(position).flag = true;
 						} else {
-							list3.get(0).flag = false;
-							if (list3.get(position).flag) {
-								list3.get(position).flag = false;
+							departStationOptions.get(0).flag = false;
+							if (departStationOptions.get(position).flag) {
+								departStationOptions.get(position).flag = false;
 							} else {
-								list3.get(position).flag = true;
+								departStationOptions.get(position).flag = true;
 							}
-							selectedCount3 = list3.size();
-							for (int i = 0; i < list3.size(); i++) {
-								if (!list3.get(i).flag) {
+							selectedCount3 = departStationOptions.size();
+							for (int i = 0; i < departStationOptions.size(); i++) {
+								if (!departStationOptions.get(i).flag) {
 									selectedCount3--;
 								}
 							}
 							if (selectedCount3 == 0) {
-								list3.get(0).flag = true;
+								departStationOptions.get(0).flag = true;
 							}
 						}
 
@@ -1085,25 +1085,25 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 
 					case 3:
 						if (position == 0) {
-							for (int i = 0; i < list4.size(); i++) {
-								list4.get(i).flag = false;
+							for (int i = 0; i < arriveStationOptions.size(); i++) {
+								arriveStationOptions.get(i).flag = false;
 							}
-							list4.get(position).flag = true;
+							arriveStationOptions.get(position).flag = true;
 						} else {
-							list4.get(0).flag = false;
-							if (list4.get(position).flag) {
-								list4.get(position).flag = false;
+							arriveStationOptions.get(0).flag = false;
+							if (arriveStationOptions.get(position).flag) {
+								arriveStationOptions.get(position).flag = false;
 							} else {
-								list4.get(position).flag = true;
+								arriveStationOptions.get(position).flag = true;
 							}
-							selectedCount4 = list4.size();
-							for (int i = 0; i < list4.size(); i++) {
-								if (!list4.get(i).flag) {
+							selectedCount4 = arriveStationOptions.size();
+							for (int i = 0; i < arriveStationOptions.size(); i++) {
+								if (!arriveStationOptions.get(i).flag) {
 									selectedCount4--;
 								}
 							}
 							if (selectedCount4 == 0) {
-								list4.get(0).flag = true;
+								arriveStationOptions.get(0).flag = true;
 							}
 						}
 						adapterpop.notifyDataSetChanged();
@@ -1133,11 +1133,11 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 		bean3.name = "6-12点";
 		bean4.name = "12-18点";
 		bean5.name = "18-24点";
-		list1.add(bean1);
-		list1.add(bean2);
-		list1.add(bean3);
-		list1.add(bean4);
-		list1.add(bean5);
+		departTimeOptions.add(bean1);
+		departTimeOptions.add(bean2);
+		departTimeOptions.add(bean3);
+		departTimeOptions.add(bean4);
+		departTimeOptions.add(bean5);
 		StringBean bean6 = new StringBean();
 		StringBean bean7 = new StringBean();
 		StringBean bean8 = new StringBean();
@@ -1149,11 +1149,11 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 		bean8.name = "6-12点";
 		bean9.name = "12-18点";
 		bean10.name = "18-24点";
-		list2.add(bean6);
-		list2.add(bean7);
-		list2.add(bean8);
-		list2.add(bean9);
-		list2.add(bean10);
+		arriveTimeOptions.add(bean6);
+		arriveTimeOptions.add(bean7);
+		arriveTimeOptions.add(bean8);
+		arriveTimeOptions.add(bean9);
+		arriveTimeOptions.add(bean10);
 	}
 
 	/**
@@ -1174,7 +1174,7 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 	 * handler treat as "no restriction".
 	 */
 	private void getBean() {
-		list3.clear();
+		departStationOptions.clear();
 		Set<String> set = new HashSet<String>();
 		StringBean bean;
 		for (int i = 0; i < mList.size(); i++) {
@@ -1183,14 +1183,14 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 		for (String s : set) {
 			bean = new StringBean();
 			bean.name = s;
-			list3.add(bean);
+			departStationOptions.add(bean);
 		}
 		bean = new StringBean();
 		bean.name = "不限";
 		bean.flag = true;
-		list3.add(0, bean);
+		departStationOptions.add(0, bean);
 
-		list4.clear();
+		arriveStationOptions.clear();
 		Set<String> set2 = new HashSet<String>();
 		for (int i = 0; i < mList.size(); i++) {
 			set2.add(mList.get(i).arriveStation);
@@ -1198,12 +1198,12 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 		for (String s : set2) {
 			bean = new StringBean();
 			bean.name = s;
-			list4.add(bean);
+			arriveStationOptions.add(bean);
 		}
 		bean = new StringBean();
 		bean.name = "不限";
 		bean.flag = true;
-		list4.add(0, bean);
+		arriveStationOptions.add(0, bean);
 	}
 
 	/**
