@@ -138,7 +138,7 @@ public class AuditPlanAdapter extends BaseAdapter {
 				}
 			});
 			holder.idcTypeName.setText(mList.get(position).idcTypeName);
-			if (StringUtils.isEmpty(mList.get(position).planeTicketNo)) {
+			if (StringUtils.hasText(mList.get(position).planeTicketNo)) {
 				holder.piao.setText(mList.get(position).planeTicketNo);
 			} else {
 				holder.piao.setText("未出票");

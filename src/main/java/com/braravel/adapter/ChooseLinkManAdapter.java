@@ -84,7 +84,7 @@ public class ChooseLinkManAdapter extends BaseAdapter {
 		}
 		try {
 			holder.name.setText(mList.get(position).nameCn);
-			if (StringUtils.isEmpty(mList.get(position).lastName)) {
+			if (StringUtils.hasText(mList.get(position).lastName)) {
 				holder.enName.setText(mList.get(position).lastName + "/" + mList.get(position).firstName);
 			} else {
 				holder.enName.setText("");
@@ -145,21 +145,21 @@ public class ChooseLinkManAdapter extends BaseAdapter {
 				} else {
 					holder.linear1.setVisibility(View.GONE);
 				}
-				if (StringUtils.isEmpty(mList.get(position).phone)) {
+				if (StringUtils.hasText(mList.get(position).phone)) {
 					holder.linear_mobile.setVisibility(View.VISIBLE);
 					holder.phone.setText(mList.get(position).phone);
 				} else {
 					holder.linear_mobile.setVisibility(View.GONE);
 					holder.phone.setText("");
 				}
-				if (StringUtils.isEmpty(mList.get(position).idcNo2)) {
+				if (StringUtils.hasText(mList.get(position).idcNo2)) {
 					holder.linear2.setVisibility(View.VISIBLE);
 					holder.idcName2.setText(Apps.getIdcName(mList.get(position).idcType2));
 					holder.idcNo2.setText(mList.get(position).idcNo2);
 				} else {
 					holder.linear2.setVisibility(View.GONE);
 				}
-				if (StringUtils.isEmpty(mList.get(position).idcNo3)) {
+				if (StringUtils.hasText(mList.get(position).idcNo3)) {
 					holder.linear3.setVisibility(View.VISIBLE);
 					holder.idcName3.setText(Apps.getIdcName(mList.get(position).idcType3));
 					holder.idcNo3.setText(mList.get(position).idcNo3);

@@ -84,7 +84,7 @@ public class GaiQianNextAdapter extends BaseAdapter {
             this.holder.details.setText(this.mList.get(position).companyName + this.mList.get(position).id);
             // Always hidden for every row in this list.
             this.holder.viewdown.setVisibility(View.GONE);
-            if (StringUtils.isEmpty(this.mList.get(position).gongxiangId)) {
+            if (StringUtils.hasText(this.mList.get(position).gongxiangId)) {
                 this.holder.gongxiang.setVisibility(View.VISIBLE);
             } else {
                 this.holder.gongxiang.setVisibility(View.GONE);

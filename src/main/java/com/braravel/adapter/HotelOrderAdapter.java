@@ -108,8 +108,8 @@ public class HotelOrderAdapter extends BaseAdapter{
 			holder.textView8.setText("¥"+mList.get(position).salePrice);//价格
 			
 			holder.CreateTime.setText("订单时间:  "+DateAllUtils.getTime(mList.get(position).createTime));//下单时间
-			// imageView2 shows only while refundState is empty according to StringUtils.isEmpty.
-			if(StringUtils.isEmpty(mList.get(position).refundState)) {
+			// imageView2 shows only while refundState has text.
+			if(StringUtils.hasText(mList.get(position).refundState)) {
 				holder.imageView2.setVisibility(View.VISIBLE);
 			}else {
 				holder.imageView2.setVisibility(View.GONE);

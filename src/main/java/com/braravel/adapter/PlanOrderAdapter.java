@@ -135,7 +135,7 @@ public class PlanOrderAdapter extends BaseAdapter {
 			} else {
 				holder.imageView3.setVisibility(View.GONE);
 			}
-			if (StringUtils.isEmpty(mList.get(position).auditStateDesc)) {
+			if (StringUtils.hasText(mList.get(position).auditStateDesc)) {
 				if (mList.get(position).auditStateDesc.contains("无需")) {
 					holder.textView4.setText("");
 				} else {

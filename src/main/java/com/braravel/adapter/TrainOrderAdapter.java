@@ -99,7 +99,7 @@ public class TrainOrderAdapter extends BaseAdapter {
 			holder.order_no.setText("订单号:  "+mList.get(position).trainOrderNo);
 			// Both station checks set image1. The arrival check runs second, so it decides
 			// image1's final visibility.
-			if (StringUtils.isEmpty(mList.get(position).train.departStation)) {
+			if (StringUtils.hasText(mList.get(position).train.departStation)) {
 				holder.start.setText(mList.get(position).train.departStation);
 				holder.image1.setVisibility(View.VISIBLE);
 			}else {
@@ -107,7 +107,7 @@ public class TrainOrderAdapter extends BaseAdapter {
 				holder.image1.setVisibility(View.GONE);
 			}
 			
-			if (StringUtils.isEmpty(mList.get(position).train.arriveStation)) {
+			if (StringUtils.hasText(mList.get(position).train.arriveStation)) {
 				holder.end.setText(mList.get(position).train.arriveStation);
 				holder.image1.setVisibility(View.VISIBLE);
 			}else {
@@ -116,12 +116,12 @@ public class TrainOrderAdapter extends BaseAdapter {
 			}
 			
 			
-			if (StringUtils.isEmpty(mList.get(position).train.departTime)) {
+			if (StringUtils.hasText(mList.get(position).train.departTime)) {
 				holder.textView6.setText("出发时间:  "+mList.get(position).train.departTime);
 			}else {
 				holder.textView6.setText("");
 			}
-			if (StringUtils.isEmpty(mList.get(position).train.arriveTime)) {
+			if (StringUtils.hasText(mList.get(position).train.arriveTime)) {
 				holder.textView7.setText("到达时间:  "+mList.get(position).train.arriveTime);
 			}else {
 				holder.textView7.setText("");
@@ -168,9 +168,9 @@ public class TrainOrderAdapter extends BaseAdapter {
 				holder.imageView3.setVisibility(View.GONE);
 			}
 
-			// When StringUtils.isEmpty returns true, the server's audit text is used, blanked if
+			// When StringUtils.hasText returns true, the server's audit text is used, blanked if
 			// it contains "无需". Otherwise the label comes from the auditState code.
-			if (StringUtils.isEmpty(mList.get(position).auditStateDesc)) {
+			if (StringUtils.hasText(mList.get(position).auditStateDesc)) {
 				if (mList.get(position).auditStateDesc.contains("无需")) {
 					holder.textView4.setText("");
 				}else {

@@ -88,7 +88,7 @@ public class TraverUserAdapter extends BaseAdapter {
 			// A null idcNo throws here and lands in the catch below, leaving the remaining views
 			// of this row unbound.
 			holder.idcNo.setText((mList.get(position).idcNo).toUpperCase());
-			if (StringUtils.isEmpty(mList.get(position).expire)) {
+			if (StringUtils.hasText(mList.get(position).expire)) {
 				// A value longer than 10 characters is parsed as epoch milliseconds (for example a
 				// 13-digit number) and formatted. Anything up to 10 characters is shown as stored.
 				if (mList.get(position).expire.length() > 10) {

@@ -99,7 +99,7 @@ public class AuditBean implements Serializable {
 		flowType = json.optInt("flowType");
 		// Names are appended only when auditUserName is already non-empty. Each name is followed
 		// by one space, so the result always ends with a trailing space.
-		if (json.has("userAbles") && !StringUtils.isEmpty(auditUserName) ){
+		if (json.has("userAbles") && !StringUtils.hasText(auditUserName) ){
 			JSONArray userAbles =  json.getJSONArray("userAbles");
 			for (int j =0; j< userAbles.length(); j++){
 				auditUserName += userAbles.getJSONObject(j).getString("nameCn")+ " ";

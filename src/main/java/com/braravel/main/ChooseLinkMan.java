@@ -377,7 +377,7 @@ public class ChooseLinkMan extends BaseActivity {
 			public void afterTextChanged(Editable s) {
 				// Whenever the query changes, the adapter and edit listener are rebuilt, so
 				// listener positions always match the list being shown.
-				if (StringUtils.isEmpty(editText1.getText().toString().trim())) {
+				if (StringUtils.hasText(editText1.getText().toString().trim())) {
 					isEmpty = false;
 					searcherList.clear();
 					for (int i = 0; i < mList.size(); i++) {
@@ -387,8 +387,8 @@ public class ChooseLinkMan extends BaseActivity {
 							// each add the entry, so one contact can be added by both tests.
 							searcherList.add(mList.get(i));
 						}
-						if (StringUtils.isEmpty(mList.get(i).firstName)
-								&& StringUtils.isEmpty(mList.get(i).lastName)&&
+						if (StringUtils.hasText(mList.get(i).firstName)
+								&& StringUtils.hasText(mList.get(i).lastName)&&
 								(mList.get(i).firstName + mList.get(i).lastName)
 										.contains(editText1.getText().toString()
 												.toUpperCase().trim())
@@ -669,14 +669,14 @@ public class ChooseLinkMan extends BaseActivity {
             idcListView.setAdapter(idcadapter);
         }
         if (type == 10) {
-            if (StringUtils.isEmpty(mList.get(pos).firstName)) {
+            if (StringUtils.hasText(mList.get(pos).firstName)) {
                 name.setText(mList.get(pos).lastName + "/" + mList.get(pos).firstName);
             } else {
                 name.setText("(注：请先添加英文名)");
                 name.setTextColor(activity.getResources().getColor(R.color.maincolor));
             }
         } else {
-            if (StringUtils.isEmpty(mList.get(pos).nameCn)) {
+            if (StringUtils.hasText(mList.get(pos).nameCn)) {
                 name.setText(mList.get(pos).nameCn);
             } else {
                 name.setText(mList.get(pos).lastName + "/" + mList.get(pos).firstName);
@@ -1168,14 +1168,14 @@ public class ChooseLinkMan extends BaseActivity {
         }
 
         if (type == 10) {
-            if (StringUtils.isEmpty(searcherList.get(pos).firstName)) {
+            if (StringUtils.hasText(searcherList.get(pos).firstName)) {
                 name.setText(searcherList.get(pos).lastName + "/" + searcherList.get(pos).firstName);
             } else {
                 name.setText("(注：请先添加英文名)");
                 name.setTextColor(activity.getResources().getColor(R.color.maincolor));
             }
         } else {
-            if (StringUtils.isEmpty(searcherList.get(pos).nameCn)) {
+            if (StringUtils.hasText(searcherList.get(pos).nameCn)) {
                 name.setText(searcherList.get(pos).nameCn);
             } else {
                 name.setText(searcherList.get(pos).lastName + "/" + searcherList.get(pos).firstName);
@@ -1479,7 +1479,7 @@ public class ChooseLinkMan extends BaseActivity {
      * birthday as a side effect.
      */
     private static boolean check(int pos) {
-        if (type == 10 && !StringUtils.isEmpty(mList.get(pos).firstName)) {
+        if (type == 10 && !StringUtils.hasText(mList.get(pos).firstName)) {
             Toast.makeText(context, "预定国际机票乘客英文名为必填项，请重新添加乘客或者去常用旅客修改信息", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -1551,7 +1551,7 @@ public class ChooseLinkMan extends BaseActivity {
      * choice back onto mList.
      */
     private static boolean checkOfSearch(int pos) {
-        if (type == 10 && !StringUtils.isEmpty(searcherList.get(pos).firstName)) {
+        if (type == 10 && !StringUtils.hasText(searcherList.get(pos).firstName)) {
             Toast.makeText(context, "预定国际机票乘客英文名为必填项，请重新添加乘客或者去常用旅客修改信息", Toast.LENGTH_SHORT).show();
             return false;
         }

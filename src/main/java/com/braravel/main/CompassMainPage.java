@@ -89,7 +89,7 @@ public class CompassMainPage extends TabActivity implements View.OnClickListener
 				Context.MODE_PRIVATE);
 		String token = preferences.getString("token", "");
 		// Refreshes only when a token is stored and the network check returns true.
-		if (StringUtils.isEmpty(token)) {
+		if (StringUtils.hasText(token)) {
 			if (NetUtils.isNetworkErrThenShowMsg()) {
 				refreshToken();
 			}
@@ -437,7 +437,7 @@ public class CompassMainPage extends TabActivity implements View.OnClickListener
 								3, 6));
 
 						try {
-							if (!StringUtils.isEmpty(airportdetail[4])) {
+							if (!StringUtils.hasText(airportdetail[4])) {
 								// The key is the airport code. The value is field [4] when
 								// present, otherwise the city name.
 								SplashActivity.guojijichang.put(airportdetail[1]
@@ -455,7 +455,7 @@ public class CompassMainPage extends TabActivity implements View.OnClickListener
 						planCityChina.setCityCode(airportdetail[1]);
 
 						try {
-							if (!StringUtils.isEmpty(airportdetail[4])) {
+							if (!StringUtils.hasText(airportdetail[4])) {
 								SplashActivity.guojijichang.put(airportdetail[1],
 										airportdetail[4]);
 							} else {

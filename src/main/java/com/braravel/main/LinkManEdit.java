@@ -305,7 +305,7 @@ public class LinkManEdit extends BaseActivity {
     }
 
     private void setBig() {
-        if (StringUtils.isEmpty(idcNo.getText().toString().trim())) {
+        if (StringUtils.hasText(idcNo.getText().toString().trim())) {
             String number = idcNo.getText().toString().trim();
             idcNo.setText(number.toUpperCase());
         }
@@ -377,7 +377,7 @@ public class LinkManEdit extends BaseActivity {
 
             phone.setText(bean.phone);
 
-            if (StringUtils.isEmpty(bean.birthday)) {
+            if (StringUtils.hasText(bean.birthday)) {
                 if (bean.birthday.contains("-")) {
                     birthday.setText(bean.birthday);
                 } else {
@@ -458,7 +458,7 @@ public class LinkManEdit extends BaseActivity {
                     bean.idcNo = idcNo.getText().toString().replaceAll(" ", "");
                     bean.phone = phone.getText().toString().replaceAll(" ", "");
                     bean.sex = sexData + "";
-                    if (StringUtils.isEmpty(birthday.getText().toString().trim())) {
+                    if (StringUtils.hasText(birthday.getText().toString().trim())) {
                         bean.birthday = DateAllUtils.getLong2(birthday.getText().toString().trim()) + "";
                     } else {
                         bean.birthday = "";
@@ -496,7 +496,7 @@ public class LinkManEdit extends BaseActivity {
                     bean.idcNo = idcNo.getText().toString().trim();
                     bean.phone = phone.getText().toString().trim();
                     bean.sex = sexData + "";
-                    if (StringUtils.isEmpty(birthday.getText().toString().trim())) {
+                    if (StringUtils.hasText(birthday.getText().toString().trim())) {
                         bean.birthday = DateAllUtils.getLong2(birthday.getText().toString().trim()) + "";
                     } else {
                         bean.birthday = "";
@@ -529,7 +529,7 @@ public class LinkManEdit extends BaseActivity {
                     bean.idcNo = idcNo.getText().toString().trim();
                     bean.phone = phone.getText().toString().trim();
                     bean.sex = sexData + "";
-                    if (StringUtils.isEmpty(birthday.getText().toString().trim())) {
+                    if (StringUtils.hasText(birthday.getText().toString().trim())) {
                         bean.birthday = DateAllUtils.getLong2(birthday.getText().toString().trim()) + "";
                     } else {
                         bean.birthday = "";
@@ -562,7 +562,7 @@ public class LinkManEdit extends BaseActivity {
                     bean.idcNo = idcNo.getText().toString().trim();
                     bean.phone = phone.getText().toString().trim();
                     bean.sex = sexData + "";
-                    if (StringUtils.isEmpty(birthday.getText().toString().trim())) {
+                    if (StringUtils.hasText(birthday.getText().toString().trim())) {
                         bean.birthday = DateAllUtils.getLong2(birthday.getText().toString().trim()) + "";
                     } else {
                         bean.birthday = "";
@@ -617,7 +617,7 @@ public class LinkManEdit extends BaseActivity {
             }
         }
 
-        if (StringUtils.isEmpty(phone.getText().toString().replaceAll(" ", ""))) {
+        if (StringUtils.hasText(phone.getText().toString().replaceAll(" ", ""))) {
             if (!CommonUtil.isMobileNo(phone.getText().toString().replaceAll(" ", ""))) {
                 Toast.makeText(context, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
                 return false;
@@ -625,14 +625,14 @@ public class LinkManEdit extends BaseActivity {
         }
 
         //出生日期不能为空
-        if (!StringUtils.isEmpty(birthday.getText().toString().trim())) {
+        if (!StringUtils.hasText(birthday.getText().toString().trim())) {
             Toast.makeText(context, "请选择出生日期", Toast.LENGTH_SHORT).show();
             return false;
         }
 
 
 
-        if (StringUtils.isEmpty(phone.getText().toString().replaceAll(" ", ""))) {
+        if (StringUtils.hasText(phone.getText().toString().replaceAll(" ", ""))) {
             if (!CommonUtil.isMobileNo(phone.getText().toString().replaceAll(" ", ""))) {
                 Toast.makeText(context, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
                 return false;
@@ -655,7 +655,7 @@ public class LinkManEdit extends BaseActivity {
         }
 
 
-        if (StringUtils.isEmpty(idcNo.getText().toString().trim())) {
+        if (StringUtils.hasText(idcNo.getText().toString().trim())) {
             if (shengfengzheng) {
                 if (!UtilPersonID.isValidatedAllIdcard(idcNo.getText().toString().trim())) {
                     Toast.makeText(context, "请输入正确的身份证号", Toast.LENGTH_SHORT).show();
@@ -667,7 +667,7 @@ public class LinkManEdit extends BaseActivity {
         if (hotelPlaceName.contains("香港")
                 || hotelPlaceName.contains("澳门")
                 || hotelPlaceName.contains("台北")) {
-            if (!StringUtils.isEmpty(guo.getText().toString().trim())) {
+            if (!StringUtils.hasText(guo.getText().toString().trim())) {
                 Toast.makeText(context, "港,澳,台酒店必须填写国籍", Toast.LENGTH_SHORT).show();
                 return false;
             }

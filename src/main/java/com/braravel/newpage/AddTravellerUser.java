@@ -803,7 +803,7 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
             this.bean.phone = this.phone.getText().toString().replaceAll(" ", "");
             this.bean.email = this.et_email.getText().toString().replaceAll(" ", "");
             this.bean.sex = sexData + "";
-            if (StringUtils.isEmpty(birthday.getText().toString().trim())) {
+            if (StringUtils.hasText(birthday.getText().toString().trim())) {
                 this.bean.birthday = DateAllUtils.getLong2(birthday.getText().toString().trim()) + "";
             } else {
                 this.bean.birthday = "";
@@ -818,8 +818,8 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
      * returns false.
      */
     public boolean juge() {
-        boolean chineseNameFlag = !StringUtils.isEmpty(this.name.getText().toString().trim());
-        boolean englishNameFlag = !StringUtils.isEmpty(this.firstName.getText().toString().trim()) && !StringUtils.isEmpty(this.lastName.getText().toString().trim());
+        boolean chineseNameFlag = !StringUtils.hasText(this.name.getText().toString().trim());
+        boolean englishNameFlag = !StringUtils.hasText(this.firstName.getText().toString().trim()) && !StringUtils.hasText(this.lastName.getText().toString().trim());
         // A Chinese name and a full English name together are refused.
         if (chineseNameFlag && englishNameFlag) {
             Toast.makeText(context, "请输入中文或者英文名", Toast.LENGTH_SHORT).show();
@@ -840,10 +840,10 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
             return false;
         }
         for (int i = 0; i < mList.size(); i++) {
-            if (StringUtils.isEmpty(mList.get(i).idcNo)) {
+            if (StringUtils.hasText(mList.get(i).idcNo)) {
                 if (mList.get(i).idcType == 1) {
                     if (UtilPersonID.isValidatedAllIdcard(mList.get(i).idcNo)) {
-                        if (!StringUtils.isEmpty(sex.getText().toString().trim())) {
+                        if (!StringUtils.hasText(sex.getText().toString().trim())) {
                             Toast.makeText(context, "请选择性别", Toast.LENGTH_SHORT).show();
                             return false;
                         }
@@ -860,7 +860,7 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
                     CommonUtil.showShortToast(this, "添加护照时国籍必填！");
                     return false;
                 }
-                if ((mList.get(i).idcType == 2 || mList.get(i).idcType == 3 || mList.get(i).idcType == 4 || mList.get(i).idcType == 5 || mList.get(i).idcType == 6) && !StringUtils.isEmpty(mList.get(i).expire)) {
+                if ((mList.get(i).idcType == 2 || mList.get(i).idcType == 3 || mList.get(i).idcType == 4 || mList.get(i).idcType == 5 || mList.get(i).idcType == 6) && !StringUtils.hasText(mList.get(i).expire)) {
                     Toast.makeText(context, Apps.getIdcName(mList.get(i).idcType) + "必须选择证件有效期", Toast.LENGTH_SHORT).show();
                     return false;
                 }
@@ -879,27 +879,27 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
                 }
             }
         }
-        if (StringUtils.isEmpty(this.phone.getText().toString().replaceAll(" ", "")) && !CommonUtil.isMobileNo(this.phone.getText().toString().replaceAll(" ", ""))) {
+        if (StringUtils.hasText(this.phone.getText().toString().replaceAll(" ", "")) && !CommonUtil.isMobileNo(this.phone.getText().toString().replaceAll(" ", ""))) {
             Toast.makeText(context, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (StringUtils.isEmpty(this.et_email.getText().toString().replaceAll(" ", "")) && !CommonUtil.isEmail(this.et_email.getText().toString().replaceAll(" ", ""))) {
+        if (StringUtils.hasText(this.et_email.getText().toString().replaceAll(" ", "")) && !CommonUtil.isEmail(this.et_email.getText().toString().replaceAll(" ", ""))) {
             Toast.makeText(context, "请输入正确的邮箱", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (!StringUtils.isEmpty(sex.getText().toString().trim())) {
+        if (!StringUtils.hasText(sex.getText().toString().trim())) {
             Toast.makeText(context, "请选择性别", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (!StringUtils.isEmpty(birthday.getText().toString().trim())) {
+        if (!StringUtils.hasText(birthday.getText().toString().trim())) {
             Toast.makeText(context, "请选择出生日期", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (StringUtils.isEmpty(this.phone.getText().toString().replaceAll(" ", "")) && !CommonUtil.isMobileNo(this.phone.getText().toString().replaceAll(" ", ""))) {
+        if (StringUtils.hasText(this.phone.getText().toString().replaceAll(" ", "")) && !CommonUtil.isMobileNo(this.phone.getText().toString().replaceAll(" ", ""))) {
             Toast.makeText(context, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (StringUtils.isEmpty(this.et_email.getText().toString().replaceAll(" ", "")) && !CommonUtil.isEmail(this.et_email.getText().toString().replaceAll(" ", ""))) {
+        if (StringUtils.hasText(this.et_email.getText().toString().replaceAll(" ", "")) && !CommonUtil.isEmail(this.et_email.getText().toString().replaceAll(" ", ""))) {
             Toast.makeText(context, "请输入正确的邮箱", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -910,17 +910,17 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
      * Validator for type 2 (hotel guests). It has no name-length or duplicate-document rules.
      */
     public boolean jugeHotel() {
-        boolean chineseNameFlag = !StringUtils.isEmpty(this.name.getText().toString().trim());
-        boolean englishNameFlag = !StringUtils.isEmpty(this.firstName.getText().toString().trim()) && !StringUtils.isEmpty(this.lastName.getText().toString().trim());
+        boolean chineseNameFlag = !StringUtils.hasText(this.name.getText().toString().trim());
+        boolean englishNameFlag = !StringUtils.hasText(this.firstName.getText().toString().trim()) && !StringUtils.hasText(this.lastName.getText().toString().trim());
         if (chineseNameFlag && englishNameFlag) {
             Toast.makeText(context, "请输入中文或者英文名", Toast.LENGTH_SHORT).show();
             return false;
         }
         for (int i = 0; i < mList.size(); i++) {
-            if (StringUtils.isEmpty(mList.get(i).idcNo)) {
+            if (StringUtils.hasText(mList.get(i).idcNo)) {
                 if (mList.get(i).idcType == 1) {
                     if (UtilPersonID.isValidatedAllIdcard(mList.get(i).idcNo)) {
-                        if (!StringUtils.isEmpty(sex.getText().toString().trim())) {
+                        if (!StringUtils.hasText(sex.getText().toString().trim())) {
                             Toast.makeText(context, "请选择性别", Toast.LENGTH_SHORT).show();
                             return false;
                         }
@@ -929,11 +929,11 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
                         return false;
                     }
                 } else if (mList.get(i).idcType == 2) {
-                    if (!StringUtils.isEmpty(this.firstName.getText().toString().trim())) {
+                    if (!StringUtils.hasText(this.firstName.getText().toString().trim())) {
                         Toast.makeText(context, "请输入英文名", Toast.LENGTH_SHORT).show();
                         return false;
                     }
-                    if (!StringUtils.isEmpty(this.lastName.getText().toString().trim())) {
+                    if (!StringUtils.hasText(this.lastName.getText().toString().trim())) {
                         Toast.makeText(context, "请输入英文名", Toast.LENGTH_SHORT).show();
                         return false;
                     }
@@ -943,7 +943,7 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
                 return false;
             }
         }
-        if (!StringUtils.isEmpty(sex.getText().toString().trim())) {
+        if (!StringUtils.hasText(sex.getText().toString().trim())) {
             Toast.makeText(context, "请选择性别", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -953,7 +953,7 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
             return false;
         }
         // Cities containing 香港, 澳门 or 台北 get a further nationality check.
-        if ((this.hotelPlaceName.contains("香港") || this.hotelPlaceName.contains("澳门") || this.hotelPlaceName.contains("台北")) && !StringUtils.isEmpty(this.guo.getText().toString().trim())) {
+        if ((this.hotelPlaceName.contains("香港") || this.hotelPlaceName.contains("澳门") || this.hotelPlaceName.contains("台北")) && !StringUtils.hasText(this.guo.getText().toString().trim())) {
             Toast.makeText(context, "港,澳,台酒店必须填写国籍", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -1083,20 +1083,20 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
                     jsonArray.put(idcJson);
                 }
                 contactJson.put("ids", jsonArray);
-                // The name fields carry their text only when StringUtils.isEmpty returns true for
+                // The name fields carry their text only when StringUtils.hasText returns true for
                 // it; otherwise an empty string is sent. userEdit, addhttp and ChangeSP follow the
                 // same pattern for lastName and firstName.
-                if (StringUtils.isEmpty(this.name.getText().toString().trim())) {
+                if (StringUtils.hasText(this.name.getText().toString().trim())) {
                     contactJson.put("name", this.name.getText().toString().trim());
                 } else {
                     contactJson.put("name", "");
                 }
-                if (StringUtils.isEmpty(this.lastName.getText().toString().trim())) {
+                if (StringUtils.hasText(this.lastName.getText().toString().trim())) {
                     contactJson.put("lastName", this.lastName.getText().toString().trim().toUpperCase());
                 } else {
                     contactJson.put("lastName", "");
                 }
-                if (StringUtils.isEmpty(this.firstName.getText().toString().trim())) {
+                if (StringUtils.hasText(this.firstName.getText().toString().trim())) {
                     contactJson.put("firstName", this.firstName.getText().toString().trim().toUpperCase());
                 } else {
                     contactJson.put("firstName", "");
@@ -1182,12 +1182,12 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
                 }
                 map.put("ids", jsonArray);
                 map.put("name", this.name.getText().toString().trim());
-                if (StringUtils.isEmpty(this.lastName.getText().toString().trim())) {
+                if (StringUtils.hasText(this.lastName.getText().toString().trim())) {
                     map.put("lastName", this.lastName.getText().toString().trim());
                 } else {
                     map.put("lastName", "");
                 }
-                if (StringUtils.isEmpty(this.firstName.getText().toString().trim())) {
+                if (StringUtils.hasText(this.firstName.getText().toString().trim())) {
                     map.put("firstName", this.firstName.getText().toString().trim());
                 } else {
                     map.put("firstName", "");
@@ -1299,12 +1299,12 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
             }
             contactJson.put("ids", jsonArray);
             contactJson.put("name", this.name.getText().toString().trim());
-            if (StringUtils.isEmpty(this.lastName.getText().toString().trim())) {
+            if (StringUtils.hasText(this.lastName.getText().toString().trim())) {
                 contactJson.put("lastName", this.lastName.getText().toString().trim());
             } else {
                 contactJson.put("lastName", "");
             }
-            if (StringUtils.isEmpty(this.firstName.getText().toString().trim())) {
+            if (StringUtils.hasText(this.firstName.getText().toString().trim())) {
                 contactJson.put("firstName", this.firstName.getText().toString().trim());
             } else {
                 contactJson.put("firstName", "");
@@ -1412,12 +1412,12 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
                         }
                         cBean.setIds(ids);
                         cBean.setName(this.name.getText().toString().trim());
-                        if (StringUtils.isEmpty(this.lastName.getText().toString().trim())) {
+                        if (StringUtils.hasText(this.lastName.getText().toString().trim())) {
                             cBean.setLastName(this.lastName.getText().toString().trim());
                         } else {
                             cBean.setLastName("");
                         }
-                        if (StringUtils.isEmpty(this.firstName.getText().toString().trim())) {
+                        if (StringUtils.hasText(this.firstName.getText().toString().trim())) {
                             cBean.setFirstName(this.firstName.getText().toString().trim());
                         } else {
                             cBean.setFirstName("");
@@ -1475,12 +1475,12 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
                                 }
                                 users.getContactModels().get(k).setIds(ids);
                                 users.getContactModels().get(k).setName(this.name.getText().toString().trim());
-                                if (StringUtils.isEmpty(this.lastName.getText().toString().trim())) {
+                                if (StringUtils.hasText(this.lastName.getText().toString().trim())) {
                                     users.getContactModels().get(k).setLastName(this.lastName.getText().toString().trim());
                                 } else {
                                     users.getContactModels().get(k).setLastName("");
                                 }
-                                if (StringUtils.isEmpty(this.firstName.getText().toString().trim())) {
+                                if (StringUtils.hasText(this.firstName.getText().toString().trim())) {
                                     users.getContactModels().get(k).setFirstName(this.firstName.getText().toString().trim());
                                 } else {
                                     users.getContactModels().get(k).setFirstName("");
@@ -1535,12 +1535,12 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
                                 }
                                 users.getContactModels().get(k).setIds(ids);
                                 users.getContactModels().get(k).setName(this.name.getText().toString().trim());
-                                if (StringUtils.isEmpty(this.lastName.getText().toString().trim())) {
+                                if (StringUtils.hasText(this.lastName.getText().toString().trim())) {
                                     users.getContactModels().get(k).setLastName(this.lastName.getText().toString().trim());
                                 } else {
                                     users.getContactModels().get(k).setLastName("");
                                 }
-                                if (StringUtils.isEmpty(this.firstName.getText().toString().trim())) {
+                                if (StringUtils.hasText(this.firstName.getText().toString().trim())) {
                                     users.getContactModels().get(k).setFirstName(this.firstName.getText().toString().trim());
                                 } else {
                                     users.getContactModels().get(k).setFirstName("");
@@ -1590,12 +1590,12 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
                     }
                     cBean.setIds(ids);
                     cBean.setName(this.name.getText().toString().trim());
-                    if (StringUtils.isEmpty(this.lastName.getText().toString().trim())) {
+                    if (StringUtils.hasText(this.lastName.getText().toString().trim())) {
                         cBean.setLastName(this.lastName.getText().toString().trim());
                     } else {
                         cBean.setLastName("");
                     }
-                    if (StringUtils.isEmpty(this.firstName.getText().toString().trim())) {
+                    if (StringUtils.hasText(this.firstName.getText().toString().trim())) {
                         cBean.setFirstName(this.firstName.getText().toString().trim());
                     } else {
                         cBean.setFirstName("");
@@ -1760,17 +1760,17 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
                 jsonArray.put(idcJson);
             }
             map.put("ids", jsonArray);
-            if (StringUtils.isEmpty(this.name.getText().toString().trim())) {
+            if (StringUtils.hasText(this.name.getText().toString().trim())) {
                 map.put("name", this.name.getText().toString().trim());
             } else {
                 map.put("name", "");
             }
-            if (StringUtils.isEmpty(this.lastName.getText().toString().trim())) {
+            if (StringUtils.hasText(this.lastName.getText().toString().trim())) {
                 map.put("lastName", this.lastName.getText().toString().trim());
             } else {
                 map.put("lastName", "");
             }
-            if (StringUtils.isEmpty(this.firstName.getText().toString().trim())) {
+            if (StringUtils.hasText(this.firstName.getText().toString().trim())) {
                 map.put("firstName", this.firstName.getText().toString().trim());
             } else {
                 map.put("firstName", "");

@@ -352,7 +352,7 @@ public class AuditPlan extends BaseActivity {
 		} else {
 			ticketingTime.setText("");
 		}
-		if (StringUtils.isEmpty(bean.price)) {
+		if (StringUtils.hasText(bean.price)) {
 			price.setText("¥" + bean.price);
 		} else {
 			price.setText("¥" + bean.salePrice);

@@ -82,15 +82,15 @@ public class ChangePassword extends BaseActivity{
 	 */
 	private boolean juge() {
 		// Checks run in this order and stop at the first failure, so only one toast shows per tap.
-		if (!StringUtils.isEmpty(oldPwd.getText().toString().trim())){
+		if (!StringUtils.hasText(oldPwd.getText().toString().trim())){
 			Toast.makeText(context, "请输入原密码", Toast.LENGTH_SHORT).show();
 			return false;
 		}
-		if (!StringUtils.isEmpty(newPwd1.getText().toString().trim())){
+		if (!StringUtils.hasText(newPwd1.getText().toString().trim())){
 			Toast.makeText(context, "请输入新密码", Toast.LENGTH_SHORT).show();
 			return false;
 		}
-		if (!StringUtils.isEmpty(newPwd2.getText().toString().trim())){
+		if (!StringUtils.hasText(newPwd2.getText().toString().trim())){
 			Toast.makeText(context, "请再次输入新密码", Toast.LENGTH_SHORT).show();
 			return false;
 		}

@@ -97,10 +97,10 @@ public class LoginNew extends BaseActivity {
 			SharedPreferences settings = getSharedPreferences("user", Context.MODE_PRIVATE);
 			String userName = settings.getString("username", "");
 			String userPwd = settings.getString("userpass", "");
-			if(StringUtils.isEmpty(userName)){
+			if(StringUtils.hasText(userName)){
 				mobile.setText(userName);
 			}
-			if(StringUtils.isEmpty(userPwd)){
+			if(StringUtils.hasText(userPwd)){
 				password.setText(userPwd);
 			}
 		} catch (Exception e) {
@@ -187,10 +187,10 @@ public class LoginNew extends BaseActivity {
 	 * 判断字段是否为空
 	 */
 	private boolean jugeAccount(){
-		if(!StringUtils.isEmpty(mobile.getText().toString().replaceAll(" ", ""))){
+		if(!StringUtils.hasText(mobile.getText().toString().replaceAll(" ", ""))){
 			Toast.makeText(context, "请输入手机号", Toast.LENGTH_SHORT).show();
 			return false;
-		}else if (!StringUtils.isEmpty(password.getText().toString().trim())) {
+		}else if (!StringUtils.hasText(password.getText().toString().trim())) {
 			Toast.makeText(context, "请输入密码", Toast.LENGTH_SHORT).show();
 			return false;
 		}
@@ -201,7 +201,7 @@ public class LoginNew extends BaseActivity {
 		if (!CommonUtil.isMobileNo(mobile.getText().toString().replaceAll(" ", ""))) {
 			Toast.makeText(context, "请输入手机号", Toast.LENGTH_SHORT).show();
 			return false;
-		}else if(!StringUtils.isEmpty(password.getText().toString().trim())){
+		}else if(!StringUtils.hasText(password.getText().toString().trim())){
 			Toast.makeText(context, "请输入验证码", Toast.LENGTH_SHORT).show();
 			return false;
 		}

@@ -95,7 +95,7 @@ public class TravellerUser extends BaseActivity {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 					if (!isEdit) {
-						if (StringUtils.isEmpty(editText1.getText().toString().trim())) {
+						if (StringUtils.hasText(editText1.getText().toString().trim())) {
 							Intent intent=new Intent(context,AddTravellerUser.class);
 							// isAdd false with type 4 opens the editor on an existing traveller.
 							// The row's position and JSON go along, and the result returns under
@@ -132,12 +132,12 @@ public class TravellerUser extends BaseActivity {
 			
 			@Override
 			public void afterTextChanged(Editable s) {
-				if (StringUtils.isEmpty(editText1.getText().toString().trim())) {
+				if (StringUtils.hasText(editText1.getText().toString().trim())) {
 					searcherList.clear();
 					for(int i=0;i<mList.size();i++){
 						if (mList.get(i).nameCn.contains(editText1.getText().toString().trim())) {
 							searcherList.add(mList.get(i));
-						}else if (StringUtils.isEmpty(mList.get(i).firstName)&&StringUtils.isEmpty(mList.get(i).lastName)) {
+						}else if (StringUtils.hasText(mList.get(i).firstName)&&StringUtils.hasText(mList.get(i).lastName)) {
 							if ((mList.get(i).firstName+mList.get(i).lastName).contains(editText1.getText().toString()
 									.toUpperCase().trim())) {
 								searcherList.add(mList.get(i));
@@ -266,13 +266,13 @@ public class TravellerUser extends BaseActivity {
 							CommonUsers users=CommonUsers.createFromJson(json);
 							mList.add(users);
 						}
-						if (StringUtils.isEmpty(editText1.getText().toString().trim())) {
+						if (StringUtils.hasText(editText1.getText().toString().trim())) {
 							searcherList.clear();
 							for(int i=0;i<mList.size();i++){
 								if (mList.get(i).nameCn.contains(editText1.getText().toString().trim())) {
 									searcherList.add(mList.get(i));
 								}
-								if (StringUtils.isEmpty(mList.get(i).firstName)&&StringUtils.isEmpty(mList.get(i).lastName)) {
+								if (StringUtils.hasText(mList.get(i).firstName)&&StringUtils.hasText(mList.get(i).lastName)) {
 									if ((mList.get(i).firstName+mList.get(i).lastName).contains(editText1.getText().toString()
 											.toUpperCase().trim())) {
 										searcherList.add(mList.get(i));

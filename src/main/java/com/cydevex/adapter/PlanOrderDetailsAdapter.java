@@ -184,7 +184,7 @@ public class PlanOrderDetailsAdapter extends BaseAdapter {
         }
         holder.type.setText(list.get(position).getTripFlag());
         if (isGuoji) {
-            if (StringUtils.isEmpty(list.get(position).stopQuantity) && !"0".equals(list.get(position).stopQuantity)) {
+            if (StringUtils.hasText(list.get(position).stopQuantity) && !"0".equals(list.get(position).stopQuantity)) {
                 // position is final so the listener can capture it. The listener reads list when
                 // clicked, not when bound.
                 holder.tv_jingting.setOnClickListener(new View.OnClickListener() {

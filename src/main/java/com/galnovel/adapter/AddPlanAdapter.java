@@ -137,7 +137,7 @@ public class AddPlanAdapter extends BaseAdapter {
 				holder.textView2.setText(mList.get(position).arrivalPlace);
 				// The room count gets 间 appended, e.g. 2 becomes "2间".
 				holder.textView3.setText(mList.get(position).numberOfRooms + "间");
-				if(StringUtils.isEmpty(mList.get(position).totalPrice)) {
+				if(StringUtils.hasText(mList.get(position).totalPrice)) {
 					holder.textView4.setText("¥" + mList.get(position).totalPrice);
 				} else {
 					holder.textView4.setText("");

@@ -103,7 +103,7 @@ public class PassengerTicketsListAdapter extends BaseAdapter {
             }
 
             // 显示是否是拼机
-            if (StringUtils.isEmpty(mList.get(position).gongxiangId)) {
+            if (StringUtils.hasText(mList.get(position).gongxiangId)) {
                 holder.gongxiang.setVisibility(View.VISIBLE);
             } else {
                 holder.gongxiang.setVisibility(View.GONE);

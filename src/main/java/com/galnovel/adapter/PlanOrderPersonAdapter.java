@@ -141,7 +141,7 @@ public class PlanOrderPersonAdapter extends BaseAdapter {
             // bean.passengers (for origPassengers the toggle does not reach this row).
             holder.details.setVisibility(mList.get(position).open ? View.VISIBLE : View.GONE);
             holder.idcTypeName.setText(mList.get(position).idcTypeName);
-            if (StringUtils.isEmpty(mList.get(position).planeTicketNo)) {
+            if (StringUtils.hasText(mList.get(position).planeTicketNo)) {
                 holder.piao.setText(mList.get(position).planeTicketNo);
             } else {
                 holder.piao.setText("未出票");

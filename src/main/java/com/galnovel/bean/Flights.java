@@ -211,7 +211,7 @@ public class Flights implements Parcelable {
 			else
 				fightSeat.yuanjia = 0;
 			// 折扣率
-			if (StringUtils.isEmpty(cabin[4]))
+			if (StringUtils.hasText(cabin[4]))
 				fightSeat.salePrice = Integer.parseInt(cabin[4]);
 			else
 				fightSeat.salePrice = 0;

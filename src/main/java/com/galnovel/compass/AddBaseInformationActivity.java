@@ -76,10 +76,10 @@ public class AddBaseInformationActivity extends Activity implements View.OnClick
 			String startPlace = edit2.getText().toString().trim();
 			String endPlace = edit3.getText().toString().trim();
 			String day = edit4.getText().toString().trim();
-			if (StringUtils.isEmpty(time)
-					&& StringUtils.isEmpty(startPlace)
-					&& StringUtils.isEmpty(endPlace)
-					&& StringUtils.isEmpty(day)) {
+			if (StringUtils.hasText(time)
+					&& StringUtils.hasText(startPlace)
+					&& StringUtils.hasText(endPlace)
+					&& StringUtils.hasText(day)) {
 				AddPlanActivity.setEditText(time, startPlace, endPlace, day);
 				// Request code 10 has no case in onActivityResult here, so its result is ignored.
 				startActivityForResult(new Intent(context, AddChuChaRenActivity.class), 10);

@@ -118,10 +118,10 @@ public class AddInformationActivity extends Activity implements View.OnClickList
 
     //判断姓名，电话，邮箱是否符合规定//
     private boolean juge() {
-        if (!StringUtils.isEmpty(name_editText1.getText().toString().trim())) {
+        if (!StringUtils.hasText(name_editText1.getText().toString().trim())) {
             Toast.makeText(context, "请输入姓名", Toast.LENGTH_SHORT).show();
             return false;
-        } else if (!StringUtils.isEmpty(phone_editText2.getText().toString().trim())) {
+        } else if (!StringUtils.hasText(phone_editText2.getText().toString().trim())) {
             Toast.makeText(context, "请输入联系方式", Toast.LENGTH_SHORT).show();
             return false;
         } else if (!CommonUtil.isMobileNo(phone_editText2.getText().toString().trim())) {
@@ -131,10 +131,10 @@ public class AddInformationActivity extends Activity implements View.OnClickList
             Toast.makeText(context, "请输入正确的邮箱地址", Toast.LENGTH_SHORT).show();
             return false;
         } else if (isInternational) {
-            if (!StringUtils.isEmpty(firstName.getText().toString().trim())) {
+            if (!StringUtils.hasText(firstName.getText().toString().trim())) {
                 Toast.makeText(context, "预定国际机票请输入联系人的英文姓名", Toast.LENGTH_SHORT).show();
                 return false;
-            } else if (!StringUtils.isEmpty(lastName.getText().toString().trim())) {
+            } else if (!StringUtils.hasText(lastName.getText().toString().trim())) {
                 Toast.makeText(context, "预定国际机票请输入联系人的英文姓名", Toast.LENGTH_SHORT).show();
                 return false;
             }

@@ -284,12 +284,12 @@ public class AddPlanActivity extends Activity implements View.OnClickListener {
 			break;
 			//提交行程单，需要判断行程信息是否完善
 		case R.id.right:
-			// StringUtils.isEmpty is read here the same way as in the contact form: all four basic
+			// StringUtils.hasText is read here the same way as in the contact form: all four basic
 			// fields must give true before the trip can be submitted.
-			if (StringUtils.isEmpty(reason)
-					&& StringUtils.isEmpty(departDate)
-					&& StringUtils.isEmpty(tripDepartCityName)
-					&& StringUtils.isEmpty(tripArriveCityName)) {
+			if (StringUtils.hasText(reason)
+					&& StringUtils.hasText(departDate)
+					&& StringUtils.hasText(tripDepartCityName)
+					&& StringUtils.hasText(tripArriveCityName)) {
 				if (NetUtils.isNetworkErrThenShowMsg() == true) {
 					LoadingDialog.show();
 					//调用addPlan()函数，提交行程单

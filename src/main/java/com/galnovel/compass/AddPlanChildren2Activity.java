@@ -86,11 +86,11 @@ public class AddPlanChildren2Activity extends Activity implements OnClickListene
 			// Only the last row is checked. Earlier rows passed the same check when the row after
 			// them was added through imageView2.
 			if (mList2.size() > 0) {
-				if (StringUtils.isEmpty(mList2.get(mList2.size() - 1).arrivalDate)
-						&& StringUtils.isEmpty(mList2.get(mList2.size() - 1).departureDate)
-						&& StringUtils.isEmpty(mList2.get(mList2.size() - 1).numberOfRooms)
-						&& StringUtils.isEmpty(mList2.get(mList2.size() - 1).totalPrice)
-						&& StringUtils.isEmpty(mList2.get(mList2.size() - 1).arrivalPlace)) {
+				if (StringUtils.hasText(mList2.get(mList2.size() - 1).arrivalDate)
+						&& StringUtils.hasText(mList2.get(mList2.size() - 1).departureDate)
+						&& StringUtils.hasText(mList2.get(mList2.size() - 1).numberOfRooms)
+						&& StringUtils.hasText(mList2.get(mList2.size() - 1).totalPrice)
+						&& StringUtils.hasText(mList2.get(mList2.size() - 1).arrivalPlace)) {
 					// Rows are appended to AddPlanActivity.hotelList, so saving again adds to what
 					// that list already holds.
 					AddPlanActivity.hotelList.addAll(mList2);
@@ -108,11 +108,11 @@ public class AddPlanChildren2Activity extends Activity implements OnClickListene
 			// An empty list always gets its first row. Otherwise a row is added only when the last
 			// one passes the check.
 			if (mList2.size() > 0) {
-				if (StringUtils.isEmpty(mList2.get(mList2.size() - 1).arrivalDate)
-						&& StringUtils.isEmpty(mList2.get(mList2.size() - 1).departureDate)
-						&& StringUtils.isEmpty(mList2.get(mList2.size() - 1).numberOfRooms)
-						&& StringUtils.isEmpty(mList2.get(mList2.size() - 1).totalPrice)
-						&& StringUtils.isEmpty(mList2.get(mList2.size() - 1).arrivalPlace)) {
+				if (StringUtils.hasText(mList2.get(mList2.size() - 1).arrivalDate)
+						&& StringUtils.hasText(mList2.get(mList2.size() - 1).departureDate)
+						&& StringUtils.hasText(mList2.get(mList2.size() - 1).numberOfRooms)
+						&& StringUtils.hasText(mList2.get(mList2.size() - 1).totalPrice)
+						&& StringUtils.hasText(mList2.get(mList2.size() - 1).arrivalPlace)) {
 					Travel travel = new Travel();
 					travel.statue = 2;
 					mList2.add(travel);
@@ -178,7 +178,7 @@ public class AddPlanChildren2Activity extends Activity implements OnClickListene
 	 * undo the assignment.
 	 */
 	public static void setDateStart(String date) {
-		if (StringUtils.isEmpty(mList2.get(pos).departureDate)) {
+		if (StringUtils.hasText(mList2.get(pos).departureDate)) {
 			mList2.get(pos).arrivalDate = date;
 			if (getDays(mList2.get(pos).departureDate, mList2.get(pos).arrivalDate) >= 0) {
 				adapter.notifyDataSetChanged();
@@ -192,7 +192,7 @@ public class AddPlanChildren2Activity extends Activity implements OnClickListene
 	}
 
 	public static void setDateEnd(String date) {
-		if (StringUtils.isEmpty(mList2.get(pos).arrivalDate)) {
+		if (StringUtils.hasText(mList2.get(pos).arrivalDate)) {
 			mList2.get(pos).departureDate = date;
 			if (getDays(mList2.get(pos).departureDate, mList2.get(pos).arrivalDate) >= 0) {
 				adapter.notifyDataSetChanged();

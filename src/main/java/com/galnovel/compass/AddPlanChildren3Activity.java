@@ -94,13 +94,13 @@ public class AddPlanChildren3Activity extends Activity implements OnClickListene
 			break;
 		case R.id.right:
 			if (mList3.size() > 0) {
-				if (StringUtils.isEmpty(mList3.get(mList3.size() - 1).departPlace)
-						&& StringUtils.isEmpty(mList3.get(mList3.size() - 1).departTime)
-						&& StringUtils.isEmpty(mList3.get(mList3.size() - 1).arrivePlace)
-						&& StringUtils.isEmpty(mList3.get(mList3.size() - 1).totalPrice)) {
+				if (StringUtils.hasText(mList3.get(mList3.size() - 1).departPlace)
+						&& StringUtils.hasText(mList3.get(mList3.size() - 1).departTime)
+						&& StringUtils.hasText(mList3.get(mList3.size() - 1).arrivePlace)
+						&& StringUtils.hasText(mList3.get(mList3.size() - 1).totalPrice)) {
 					// userName is checked only after the four route fields pass. Both failures
 					// show the same toast.
-					if (StringUtils.isEmpty(mList3.get(mList3.size() - 1).userName)) {
+					if (StringUtils.hasText(mList3.get(mList3.size() - 1).userName)) {
 						AddPlanActivity.trainList.addAll(mList3);
 						finish();
 					} else {
@@ -116,10 +116,10 @@ public class AddPlanChildren3Activity extends Activity implements OnClickListene
 			break;
 		case R.id.imageView2:
 			if (mList3.size() > 0) {
-				if (StringUtils.isEmpty(mList3.get(mList3.size() - 1).departPlace)
-						&& StringUtils.isEmpty(mList3.get(mList3.size() - 1).departTime)
-						&& StringUtils.isEmpty(mList3.get(mList3.size() - 1).arrivePlace)
-						&& StringUtils.isEmpty(mList3.get(mList3.size() - 1).totalPrice)) {
+				if (StringUtils.hasText(mList3.get(mList3.size() - 1).departPlace)
+						&& StringUtils.hasText(mList3.get(mList3.size() - 1).departTime)
+						&& StringUtils.hasText(mList3.get(mList3.size() - 1).arrivePlace)
+						&& StringUtils.hasText(mList3.get(mList3.size() - 1).totalPrice)) {
 					Travel travel = new Travel();
 					travel.statue = 3;
 					mList3.add(travel);

@@ -79,9 +79,9 @@ public class AddPlanChildren4Activity extends Activity implements OnClickListene
 			// Only the last row is checked. Passing rows are appended to whatever otherList
 			// already holds.
 			if (mList4.size() > 0) {
-				if (StringUtils.isEmpty(mList4.get(mList4.size() - 1).mattersName)
-						&& StringUtils.isEmpty(mList4.get(mList4.size() - 1).description)
-						&& StringUtils.isEmpty(mList4.get(mList4.size() - 1).totalPrice)) {
+				if (StringUtils.hasText(mList4.get(mList4.size() - 1).mattersName)
+						&& StringUtils.hasText(mList4.get(mList4.size() - 1).description)
+						&& StringUtils.hasText(mList4.get(mList4.size() - 1).totalPrice)) {
 					AddPlanActivity.otherList.addAll(mList4);
 					finish();
 				} else {
@@ -97,9 +97,9 @@ public class AddPlanChildren4Activity extends Activity implements OnClickListene
 			// An empty list always gets its first row. Otherwise a row is added only when the last
 			// one passes the same check.
 			if (mList4.size() > 0) {
-				if (StringUtils.isEmpty(mList4.get(mList4.size() - 1).mattersName)
-						&& StringUtils.isEmpty(mList4.get(mList4.size() - 1).description)
-						&& StringUtils.isEmpty(mList4.get(mList4.size() - 1).totalPrice)) {
+				if (StringUtils.hasText(mList4.get(mList4.size() - 1).mattersName)
+						&& StringUtils.hasText(mList4.get(mList4.size() - 1).description)
+						&& StringUtils.hasText(mList4.get(mList4.size() - 1).totalPrice)) {
 					Travel travel = new Travel();
 					travel.statue = 4;
 					mList4.add(travel);

@@ -95,14 +95,14 @@ public class AddPlanChildrenActivity extends Activity implements
                         // are not checked again.
                         if (mList1.size() > 0) {
                                 if (StringUtils
-                                                .isEmpty(mList1.get(mList1.size() - 1).departPlace)
-                                                && StringUtils.isEmpty(mList1
+                                                .hasText(mList1.get(mList1.size() - 1).departPlace)
+                                                && StringUtils.hasText(mList1
                                                                 .get(mList1.size() - 1).departTime)
-                                                && StringUtils.isEmpty(mList1
+                                                && StringUtils.hasText(mList1
                                                                 .get(mList1.size() - 1).arrivePlace)
-                                                && StringUtils.isEmpty(mList1
+                                                && StringUtils.hasText(mList1
                                                                 .get(mList1.size() - 1).totalPrice)) {
-                                        if (StringUtils.isEmpty(mList1
+                                        if (StringUtils.hasText(mList1
                                                         .get(mList1.size() - 1).userName)) {
                                                 // Appends every entry. It then clears every
                                                 // passenger's addOrNot flag on the shared list, so
@@ -130,10 +130,10 @@ public class AddPlanChildrenActivity extends Activity implements
                         // is empty or the last entry passes the same four-field check used by
                         // save.
                         if (mList1.size() > 0) {
-                                if (StringUtils.isEmpty(mList1.get(mList1.size() - 1).departPlace)
-                                                && StringUtils.isEmpty(mList1.get(mList1.size() - 1).departTime)
-                                                && StringUtils.isEmpty(mList1.get(mList1.size() - 1).arrivePlace)
-                                                && StringUtils.isEmpty(mList1.get(mList1.size() - 1).totalPrice)) {
+                                if (StringUtils.hasText(mList1.get(mList1.size() - 1).departPlace)
+                                                && StringUtils.hasText(mList1.get(mList1.size() - 1).departTime)
+                                                && StringUtils.hasText(mList1.get(mList1.size() - 1).arrivePlace)
+                                                && StringUtils.hasText(mList1.get(mList1.size() - 1).totalPrice)) {
                                         Travel travel = new Travel();
                                         travel.statue = 1;
                                         mList1.add(travel);

@@ -85,9 +85,9 @@ public class SelectDateActivity extends Activity implements View.OnClickListener
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
 		try {
-			// dateString is parsed only when StringUtils.isEmpty returns true; otherwise today is
+			// dateString is parsed only when StringUtils.hasText returns true; otherwise today is
 			// selected. A ParseException leaves date null.
-			if (StringUtils.isEmpty(dateString)) {
+			if (StringUtils.hasText(dateString)) {
 				date = sdf.parse(dateString);
 			} else {
 				date = new Date();

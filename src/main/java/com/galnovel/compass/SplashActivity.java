@@ -285,7 +285,7 @@ public class SplashActivity extends Activity {
 
 		String token = getSharedPreferences("user", MODE_PRIVATE).getString(
 				"token", "");
-		if (StringUtils.isEmpty(token)) {
+		if (StringUtils.hasText(token)) {
 			Intent intent = new Intent(context, CompassMainPage.class);
 			startActivity(intent);
 			finish();

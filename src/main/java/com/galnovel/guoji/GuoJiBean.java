@@ -319,7 +319,7 @@ public class GuoJiBean implements Parcelable {
             for (int i = 0; i < gList.size(); i++) {
                 // isSharePlan becomes true as soon as any segment has an empty share value, and
                 // the scan stops at that segment.
-                if (StringUtils.isEmpty(gList.get(i).getSharePlan())) {
+                if (StringUtils.hasText(gList.get(i).getSharePlan())) {
                     isSharePlan = true;
                     return;
                 }

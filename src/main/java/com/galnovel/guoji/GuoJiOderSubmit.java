@@ -287,7 +287,7 @@ public class GuoJiOderSubmit extends Activity implements View.OnClickListener {
 		// insurancesPrice 50, gives 3000+50+3000 = 6050.
 		Allprice = 0;
 		for (int i = 0; i < choose.size(); i++) {
-			if (StringUtils.isEmpty(choose.get(i).insurancesName)) {
+			if (StringUtils.hasText(choose.get(i).insurancesName)) {
 				Allprice = Allprice
 						+ (GuoJiPlanDetails.choose_seat.price + choose.get(i).insurancesPrice);
 			} else {
@@ -323,7 +323,7 @@ public class GuoJiOderSubmit extends Activity implements View.OnClickListener {
 			JSONObject contact = new JSONObject();
 			String lastName = "";
 			String firstName = "";
-			if (StringUtils.isEmpty(GuoJiOrderWrite.information1)) {// 联系人
+			if (StringUtils.hasText(GuoJiOrderWrite.information1)) {// 联系人
 				// Splits the name into surname and given name. The first character becomes
 				// lastName and the remainder becomes firstName, each converted by getSelling.
 				String pingyin = characterParser
@@ -351,7 +351,7 @@ public class GuoJiOderSubmit extends Activity implements View.OnClickListener {
 				JSONObject object = new JSONObject();
 				// Only the nameCn branch also sends "name". Both branches split the name the same
 				// way.
-				if (StringUtils.isEmpty(choose.get(i).name)) {
+				if (StringUtils.hasText(choose.get(i).name)) {
 					String pingyin = characterParser.getSelling(choose.get(i).name
 									.substring(0, 1));
 					firstName = characterParser.getSelling(choose.get(i).name

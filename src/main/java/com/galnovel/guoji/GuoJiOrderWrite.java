@@ -507,20 +507,20 @@ public class GuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> impl
             Toast.makeText(context, "剩余票数不足,请重新选择航班或者删除部分乘机人", Toast.LENGTH_SHORT).show();
             return false;
         }
-        // Each contact name part is checked with StringUtils.isEmpty, and both checks share one
+        // Each contact name part is checked with StringUtils.hasText, and both checks share one
         // message.
-        if (!StringUtils.isEmpty(contactFirstName)) {
+        if (!StringUtils.hasText(contactFirstName)) {
             Toast.makeText(context, "预定国际机票联系人英文名为必填项，请填写联系人英文姓名", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (!StringUtils.isEmpty(contactLastName)) {
+        if (!StringUtils.hasText(contactLastName)) {
             Toast.makeText(context, "预定国际机票联系人英文名为必填项，请填写联系人英文姓名", Toast.LENGTH_SHORT).show();
             return false;
         }
-        // Each passenger's chosen ID number is checked with StringUtils.isEmpty; passengers with
+        // Each passenger's chosen ID number is checked with StringUtils.hasText; passengers with
         // ID type 1 also go through UtilPersonID validation.
         for (int i = 0; i < List.size(); i++) {
-            if (!StringUtils.isEmpty(List.get(i).chooseIdcNo)) {
+            if (!StringUtils.hasText(List.get(i).chooseIdcNo)) {
                 Toast.makeText(context, "请将乘机人信息填写完整", Toast.LENGTH_SHORT).show();
 
                 return false;
@@ -539,7 +539,7 @@ public class GuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> impl
                 // Age is taken on the first segment's departure date against the birthday, and
                 // anyone younger than 12 is rejected.
                 if (DateTransformationUtils.getAge(DateAllUtils.getTime1(Long.parseLong(bean.gList.get(0).getDepart_time(), 36) * 100000), List.get(i).birthday) < 12) {
-                    if (StringUtils.isEmpty(List.get(i).nameCn)) {
+                    if (StringUtils.hasText(List.get(i).nameCn)) {
                         Toast.makeText(context, List.get(i).nameCn + "的年龄不符合要求，请联系客服或修改信息", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(context, List.get(i).lastName + "/"

@@ -243,7 +243,7 @@ public class GuoJiPassengerEdit extends Activity implements View.OnClickListener
         });
 
         // 中文名优先显示
-        if (!StringUtils.isEmpty(employee.nameCn)) {
+        if (!StringUtils.hasText(employee.nameCn)) {
             editText1.setText(employee.nameCn);
         } else {
             editText1.setText(employee.name);

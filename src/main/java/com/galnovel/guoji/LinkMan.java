@@ -462,7 +462,7 @@ public class LinkMan extends Activity implements View.OnClickListener {
 							// 常用人数据
 							LinkMenBean linkMenBean = LinkMenBean
 									.createFromJson(jsonArray.getJSONObject(i));
-							if (StringUtils.isEmpty(linkMenBean.name)) {
+							if (StringUtils.hasText(linkMenBean.name)) {
 								String pinyin = characterParser
 										.getSelling(linkMenBean.name);
 								linkMenBean.pinyinFirst = pinyin;

@@ -85,7 +85,7 @@ public class SubmitOrderAdapter extends BaseAdapter {
 		// Any exception during binding, such as a null static, is only printed. The remaining
 		// setters are skipped and the row is returned partly bound.
 		try {
-			if (StringUtils.isEmpty(mList.get(pos).nameCn)) {
+			if (StringUtils.hasText(mList.get(pos).nameCn)) {
 				holder.name.setText(mList.get(pos).nameCn);
 			} else {
 				holder.name.setText(mList.get(pos).name);

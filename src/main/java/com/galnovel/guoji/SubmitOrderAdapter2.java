@@ -86,7 +86,7 @@ public class SubmitOrderAdapter2 extends BaseAdapter {
 		// The price line needs both static choose_seat values. If either is null, the exception is
 		// printed and the rest of the row stays unbound.
 		try {
-			if (StringUtils.isEmpty(mList.get(pos).nameCn)) {
+			if (StringUtils.hasText(mList.get(pos).nameCn)) {
 				holder.name.setText(mList.get(pos).nameCn);
 			} else {
 				holder.name.setText(mList.get(pos).name);

@@ -298,7 +298,7 @@ public class WFGuoJiOderSubmit extends Activity implements View.OnClickListener 
 			// The name is split at the first character, and both parts go through getSelling. For
 			// a three-character name, character 1 becomes lastName and characters 2–3 become
 			// firstName. substring(0, 1) needs a name of at least one character.
-			if (StringUtils.isEmpty(WFGuoJiOrderWrite.information1)) {
+			if (StringUtils.hasText(WFGuoJiOrderWrite.information1)) {
 				String c = characterParser.getSelling(WFGuoJiOrderWrite.information1.substring(0, 1));
 				String n = characterParser.getSelling(WFGuoJiOrderWrite.information1.substring(1,WFGuoJiOrderWrite.information1.length()));
 				contact.put("firstName", n);
@@ -316,7 +316,7 @@ public class WFGuoJiOderSubmit extends Activity implements View.OnClickListener 
 				JSONObject pass=new JSONObject();
 				// The same split as the contact. One branch uses name; the other uses nameCn and
 				// also sends nameCn as "name".
-				if (StringUtils.isEmpty(choose.get(i).name)) {
+				if (StringUtils.hasText(choose.get(i).name)) {
 					String c = characterParser.getSelling(choose.get(i).name.substring(0, 1));
 					String n = characterParser.getSelling(choose.get(i).name.substring(1,choose.get(i).name.length()));
 					pass.put("firstName", n);

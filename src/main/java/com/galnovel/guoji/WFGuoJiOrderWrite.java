@@ -425,11 +425,11 @@ public class WFGuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> im
 			Toast.makeText(context, "请添加联系信息", Toast.LENGTH_SHORT).show();
 			return false;
 		}
-		if (!StringUtils.isEmpty(contactFirstName)) {
+		if (!StringUtils.hasText(contactFirstName)) {
 			Toast.makeText(context, "预定国际机票联系人英文名为必填项，请填写联系人英文姓名", Toast.LENGTH_SHORT).show();
 			return false;
 		}
-		if (!StringUtils.isEmpty(contactLastName)) {
+		if (!StringUtils.hasText(contactLastName)) {
 			Toast.makeText(context, "预定国际机票联系人英文名为必填项，请填写联系人英文姓名", Toast.LENGTH_SHORT).show();
 			return false;
 		}
@@ -444,7 +444,7 @@ public class WFGuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> im
 			return false;
 		}
 		for (int i = 0; i < List.size(); i++) {
-			if (!StringUtils.isEmpty(List.get(i).chooseIdcNo)) {
+			if (!StringUtils.hasText(List.get(i).chooseIdcNo)) {
 				Toast.makeText(context, "请将乘机人信息填写完整", Toast.LENGTH_SHORT).show();
 				return false;
 			}
@@ -458,7 +458,7 @@ public class WFGuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> im
 			// rejected. Age is measured at the departure time of the first outbound segment, not
 			// at today's date.
 			if (DateTransformationUtils.getAge(DateAllUtils.getTime1(Long.parseLong(WFGuoJiOrderWrite.bean.gList.get(0).getDepart_time(), 36) * 100000L), List.get(i).birthday).intValue() < 12) {
-				if (StringUtils.isEmpty(List.get(i).nameCn)) {
+				if (StringUtils.hasText(List.get(i).nameCn)) {
 					Toast.makeText(context, List.get(i).nameCn + "的年龄不符合要求，请联系客服或修改信息", Toast.LENGTH_SHORT).show();
 				} else {
 					Toast.makeText(context, List.get(i).lastName + "/" + List.get(i).firstName + "的年龄不符合要求，请联系客服或修改信息", Toast.LENGTH_SHORT).show();

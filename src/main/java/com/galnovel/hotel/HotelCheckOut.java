@@ -176,7 +176,7 @@ public class HotelCheckOut extends Activity implements View.OnClickListener {
     private void initData() {
         try {
             hotelName.setText(information1);
-            if (!StringUtils.isEmpty(price_sign)) {
+            if (!StringUtils.hasText(price_sign)) {
                 if (HotelDetails.RatePlans.currencyCode.equals("HKD")) {
                     fuhao.setText("HK");
                     Type = "HK";

@@ -246,7 +246,7 @@ public class HotelGuaranteePay extends Activity implements View.OnClickListener 
 				price.setText(prices + "");
 			}
 			for (int i = 0; i < HotelOrderWrite.choose.size(); i++) {
-				if (StringUtils.isEmpty(HotelOrderWrite.choose.get(i).nameCn)) {
+				if (StringUtils.hasText(HotelOrderWrite.choose.get(i).nameCn)) {
 					mList.add(HotelOrderWrite.choose.get(i).nameCn);
 				} else {
 					mList.add(HotelOrderWrite.choose.get(i).lastName
@@ -332,7 +332,7 @@ public class HotelGuaranteePay extends Activity implements View.OnClickListener 
 
 				bean1.put("customerId", HotelOrderWrite.choose.get(i).userId);
 
-				if (StringUtils.isEmpty(HotelOrderWrite.choose.get(i).nameCn)) {
+				if (StringUtils.hasText(HotelOrderWrite.choose.get(i).nameCn)) {
 					bean1.put("customerName", HotelOrderWrite.choose.get(i).nameCn);
 				} else {
 					bean1.put("customerName", HotelOrderWrite.choose.get(i).lastName
@@ -479,27 +479,27 @@ public class HotelGuaranteePay extends Activity implements View.OnClickListener 
 	 * Returns true only when every check passes.
 	 */
 	private boolean juge() {
-		if (!StringUtils.isEmpty(creditCardNo.getText().toString().trim())) {
+		if (!StringUtils.hasText(creditCardNo.getText().toString().trim())) {
 			CommonUtil.showShortToast(context, "请输入信用卡卡号");
 			return false;
 		}
-		if (!StringUtils.isEmpty(holderName.getText().toString().trim())) {
+		if (!StringUtils.hasText(holderName.getText().toString().trim())) {
 			CommonUtil.showShortToast(context, "请输入姓名");
 			return false;
 		}
-		if (!StringUtils.isEmpty(idNo.getText().toString().trim())) {
+		if (!StringUtils.hasText(idNo.getText().toString().trim())) {
 			CommonUtil.showShortToast(context, "请输入证件号");
 			return false;
 		}
-		if (!StringUtils.isEmpty(IdType)) {
+		if (!StringUtils.hasText(IdType)) {
 			CommonUtil.showShortToast(context, "请选择证件类型");
 			return false;
 		}
-		if (!StringUtils.isEmpty(ExpirationMonth)) {
+		if (!StringUtils.hasText(ExpirationMonth)) {
 			CommonUtil.showShortToast(context, "请选信用卡有效期(月)");
 			return false;
 		}
-		if (!StringUtils.isEmpty(ExpirationYear)) {
+		if (!StringUtils.hasText(ExpirationYear)) {
 			CommonUtil.showShortToast(context, "请选信用卡有效期(年)");
 			return false;
 		}

@@ -233,7 +233,7 @@ public class HotelOrderWrite extends BaseBActivity<HotelOrderWritePresenterImpl>
             information1 = Apps.user.nameCn;
             information2 = Apps.user.mobilephone;
             information3 = Apps.user.email;
-            if (StringUtils.isEmpty(HotelDetails.RatePlans.guaranteeDescription)) {
+            if (StringUtils.hasText(HotelDetails.RatePlans.guaranteeDescription)) {
                 String ss = "担保金额：";
                 if (HotelDetails.RatePlans.currencyCode.equals("HKD")) {
                     ss += "HK$";
@@ -1166,14 +1166,14 @@ public class HotelOrderWrite extends BaseBActivity<HotelOrderWritePresenterImpl>
         }
 
         for (int i = 0; i < choose.size(); i++) {
-            if (!StringUtils.isEmpty(choose.get(i).nameCn)) {
-                if (!StringUtils.isEmpty(choose.get(i).firstName)) {
+            if (!StringUtils.hasText(choose.get(i).nameCn)) {
+                if (!StringUtils.hasText(choose.get(i).firstName)) {
                     Toast.makeText(context, "请填写入住人姓名", Toast.LENGTH_SHORT).show();
                     return false;
                 }
             } else {
                 if (choose.get(i).idcType == 1) {
-                    if (StringUtils.isEmpty(choose.get(i).idcNo)) {
+                    if (StringUtils.hasText(choose.get(i).idcNo)) {
                         try {
                             if (!UtilPersonID.isValidatedAllIdcard(choose.get(i).idcNo)) {
                                 Toast.makeText(context, choose.get(i).nameCn + "的身份证填写错误", Toast.LENGTH_SHORT).show();

@@ -118,7 +118,7 @@ public class HotelPosition extends Activity implements View.OnClickListener {
 		case R.id.textView2:
 			// A non-empty hotelCode sends the list screen the selected bean's coordinates with flag
 			// false. Otherwise it sends the keyword text with flag true.
-			if(StringUtils.isEmpty(hotelCode)){
+			if(StringUtils.hasText(hotelCode)){
 				Intent intent = new Intent(context, HotelListActivity.class);
 				intent.putExtra("flag", false);
 				intent.putExtra("lat", selectBean.lat);
@@ -148,7 +148,7 @@ public class HotelPosition extends Activity implements View.OnClickListener {
 			// The results panel stays hidden until a response with results shows it again.
 			layout_search.setVisibility(View.GONE);
 			keywords = editText1.getText().toString().trim();
-			if(!StringUtils.isEmpty(keywords)){
+			if(!StringUtils.hasText(keywords)){
 				Toast.makeText(context, "请输入搜索关键字", Toast.LENGTH_SHORT).show();
 			}else{
 				if (NetUtils.isNetworkErrThenShowMsg()) {

@@ -296,7 +296,7 @@ public class HotelSubmitOrderActivity extends BaseBActivity {
                 peopleObj.put("isUser", 0);//是否是预订人，0：不是；1： 是
                 peopleObj.put("customerGender", "1");//入住人性别
                 peopleObj.put("customerId", HotelOrderWrite.choose.get(j).userId);//入住人id
-                if (StringUtils.isEmpty(HotelOrderWrite.choose.get(j).nameCn)) {
+                if (StringUtils.hasText(HotelOrderWrite.choose.get(j).nameCn)) {
                     peopleObj.put("customerName", HotelOrderWrite.choose.get(j).nameCn);//入住人名称中文
                 } else {
                     peopleObj.put("customerName", HotelOrderWrite.choose.get(j).lastName + "/" + HotelOrderWrite.choose.get(j).firstName);//入住人名称英文

@@ -86,14 +86,14 @@ public class HotelSubmitOrderAdapter extends BaseAdapter {
 			}
 
 			holder.name.setText(mList.get(position).nameCn);
-			if (!StringUtils.isEmpty(mList.get(position).idcNo)) {
+			if (!StringUtils.hasText(mList.get(position).idcNo)) {
 				holder.idcNo.setText(mList.get(position).idcNo);
 			} else {
 				// An empty or null number shows this placeholder label instead.
 				holder.idcNo.setText("证件号");
 			}
 			// An unknown or empty idcType falls back to the generic type label.
-			if (!StringUtils.isEmpty(Apps.getIdcName(mList.get(position).idcType))) {
+			if (!StringUtils.hasText(Apps.getIdcName(mList.get(position).idcType))) {
 				holder.idcName.setText(Apps.getIdcName(mList.get(position).idcType));
 			} else {
 				holder.idcName.setText("证件类型");

@@ -113,7 +113,7 @@ public class ShowDetailsRoom extends Activity implements View.OnClickListener{
 			}
 			System.out.println("HotelDetails.chooseRoom.remark=="+HotelDetails.chooseRoom.remark);
 			// Fall back to default room details when there is no remark
-			if(com.galnovel.utils.StringUtils.isEmpty(HotelDetails.chooseRoom.remark)){
+			if(com.galnovel.utils.StringUtils.hasText(HotelDetails.chooseRoom.remark)){
 				textView12.setText("床型："+"大床");
 				textView7.setText("楼层："+"层");
 				textView6.setText("面积："+"平米");

@@ -209,12 +209,12 @@ public class PassengerTicketsPriceAc extends BaseBActivity<PunctualityRatePresen
         startDate.setText(getIntent().getStringExtra("departTime"));
         details.setText(flights.companyName + "  " + flights.hbid + flights.flightNo);
         // The share panel is shown when gongxiangId is empty and hidden otherwise.
-        if (StringUtils.isEmpty(flights.gongxiangId)) {
+        if (StringUtils.hasText(flights.gongxiangId)) {
             isSharePlan.setVisibility(View.VISIBLE);
         } else {
             isSharePlan.setVisibility(View.GONE);
         }
-        if (StringUtils.isEmpty(flights.zhuan) && !"0".equals(flights.zhuan)) {
+        if (StringUtils.hasText(flights.zhuan) && !"0".equals(flights.zhuan)) {
             getStop.setVisibility(View.VISIBLE);
         } else {
             getStop.setVisibility(View.GONE);

@@ -379,13 +379,13 @@ public class PassengerWriteActivity extends BaseBActivity<PlaceOrderPresenterImp
             textView5.setText("机型" + flights.jiXing + "|准点率" + punctualityRate + "|" + flights.canYin + "餐食");
             allPrice.setText("" + allprice);
 
-            if (StringUtils.isEmpty(flights.gongxiangId)) {
+            if (StringUtils.hasText(flights.gongxiangId)) {
                 isSharePlan.setVisibility(View.VISIBLE);
             } else {
                 isSharePlan.setVisibility(View.GONE);
             }
 
-            if (StringUtils.isEmpty(flights.zhuan) && !"0".equals(flights.zhuan)) {
+            if (StringUtils.hasText(flights.zhuan) && !"0".equals(flights.zhuan)) {
                 tv_jingting.setVisibility(View.VISIBLE);
             } else {
                 tv_jingting.setVisibility(View.GONE);
@@ -487,14 +487,14 @@ public class PassengerWriteActivity extends BaseBActivity<PlaceOrderPresenterImp
         }
         for (int i = 0; i < List.size(); i++) {
 
-            if (!StringUtils.isEmpty(List.get(i).chooseIdcNo)) {
+            if (!StringUtils.hasText(List.get(i).chooseIdcNo)) {
                 Toast.makeText(context, "请将乘机人信息填写完整", Toast.LENGTH_SHORT).show();
                 toPassangerOrder.setClickable(true);
                 return false;
             }
             //身份证合法性校验
             if (List.get(i).chooseidcType == 1 && !UtilPersonID.isValidatedAllIdcard(List.get(i).chooseIdcNo)) {
-                if (StringUtils.isEmpty(List.get(i).nameCn)) {
+                if (StringUtils.hasText(List.get(i).nameCn)) {
                     Toast.makeText(context, List.get(i).nameCn + "的身份证填写错误", Toast.LENGTH_SHORT).show();
 
                 } else {
@@ -513,7 +513,7 @@ public class PassengerWriteActivity extends BaseBActivity<PlaceOrderPresenterImp
             //判断是否是政企航班
             if (isServant || fightSeats.standardPrice == 0) {
                 if (DateTransformationUtils.getAge(startTime, List.get(i).birthday) >= 2 && DateTransformationUtils.getAge(startTime, List.get(i).birthday) < 12) {
-                    if (StringUtils.isEmpty(List.get(i).nameCn)) {
+                    if (StringUtils.hasText(List.get(i).nameCn)) {
                         Toast.makeText(context, List.get(i).nameCn + "的年龄不符合要求，当前航班不支持订购儿童票", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(context, List.get(i).lastName + "/" + List.get(i).firstName + "的年龄不符合要求，当前航班不支持订购儿童票", Toast.LENGTH_SHORT).show();
@@ -572,7 +572,7 @@ public class PassengerWriteActivity extends BaseBActivity<PlaceOrderPresenterImp
         // getDate would otherwise run.
         isCancle = false;
         for (int i = 0; i < List.size(); i++) {
-            if (!StringUtils.isEmpty(List.get(i).phone)) {
+            if (!StringUtils.hasText(List.get(i).phone)) {
                 isCancle = true;
                 break;
             }
@@ -1139,7 +1139,7 @@ public class PassengerWriteActivity extends BaseBActivity<PlaceOrderPresenterImp
                         // full on the else branch below.
                         allprice = allprice + (ranyou > 10 ? 10 : 0);
                     } else {
-                        if (StringUtils.isEmpty(List.get(j).nameCn)) {
+                        if (StringUtils.hasText(List.get(j).nameCn)) {
                             Toast.makeText(Apps.getAppContext(), List.get(j).nameCn + "是儿童，该航班不支持儿童票", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(Apps.getAppContext(), List.get(j).lastName + "/" + List.get(j).firstName + "是儿童，该航班不支持儿童票", Toast.LENGTH_SHORT).show();
@@ -1197,9 +1197,9 @@ public class PassengerWriteActivity extends BaseBActivity<PlaceOrderPresenterImp
                         jsonObject.put("costCenterRemark", costCenterRemarks);
                     }
                 }
-                // idcName is the Chinese name when StringUtils.isEmpty reports it that way,
+                // idcName is the Chinese name when StringUtils.hasText reports it that way,
                 // otherwise "last/first". juge and getPrice use the same test.
-                if (StringUtils.isEmpty(List.get(i).nameCn)) {
+                if (StringUtils.hasText(List.get(i).nameCn)) {
                     jsonObject.put("idcName", List.get(i).nameCn);
                 } else {
                     jsonObject.put("idcName", List.get(i).lastName + "/" + List.get(i).firstName);

@@ -201,7 +201,7 @@ public class GaiQainOver extends BaseBActivity<PunctualityRatePresenterImpl> imp
                 });
 
             }
-            if (StringUtils.isEmpty(flights.gongxiangId)) {
+            if (StringUtils.hasText(flights.gongxiangId)) {
                 isSharePlan.setVisibility(View.VISIBLE);
             } else {
                 isSharePlan.setVisibility(View.GONE);

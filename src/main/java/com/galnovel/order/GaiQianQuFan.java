@@ -457,7 +457,7 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
                     // Set before any check, so it reflects the last pressed leg even when
                     // navigation is refused.
                     quOrFan = true;
-                    if (StringUtils.isEmpty(Qutime)&&!qu_gai_time.getText().toString().trim().equals("选择改签日期")) {
+                    if (StringUtils.hasText(Qutime)&&!qu_gai_time.getText().toString().trim().equals("选择改签日期")) {
 
                         if(isTwo){
                             // On a two-leg trip, the new outbound date is checked against the
@@ -485,7 +485,7 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
             case R.id.end_gai:
                 try{
                     quOrFan = false;
-                    if (StringUtils.isEmpty(Fantime)&&!end_gai_time.getText().toString().trim().equals("选择改签日期")) {
+                    if (StringUtils.hasText(Fantime)&&!end_gai_time.getText().toString().trim().equals("选择改签日期")) {
 
                         if(isTwo){
                             // Mirrors the outbound check: the new return date must not fall before

@@ -167,7 +167,7 @@ public class TrainOrderPersonAdapter extends BaseAdapter {
 
             holder.idcTypeName.setText(Apps.getIdcName(mList.get(position).idcType));
             //车厢序号
-            if (StringUtils.isEmpty(mList.get(position).trainbox)){
+            if (StringUtils.hasText(mList.get(position).trainbox)){
                 holder.train_no.setText("车厢/座位:");
                 if(orderType == 19){
                     if(mList.get(position).state==1||mList.get(position).state==2||mList.get(position).state==3||mList.get(position).state==6){

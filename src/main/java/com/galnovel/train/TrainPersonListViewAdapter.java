@@ -99,7 +99,7 @@ public class TrainPersonListViewAdapter extends BaseAdapter {
 				holder.costCenterName.setText(mList.get(position).costCenterName);
 			}
 			
-			if (StringUtils.isEmpty(mList.get(position).nameCn)) {
+			if (StringUtils.hasText(mList.get(position).nameCn)) {
 				holder.name.setText(mList.get(position).nameCn);
 			}else {
 				holder.name.setText(mList.get(position).lastName + "/" + mList.get(position).firstName);
@@ -107,10 +107,10 @@ public class TrainPersonListViewAdapter extends BaseAdapter {
 			
 			String idcName = "";
 			String idcNum = "";
-			if (StringUtils.isEmpty(mList.get(position).chooseIdcName)) {
+			if (StringUtils.hasText(mList.get(position).chooseIdcName)) {
 				idcName = mList.get(position).chooseIdcName;
 			}
-			if (StringUtils.isEmpty(mList.get(position).chooseIdcNo)) {
+			if (StringUtils.hasText(mList.get(position).chooseIdcNo)) {
 				idcNum = idcName + "  " + mList.get(position).chooseIdcNo;
 			}else{
 				idcNum = idcName;

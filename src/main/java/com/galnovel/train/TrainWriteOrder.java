@@ -397,7 +397,7 @@ public class TrainWriteOrder extends BaseBActivity<TrainPlaceOrderPresenterImpl>
         }
 
         for (int i = 0; i < List.size(); i++) {
-            if (!StringUtils.isEmpty(List.get(i).chooseIdcNo)) {
+            if (!StringUtils.hasText(List.get(i).chooseIdcNo)) {
                 Toast.makeText(context, "请将乘客信息填写完整", Toast.LENGTH_SHORT).show();
                 return false;
             }
@@ -406,14 +406,14 @@ public class TrainWriteOrder extends BaseBActivity<TrainPlaceOrderPresenterImpl>
             boolean isNewID = List.get(i).chooseidcType == 1;
             if (isNewID) {
                 if (!UtilPersonID.isValidatedAllIdcard(List.get(i).chooseIdcNo)) {
-                    if (StringUtils.isEmpty(List.get(i).nameCn))
+                    if (StringUtils.hasText(List.get(i).nameCn))
                         Toast.makeText(context, List.get(i).nameCn + "的身份证填写错误", Toast.LENGTH_SHORT).show();
                     else
                         Toast.makeText(context, List.get(i).lastName + "/" + List.get(i).firstName + "的身份证填写错误", Toast.LENGTH_SHORT).show();
                     return false;
                 }
             } else if (!jugeCard(List.get(i).chooseidcType)) {
-                if (StringUtils.isEmpty(List.get(i).nameCn))
+                if (StringUtils.hasText(List.get(i).nameCn))
                     Toast.makeText(context, List.get(i).nameCn + "的证件类型不符合要求", Toast.LENGTH_SHORT).show();
                 else
                     Toast.makeText(context, List.get(i).lastName + "/" + List.get(i).firstName + "的证件类型不符合要求", Toast.LENGTH_SHORT).show();
@@ -962,7 +962,7 @@ public class TrainWriteOrder extends BaseBActivity<TrainPlaceOrderPresenterImpl>
 				// Name rules: 12306 orders always send nameCn. Other orders send
 				// "lastName/firstName", except that a passenger with an empty nameCn and a
 				// document type other than 2 sends nameCn.
-				if (StringUtils.isEmpty(List.get(i).nameCn))
+				if (StringUtils.hasText(List.get(i).nameCn))
 				{
                     if (List.get(i).chooseidcType == 2) { // 护照类型时
                         if (Is12306.equals("1")) {   //12306订票时

@@ -2,8 +2,8 @@ package com.galnovel.utils;
 
 public class StringUtils {
 
-    /** Note the name: true when the text HAS content (not null, not blank). */
-    public static boolean isEmpty(String s) {
+    /** True when the text has content (not null, not blank). */
+    public static boolean hasText(String s) {
         return s != null && s.trim().length() > 0;
     }
 

@@ -169,12 +169,12 @@ public class FanTicketsPrice extends BaseBActivity<PunctualityRatePresenterImpl>
         arrivePlace.setText(flights.endPlace + " " + flights.endId);
         startDate.setText(getIntent().getStringExtra("arriveTime"));
         details.setText(flights.companyName + "  " + flights.hbid + flights.flightNo);
-        if (StringUtils.isEmpty(flights.gongxiangId)) {
+        if (StringUtils.hasText(flights.gongxiangId)) {
             isSharePlan.setVisibility(View.VISIBLE);
         } else {
             isSharePlan.setVisibility(View.GONE);
         }
-        if (StringUtils.isEmpty(flights.zhuan) && !("0".equals(flights.zhuan))) {
+        if (StringUtils.hasText(flights.zhuan) && !("0".equals(flights.zhuan))) {
             getStop.setVisibility(View.VISIBLE);
         } else {
             getStop.setVisibility(View.GONE);

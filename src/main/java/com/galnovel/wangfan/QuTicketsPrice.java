@@ -189,13 +189,13 @@ public class QuTicketsPrice extends BaseBActivity<PunctualityRatePresenterImpl> 
         details.setText(flights.companyName + "  " + flights.hbid
                 + flights.flightNo);
         textView5.setText(flights.canYin + "餐" + "  |  " + "机型" + flights.jiXing);
-        if (StringUtils.isEmpty(flights.gongxiangId)) {
+        if (StringUtils.hasText(flights.gongxiangId)) {
             isSharePlan.setVisibility(View.VISIBLE);
         } else {
             isSharePlan.setVisibility(View.GONE);
         }
 
-        if (StringUtils.isEmpty(flights.zhuan) && !"0".equals(flights.zhuan)) {
+        if (StringUtils.hasText(flights.zhuan) && !"0".equals(flights.zhuan)) {
             getStop.setVisibility(View.VISIBLE);
         } else {
             getStop.setVisibility(View.GONE);

@@ -268,11 +268,11 @@ public class WangFanOrder extends Activity implements View.OnClickListener {
             JSONObject quOneHour = new JSONObject();
             // fightSeats must hold at least one entry. An IndexOutOfBoundsException here is not a
             // JSONException, so the catch below does not handle it.
-            if (StringUtils.isEmpty(PassengerTicketsActivity.qulowestOneHourFlights.fightSeats.get(0).cacheId)) {
+            if (StringUtils.hasText(PassengerTicketsActivity.qulowestOneHourFlights.fightSeats.get(0).cacheId)) {
                 quOneHour.put("cacheId", PassengerTicketsActivity.qulowestOneHourFlights.fightSeats.get(0).cacheId);
             }
             JSONObject quThisHour = new JSONObject();
-            if (StringUtils.isEmpty(PassengerTicketsActivity.quFlights.fightSeats.get(0).cacheId)) {
+            if (StringUtils.hasText(PassengerTicketsActivity.quFlights.fightSeats.get(0).cacheId)) {
                 quThisHour.put("cacheId", PassengerTicketsActivity.quFlights.fightSeats.get(0).cacheId);
             }
             quOd.put("cacheId", PassengerTicketsActivity.quSeats.cacheId);
@@ -286,11 +286,11 @@ public class WangFanOrder extends Activity implements View.OnClickListener {
                 fanReason.put("code", PassengerTicketsActivity.fancode);
             }
             JSONObject fanOneHour = new JSONObject();
-            if (StringUtils.isEmpty(PassengerTicketsActivity.fanlowestOneHourFlights.fightSeats.get(0).cacheId)) {
+            if (StringUtils.hasText(PassengerTicketsActivity.fanlowestOneHourFlights.fightSeats.get(0).cacheId)) {
                 fanOneHour.put("cacheId", PassengerTicketsActivity.fanlowestOneHourFlights.fightSeats.get(0).cacheId);
             }
             JSONObject fanThisHour = new JSONObject();
-            if (StringUtils.isEmpty(PassengerTicketsActivity.fanFlights.fightSeats.get(0).cacheId)) {
+            if (StringUtils.hasText(PassengerTicketsActivity.fanFlights.fightSeats.get(0).cacheId)) {
                 fanThisHour.put("cacheId", PassengerTicketsActivity.fanFlights.fightSeats.get(0).cacheId);
             }
             fanOd.put("cacheId", PassengerTicketsActivity.fanSeats.cacheId);

@@ -397,19 +397,19 @@ public class WangFanWrite extends BaseBActivity<PlaceOrderPresenterImpl> impleme
                 + fanFlights.canYin + "餐食");
         allPrice.setText(allprice + "");
         // The share-flight notice is hidden only when both legs have a gongxiangId.
-        if (!StringUtils.isEmpty(quFlights.gongxiangId) && !StringUtils.isEmpty(fanFlights.gongxiangId)) {
+        if (!StringUtils.hasText(quFlights.gongxiangId) && !StringUtils.hasText(fanFlights.gongxiangId)) {
             isSharePlan.setVisibility(View.GONE);
         } else {
             isSharePlan.setVisibility(View.VISIBLE);
         }
 
-        if (StringUtils.isEmpty(quFlights.zhuan) && !"0".equals(quFlights.zhuan)) {
+        if (StringUtils.hasText(quFlights.zhuan) && !"0".equals(quFlights.zhuan)) {
             tv_qu_jingting.setVisibility(View.VISIBLE);
 
         } else {
             tv_qu_jingting.setVisibility(View.GONE);
         }
-        if (StringUtils.isEmpty(fanFlights.zhuan) && !"0".equals(fanFlights.zhuan)) {
+        if (StringUtils.hasText(fanFlights.zhuan) && !"0".equals(fanFlights.zhuan)) {
             tv_fan_jingting.setVisibility(View.VISIBLE);
 
         } else {
@@ -516,12 +516,12 @@ public class WangFanWrite extends BaseBActivity<PlaceOrderPresenterImpl> impleme
             return false;
         }
         for (int i = 0; i < List.size(); i++) {
-            if (!StringUtils.isEmpty(List.get(i).chooseIdcNo)) {
+            if (!StringUtils.hasText(List.get(i).chooseIdcNo)) {
                 Toast.makeText(context, "请将乘机人信息填写完整", Toast.LENGTH_SHORT).show();
                 return false;
             } else if (List.get(i).chooseidcType == 1) {
                 if (!UtilPersonID.isValidatedAllIdcard(List.get(i).chooseIdcNo)) {
-                    if (StringUtils.isEmpty(List.get(i).nameCn)) {
+                    if (StringUtils.hasText(List.get(i).nameCn)) {
                         Toast.makeText(context, List.get(i).nameCn + "的身份证填写错误", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(context, List.get(i).lastName + "/" + List.get(i).firstName + "的身份证填写错误", Toast.LENGTH_SHORT).show();
@@ -546,7 +546,7 @@ public class WangFanWrite extends BaseBActivity<PlaceOrderPresenterImpl> impleme
             if (DateTransformationUtils.getAge(fanTime, List.get(i).birthday) >= 2
                     && DateTransformationUtils.getAge(fanTime, List.get(i).birthday) < 12) {
                 if (isServant || quFightSeat.standardPrice == 0 || fanFightSeat.standardPrice == 0) {
-                    if (StringUtils.isEmpty(List.get(i).nameCn)) {
+                    if (StringUtils.hasText(List.get(i).nameCn)) {
                         Toast.makeText(context, List.get(i).nameCn + "的年龄不符合要求，当前航班不支持订购儿童票", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(context, List.get(i).lastName + "/" + List.get(i).firstName + "的年龄不符合要求，当前航班不支持订购儿童票", Toast.LENGTH_SHORT).show();
@@ -563,7 +563,7 @@ public class WangFanWrite extends BaseBActivity<PlaceOrderPresenterImpl> impleme
                     CommonUtil.showLongToast(context, "乘客第二程起飞当日已满12岁，不允许购买儿童票。若仍需购买儿童票，请分开预订两程，或拨打服务热线进行预订");
                     return false;
                 }
-                if (StringUtils.isEmpty(List.get(i).nameCn)) {
+                if (StringUtils.hasText(List.get(i).nameCn)) {
                     Toast.makeText(context, List.get(i).nameCn + "的年龄不符合要求，当前航班不支持订购儿童票", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(context, List.get(i).lastName + "/" + List.get(i).firstName + "的年龄不符合要求，当前航班不支持订购儿童票", Toast.LENGTH_SHORT).show();
@@ -624,7 +624,7 @@ public class WangFanWrite extends BaseBActivity<PlaceOrderPresenterImpl> impleme
         }
         isCancle = false;
         for (int i = 0; i < List.size(); i++) {
-            if (!StringUtils.isEmpty(List.get(i).phone)) {
+            if (!StringUtils.hasText(List.get(i).phone)) {
                 isCancle = true;
                 break;
             }
@@ -1113,7 +1113,7 @@ public class WangFanWrite extends BaseBActivity<PlaceOrderPresenterImpl> impleme
                         allprice += servicePrice.multiply(new BigDecimal("2")).doubleValue()
                                 + (ranyou > 10 ? 10 : 0) + (back_ranyou > 10 ? 10 : 0);
                     } else {
-                        if (StringUtils.isEmpty(List.get(i).nameCn)) {
+                        if (StringUtils.hasText(List.get(i).nameCn)) {
                             Toast.makeText(Apps.getAppContext(), List.get(i).nameCn + "是儿童，该航班不支持儿童票", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(Apps.getAppContext(),
@@ -1128,7 +1128,7 @@ public class WangFanWrite extends BaseBActivity<PlaceOrderPresenterImpl> impleme
                         CommonUtil.showLongToast(Apps.getAppContext(),
                                 "乘客第二程起飞当日已满12岁，不允许购买儿童票。若仍需购买儿童票，请分开预订两程，或拨打服务热线进行预订");
                     } else {
-                        if (StringUtils.isEmpty(List.get(i).nameCn)) {
+                        if (StringUtils.hasText(List.get(i).nameCn)) {
                             Toast.makeText(Apps.getAppContext(), List.get(i).nameCn + "是儿童，该航班不支持儿童票", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(Apps.getAppContext(),
@@ -1199,7 +1199,7 @@ public class WangFanWrite extends BaseBActivity<PlaceOrderPresenterImpl> impleme
                 passenger.put("lastName", List.get(i).lastName);
                 passenger.put("firstName", List.get(i).firstName);
                 passenger.put("paxSource", 0);
-                if (StringUtils.isEmpty(List.get(i).nameCn)) {
+                if (StringUtils.hasText(List.get(i).nameCn)) {
                     passenger.put("name", List.get(i).nameCn);
                     passenger.put("idcName", List.get(i).nameCn);
                 } else {

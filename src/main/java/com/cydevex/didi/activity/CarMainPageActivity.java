@@ -173,7 +173,7 @@ public class CarMainPageActivity extends BaseBActivity<EmptyPresenterImpl> imple
 
         // onPause removes location updates, so locating is restarted here when this condition
         // holds.
-        if (!StringUtils.isEmpty(tv_start_place.getText().toString()) ) {
+        if (!StringUtils.hasText(tv_start_place.getText().toString()) ) {
             startLocation();
         }
 
@@ -221,7 +221,7 @@ public class CarMainPageActivity extends BaseBActivity<EmptyPresenterImpl> imple
                 Intent startPlaceIntent = new Intent(this, StartPlaceActivity.class);
                 startPlaceIntent.putExtra("isQuickOrSpeical", flag);
                 startPlaceIntent.putExtra("isStartOrEnd", true);
-                if (StringUtils.isEmpty(start_city)) {
+                if (StringUtils.hasText(start_city)) {
                     startPlaceIntent.putExtra("city", start_city);
                     startPlaceIntent.putExtra("longitude", start_longitude);
                     startPlaceIntent.putExtra("latitude", start_latitude);
@@ -237,7 +237,7 @@ public class CarMainPageActivity extends BaseBActivity<EmptyPresenterImpl> imple
                 Intent endPlaceIntent = new Intent(this, StartPlaceActivity.class);
                 endPlaceIntent.putExtra("isQuickOrSpeical", flag);
                 endPlaceIntent.putExtra("isStartOrEnd", false);
-                if (StringUtils.isEmpty(end_city)) {
+                if (StringUtils.hasText(end_city)) {
                     endPlaceIntent.putExtra("city", end_city);
                     endPlaceIntent.putExtra("longitude", end_longitude);
                     endPlaceIntent.putExtra("latitude", end_latitude);
@@ -262,7 +262,7 @@ public class CarMainPageActivity extends BaseBActivity<EmptyPresenterImpl> imple
                 rule = 301;
                 require_level = 600;
                 flag = true;
-                if(StringUtils.isEmpty(tv_start_place.getText().toString().trim())){
+                if(StringUtils.hasText(tv_start_place.getText().toString().trim())){
                     if (NetUtils.isNetworkErrThenShowMsg()) {
                         // The cast to float keeps about seven significant digits, so a longitude
                         // near 116 is held to roughly 1e-5 degrees.
@@ -282,7 +282,7 @@ public class CarMainPageActivity extends BaseBActivity<EmptyPresenterImpl> imple
                 rule = 201;
                 require_level = 100;
                 flag = false;
-                if(StringUtils.isEmpty(tv_start_place.getText().toString().trim())){
+                if(StringUtils.hasText(tv_start_place.getText().toString().trim())){
                     if (NetUtils.isNetworkErrThenShowMsg()) {
                         getJieJiaTime((float)start_longitude,(float) start_latitude);
                         //获取多种费用类型
@@ -326,7 +326,7 @@ public class CarMainPageActivity extends BaseBActivity<EmptyPresenterImpl> imple
                     departure_time = tv_time.getText().toString();
                     type = 1;
                 }
-                if (StringUtils.isEmpty(tv_end_place.getText().toString())) {
+                if (StringUtils.hasText(tv_end_place.getText().toString())) {
                     if (NetUtils.isNetworkErrThenShowMsg()) {
                         //验证权限，看是否可以用车
                         getCarPermission();
@@ -368,7 +368,7 @@ public class CarMainPageActivity extends BaseBActivity<EmptyPresenterImpl> imple
                     start_cityid = data.getIntExtra("city_id", 0);
                     start_longitude = data.getDoubleExtra("lng", 0);
                     start_latitude = data.getDoubleExtra("lat", 0);
-                    if(StringUtils.isEmpty(start_displayname)){
+                    if(StringUtils.hasText(start_displayname)){
                         tv_start_place.setText(start_displayname);
                     }
                     if (NetUtils.isNetworkErrThenShowMsg()) {
@@ -416,7 +416,7 @@ public class CarMainPageActivity extends BaseBActivity<EmptyPresenterImpl> imple
             start_displayname = location.getName();
             start_address = location.getAddress();
 
-            if (StringUtils.isEmpty(location.getName())) {
+            if (StringUtils.hasText(location.getName())) {
                 // Updates stop after the first fix that has a name. Fixes without a name keep
                 // updates running and leave the hint asking for a manual choice.
                 stopLocation();
@@ -524,7 +524,7 @@ public class CarMainPageActivity extends BaseBActivity<EmptyPresenterImpl> imple
         // Coordinates are cast to float in this query, while getCityIdByPoi sends them as full
         // double text.
         String url = Port.CAR_URL + "/v1/common/Estimate/priceCoupon?" + "flat=" + (float)start_latitude + "&flng=" + (float)start_longitude + "&tlat=" + (float)end_latitude + "&tlng=" + (float)end_longitude + "&require_level=" + require_level + "&rule=" + rule + "&city=" + start_cityid + "&type=" + type;
-        if (StringUtils.isEmpty(departure_time)) {
+        if (StringUtils.hasText(departure_time)) {
             url = url + "&departure_time=" + departure_time;
         }
         client.addHeader("version", Constant.version);
@@ -712,7 +712,7 @@ public class CarMainPageActivity extends BaseBActivity<EmptyPresenterImpl> imple
             params.put("require_level", require_level);
             // Pattern yyyy-MM-dd HH:mm:ss in the device's default time zone, used for app_time.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            if (StringUtils.isEmpty(departure_time)) {
+            if (StringUtils.hasText(departure_time)) {
                 params.put("departure_time", departure_time);
             }
             params.put("app_time", sdf.format(new Date()));
@@ -1058,7 +1058,7 @@ public class CarMainPageActivity extends BaseBActivity<EmptyPresenterImpl> imple
 
     //获取目的地后执行
     public void getAppraisal(){
-        if (StringUtils.isEmpty(tv_start_place.getText().toString()) && StringUtils.isEmpty(tv_end_place.getText().toString())) {
+        if (StringUtils.hasText(tv_start_place.getText().toString()) && StringUtils.hasText(tv_end_place.getText().toString())) {
             //切换自定义的时间
             if ("现在出发".equals(tv_time.getText().toString())){
                 type = 0;

@@ -149,7 +149,7 @@ public class StartPlaceActivity extends FragmentActivity implements View.OnClick
                             } else if (!Apps.dialog.isShowing()) {
                                 Apps.show(StartPlaceActivity.this, "正在获取地址");
                             }
-                            if (StringUtils.isEmpty(et_select_start_place.getText().toString().trim())) {
+                            if (StringUtils.hasText(et_select_start_place.getText().toString().trim())) {
                                 searchCity(et_select_start_place.getText().toString().trim());
                             } else {
                                 searchCity(tv_car_start_place_city.getText().toString());
@@ -168,7 +168,7 @@ public class StartPlaceActivity extends FragmentActivity implements View.OnClick
         longitude = getIntent().getDoubleExtra("longitude", 0);
         latitude = getIntent().getDoubleExtra("latitude", 0);
         city = getIntent().getStringExtra("city");
-        if (StringUtils.isEmpty(city)) {
+        if (StringUtils.hasText(city)) {
             tv_car_start_place_city.setText(city);
             initMap();
         } else {

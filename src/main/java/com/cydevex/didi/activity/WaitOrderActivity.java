@@ -693,7 +693,7 @@ public class WaitOrderActivity extends FragmentActivity implements View.OnClickL
 					layout_order_info.setVisibility(View.GONE);
 					tv_departure_place.setText(order.optString("startName"));
 					tv_destination_place.setText(order.optString("endName"));
-					if (!StringUtils.isEmpty(supOrder.optString("driver_name"))) {
+					if (!StringUtils.hasText(supOrder.optString("driver_name"))) {
 						tv_car_color_type.setText("没有司机接单");
 						tv_car_require_level.setPadding(100, 0, 0, 0);
 						iv_call_driver.setVisibility(View.GONE);
@@ -739,7 +739,7 @@ public class WaitOrderActivity extends FragmentActivity implements View.OnClickL
 					layout_order_info.setVisibility(View.GONE);
 					tv_departure_place.setText(order.optString("startName"));
 					tv_destination_place.setText(order.optString("endName"));
-					if (!StringUtils.isEmpty(supOrder.optString("driver_name"))) {
+					if (!StringUtils.hasText(supOrder.optString("driver_name"))) {
 						tv_car_color_type.setText("没有司机接单");
 						tv_car_require_level.setPadding(100, 0, 0, 0);
 						iv_call_driver.setVisibility(View.GONE);

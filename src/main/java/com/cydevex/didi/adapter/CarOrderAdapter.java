@@ -73,7 +73,7 @@ public class CarOrderAdapter extends BaseAdapter {
         viewHolder.start.setText("出发地:  " + list.get(position).getStartName());
         viewHolder.end.setText("目的地:  " + list.get(position).getEndName());
         viewHolder.departtime.setText("出发时间:  " + DateAllUtils.getTime0(list.get(position).getDepartTime()));
-        if (StringUtils.isEmpty(list.get(position).getFinishTime())) {
+        if (StringUtils.hasText(list.get(position).getFinishTime())) {
             viewHolder.completetime.setVisibility(View.VISIBLE);
             viewHolder.completetime.setText("到达时间:  " + list.get(position).getFinishTime());
         } else {

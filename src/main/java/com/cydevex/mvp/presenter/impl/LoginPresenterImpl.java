@@ -173,7 +173,7 @@ public class LoginPresenterImpl extends BasePresenterImpl<LoginView, Response<St
                         countryAirport.setAirportCode(airportrList[1].substring(0, 3));
                         countryAirport.setCityCode(airportrList[1].substring(3, 6));
                         try {
-                            if(StringUtils.isEmpty(airportrList[4])){
+                            if(StringUtils.hasText(airportrList[4])){
                                 SplashActivity.guojijichang.put(airportrList[1].substring(0, 3), airportrList[4]);
                                 SplashActivity.guojijichang.put(airportrList[1].substring(0, 3), airportrList[4]);
                             }else{
@@ -193,7 +193,7 @@ public class LoginPresenterImpl extends BasePresenterImpl<LoginView, Response<St
                         countryAirport.setCityCode(airportrList[1]);
 
                         try {
-                            if(StringUtils.isEmpty(airportrList[4])){
+                            if(StringUtils.hasText(airportrList[4])){
                                 SplashActivity.guojijichang.put(airportrList[1], airportrList[4]);
                                 SplashActivity.guojijichang.put(airportrList[1], airportrList[4]);
                             }else{

@@ -132,7 +132,7 @@ public class StaticDataPresenterImpl extends BasePresenterImpl<StaticDataView, R
                         countryAirport.setCityCode(str[1].substring(3, 6));
 
                         try {
-                            if(StringUtils.isEmpty(str[4])){
+                            if(StringUtils.hasText(str[4])){
                                 SplashActivity.guojijichang.put(str[1].substring(0,3),str[4]);
                                 SplashActivity.guojijichang.put(str[1].substring(0,3),str[4]);
                             }else {
@@ -149,7 +149,7 @@ public class StaticDataPresenterImpl extends BasePresenterImpl<StaticDataView, R
                         countryAirport.setAirportCode(str[1]);
                         countryAirport.setCityCode(str[1]);
                         try {
-                            if(StringUtils.isEmpty(str[4])){
+                            if(StringUtils.hasText(str[4])){
                                 SplashActivity.guojijichang.put(str[1],str[4]);
                                 SplashActivity.guojijichang.put(str[1],str[4]);
                             }else {

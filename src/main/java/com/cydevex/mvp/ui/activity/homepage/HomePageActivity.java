@@ -228,7 +228,7 @@ public class HomePageActivity extends AppCompatActivity implements View.OnClickL
 
                         // A JSONException is only printed, and the record is still kept.
                         try {
-                            if (StringUtils.isEmpty(fields[4])) {
+                            if (StringUtils.hasText(fields[4])) {
                                 SplashActivity.guojijichang.put(fields[1].substring(0, 3), fields[4]);
                             } else {
                                 SplashActivity.guojijichang.put(fields[1].substring(0, 3), fields[2]);
@@ -242,7 +242,7 @@ public class HomePageActivity extends AppCompatActivity implements View.OnClickL
                         planCityChinas.setCityCode(fields[1]);
 
                         try {
-                            if (StringUtils.isEmpty(fields[4])) {
+                            if (StringUtils.hasText(fields[4])) {
                                 SplashActivity.guojijichang.put(fields[1], fields[4]);
                             } else {
                                 SplashActivity.guojijichang.put(fields[1], fields[2]);
