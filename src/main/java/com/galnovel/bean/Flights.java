@@ -69,7 +69,7 @@ public class Flights implements Parcelable {
 		string = inputStrings[0].toString();
 		String[] strings = inputStrings[0].toString().split("\\|");
 		hbid = strings[0];
-		bm = GetIcon.getJson(hbid);
+		bm = GetIcon.getAirlineLogo(hbid);
 		if (Apps.map_airline.containsKey(hbid)) {
 			companyName = Apps.map_airline.get(hbid);
 		} else {

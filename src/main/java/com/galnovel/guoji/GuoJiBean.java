@@ -171,7 +171,7 @@ public class GuoJiBean implements Parcelable {
                         } else {
                             mGuoJiPlan.setPlanCompanyCode(fPlanValues[0]);
                         }
-                        mGuoJiPlan.setBm(GetIcon.getJson(fPlanValues[0]));
+                        mGuoJiPlan.setBm(GetIcon.getAirlineLogo(fPlanValues[0]));
                     }
                     gList.add(mGuoJiPlan);
                 }
@@ -257,7 +257,7 @@ public class GuoJiBean implements Parcelable {
                     } else {
                         mGuoJiPlan.setPlanCompanyCode(fPlanValues[0]);
                     }
-                    mGuoJiPlan.setBm(GetIcon.getJson(fPlanValues[0]));
+                    mGuoJiPlan.setBm(GetIcon.getAirlineLogo(fPlanValues[0]));
                 }
                 gList.add(mGuoJiPlan);
             }

@@ -327,7 +327,7 @@ public class PassengerChooseActivity extends BaseBActivity<EmptyPresenterImpl> {
     }
 
     private void setData() {
-        ivSelectPlaneLogo.setImageBitmap(GetIcon.getJson(flights.hbid));
+        ivSelectPlaneLogo.setImageBitmap(GetIcon.getAirlineLogo(flights.hbid));
         tvSelectDetails.setText(flights.companyName + "  " + flights.hbid + flights.flightNo);
         tvSelectDepartTime.setText(flights.startTime);
         tvSelectDepartPlace.setText(flights.startPlace + flights.startId);
@@ -366,7 +366,7 @@ public class PassengerChooseActivity extends BaseBActivity<EmptyPresenterImpl> {
                 layoutNow.setVisibility(View.GONE);
             }
 
-            ivNowPlaneLogo.setImageBitmap(GetIcon.getJson(lowestNowFlight.hbid));
+            ivNowPlaneLogo.setImageBitmap(GetIcon.getAirlineLogo(lowestNowFlight.hbid));
             tvNowDetails.setText(lowestNowFlight.companyName + "  " + lowestNowFlight.hbid + lowestNowFlight.flightNo);
             tvNowDepartTime.setText(lowestNowFlight.startTime);
             tvNowDepartPlace.setText(lowestNowFlight.startPlace + lowestNowFlight.startId);
@@ -393,7 +393,7 @@ public class PassengerChooseActivity extends BaseBActivity<EmptyPresenterImpl> {
             // Unlike the "now" card, these seats are neither filtered by infoSource nor compared
             // with the chosen price. fightSeats must hold at least one seat.
             lowestHalfHourFlightPrice = lowestHalfHourFlight.fightSeats.get(0).salePrice;
-            ivHalfhourPlaneLogo.setImageBitmap(GetIcon.getJson(lowestHalfHourFlight.hbid));
+            ivHalfhourPlaneLogo.setImageBitmap(GetIcon.getAirlineLogo(lowestHalfHourFlight.hbid));
             tvHalfhourDetails.setText(lowestHalfHourFlight.companyName + "  " + lowestHalfHourFlight.hbid + lowestHalfHourFlight.flightNo);
             tvHalfhourDepartTime.setText(lowestHalfHourFlight.startTime);
             tvHalfhourDepartPlace.setText(lowestHalfHourFlight.startPlace + lowestHalfHourFlight.startId);
@@ -410,7 +410,7 @@ public class PassengerChooseActivity extends BaseBActivity<EmptyPresenterImpl> {
         lowestOneHourFlight = getIntent().getParcelableExtra("lowestOneHourFlight");
         if (lowestOneHourFlight != null) {
             lowestOneHourFlightPrice = lowestOneHourFlight.fightSeats.get(0).salePrice;
-            ivOnehourPlaneLogo.setImageBitmap(GetIcon.getJson(lowestOneHourFlight.hbid));
+            ivOnehourPlaneLogo.setImageBitmap(GetIcon.getAirlineLogo(lowestOneHourFlight.hbid));
             tvOnehourDetails.setText(lowestOneHourFlight.companyName + "  " + lowestOneHourFlight.hbid + lowestOneHourFlight.flightNo);
             tvOnehourDepartTime.setText(lowestOneHourFlight.startTime);
             tvOnehourDepartPlace.setText(lowestOneHourFlight.startPlace + lowestOneHourFlight.startId);
@@ -427,7 +427,7 @@ public class PassengerChooseActivity extends BaseBActivity<EmptyPresenterImpl> {
         lowestTwoHourFlight = getIntent().getParcelableExtra("lowestTwoHourFlight");
         if (lowestTwoHourFlight != null) {
             lowestTwoHourFlightPrice = lowestTwoHourFlight.fightSeats.get(0).salePrice;
-            ivTwohourPlaneLogo.setImageBitmap(GetIcon.getJson(lowestTwoHourFlight.hbid));
+            ivTwohourPlaneLogo.setImageBitmap(GetIcon.getAirlineLogo(lowestTwoHourFlight.hbid));
             tvTwohourDetails.setText(lowestTwoHourFlight.companyName + "  " + lowestTwoHourFlight.hbid + lowestTwoHourFlight.flightNo);
             tvTwohourDepartTime.setText(lowestTwoHourFlight.startTime);
             tvTwohourDepartPlace.setText(lowestTwoHourFlight.startPlace + lowestTwoHourFlight.startId);

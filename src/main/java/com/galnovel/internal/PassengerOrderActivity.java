@@ -133,7 +133,7 @@ public class PassengerOrderActivity extends Activity implements View.OnClickList
         textView7.setText(flights.endPlace + " " + flights.endId);
         textView10.setText(cw_lv + "|" + flights.canYin + "餐");
         textView12.setText("¥" + allprice);
-        imageView2.setImageBitmap(GetIcon.getJson(flights.hbid));
+        imageView2.setImageBitmap(GetIcon.getAirlineLogo(flights.hbid));
     }
 
     private void init() {

@@ -201,7 +201,7 @@ public class PassengerTicketsPriceAc extends BaseBActivity<PunctualityRatePresen
     }
 
     private void setData() {
-        imageView1.setImageBitmap(GetIcon.getJson(flights.hbid));
+        imageView1.setImageBitmap(GetIcon.getAirlineLogo(flights.hbid));
         departTime.setText(flights.startTime);
         departPlace.setText(flights.startPlace + flights.startId);
         arriveTime.setText(flights.endTime);

@@ -358,7 +358,7 @@ public class PassengerWriteActivity extends BaseBActivity<PlaceOrderPresenterImp
 
         try {
             isServant = getIntent().getBooleanExtra("isServant", false);
-            Bitmap bitmap = GetIcon.getJson(flights.hbid);
+            Bitmap bitmap = GetIcon.getAirlineLogo(flights.hbid);
             imageView1.setImageBitmap(bitmap);
             departTime.setText(flights.startTime);
             departPlace.setText(flights.startPlace + flights.startId);

@@ -150,7 +150,7 @@ public class GaiQainOver extends BaseBActivity<PunctualityRatePresenterImpl> imp
 
         try {
 
-            imageView2.setImageBitmap(GetIcon.getJson(flights.hbid));
+            imageView2.setImageBitmap(GetIcon.getAirlineLogo(flights.hbid));
 
             textView2.setText(flights.startTime);
             textView3.setText(flights.startPlace + " " + flights.startId);

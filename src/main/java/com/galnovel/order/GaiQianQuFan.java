@@ -351,7 +351,7 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
         this.qu_e.setText(DateAllUtils.getTime2(PlanOrderDetails.bean.ods.get(0).arriveTime));
         this.qu_take.setText(DateAllUtils.getTime3(PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).takeOffTime));
         this.qu_message.setText(PlanOrderDetails.bean.ods.get(0).airlineName);
-        Bitmap json = GetIcon.getJson(PlanOrderDetails.bean.ods.get(0).airlineCode);
+        Bitmap json = GetIcon.getAirlineLogo(PlanOrderDetails.bean.ods.get(0).airlineCode);
         this.qu_image.setImageBitmap(json);
     }
     /**
@@ -368,7 +368,7 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
         this.qu_e.setText(DateAllUtils.getTime2(PlanOrderDetails.bean.ods.get(0).arriveTime));
         this.qu_take.setText(DateAllUtils.getTime3(PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).takeOffTime));
         this.qu_message.setText(PlanOrderDetails.bean.ods.get(0).airlineName);
-        Bitmap json = GetIcon.getJson(PlanOrderDetails.bean.ods.get(0).airlineCode);
+        Bitmap json = GetIcon.getAirlineLogo(PlanOrderDetails.bean.ods.get(0).airlineCode);
         this.qu_image.setImageBitmap(json);
         long departTime1 = PlanOrderDetails.bean.ods.get(1).departTime;
         dateTimeFan = DateAllUtils.getTime1(departTime1);
@@ -379,7 +379,7 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
         this.end_e.setText(DateAllUtils.getTime2(PlanOrderDetails.bean.ods.get(1).arriveTime));
         this.end_take.setText(DateAllUtils.getTime3(PlanOrderDetails.bean.ods.get(1).SegmentsList.get(0).takeOffTime));
         this.end_message.setText(PlanOrderDetails.bean.ods.get(1).airlineName);
-        Bitmap airlineIcon = GetIcon.getJson(PlanOrderDetails.bean.ods.get(1).airlineCode);
+        Bitmap airlineIcon = GetIcon.getAirlineLogo(PlanOrderDetails.bean.ods.get(1).airlineCode);
         this.end_image.setImageBitmap(airlineIcon);
     }
     /**
@@ -401,7 +401,7 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
                     this.qu_e.setText(DateAllUtils.getTime2(PlanOrderDetails.bean.ods.get(0).arriveTime));
                     this.qu_take.setText(DateAllUtils.getTime3(PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).takeOffTime));
                     this.qu_message.setText(PlanOrderDetails.bean.ods.get(0).airlineName);
-                    Bitmap json = GetIcon.getJson(PlanOrderDetails.bean.ods.get(0).airlineCode);
+                    Bitmap json = GetIcon.getAirlineLogo(PlanOrderDetails.bean.ods.get(0).airlineCode);
                     this.qu_image.setImageBitmap(json);
 
                     long departTime1 = PlanOrderDetails.bean.order.origOds.get(1).departTime;
@@ -413,7 +413,7 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
                     this.end_e.setText(DateAllUtils.getTime2(PlanOrderDetails.bean.order.origOds.get(1).arriveTime));
                     this.end_take.setText(DateAllUtils.getTime3(PlanOrderDetails.bean.order.origOds.get(1).SegmentsList.get(0).takeOffTime));
                     this.end_message.setText(PlanOrderDetails.bean.order.origOds.get(1).airlineName);
-                    Bitmap airlineIcon = GetIcon.getJson(PlanOrderDetails.bean.order.origOds.get(1).airlineCode);
+                    Bitmap airlineIcon = GetIcon.getAirlineLogo(PlanOrderDetails.bean.order.origOds.get(1).airlineCode);
                     this.end_image.setImageBitmap(airlineIcon);
 
                 }else if(i==1){
@@ -427,7 +427,7 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
                     this.qu_e.setText(DateAllUtils.getTime2(PlanOrderDetails.bean.order.origOds.get(0).arriveTime));
                     this.qu_take.setText(DateAllUtils.getTime3(PlanOrderDetails.bean.order.origOds.get(0).SegmentsList.get(0).takeOffTime));
                     this.qu_message.setText(PlanOrderDetails.bean.order.origOds.get(0).airlineName);
-                    Bitmap json = GetIcon.getJson(PlanOrderDetails.bean.order.origOds.get(0).airlineCode);
+                    Bitmap json = GetIcon.getAirlineLogo(PlanOrderDetails.bean.order.origOds.get(0).airlineCode);
                     this.qu_image.setImageBitmap(json);
 
                     long departTime1 = PlanOrderDetails.bean.ods.get(0).departTime;
@@ -439,7 +439,7 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
                     this.end_e.setText(DateAllUtils.getTime2(PlanOrderDetails.bean.ods.get(0).arriveTime));
                     this.end_take.setText(DateAllUtils.getTime3(PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).takeOffTime));
                     this.end_message.setText(PlanOrderDetails.bean.ods.get(0).airlineName);
-                    Bitmap airlineIcon = GetIcon.getJson(PlanOrderDetails.bean.ods.get(0).airlineCode);
+                    Bitmap airlineIcon = GetIcon.getAirlineLogo(PlanOrderDetails.bean.ods.get(0).airlineCode);
                     this.end_image.setImageBitmap(airlineIcon);
 
                 }
@@ -645,7 +645,7 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
                         gai_s.setText(chooseFight.startTime);
                         gai_e.setText(chooseFight.endTime);
                         gai_message.setText(chooseFight.companyName);
-                        Bitmap json = GetIcon.getJson(chooseFight.hbid);
+                        Bitmap json = GetIcon.getAirlineLogo(chooseFight.hbid);
                         gai_image.setImageBitmap(json);
                         break;
                     }
@@ -662,7 +662,7 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
                             gai_s.setText(chooseFight.startTime);
                             gai_e.setText(chooseFight.endTime);
                             gai_message.setText(chooseFight.companyName);
-                            Bitmap json = GetIcon.getJson(chooseFight.hbid);
+                            Bitmap json = GetIcon.getAirlineLogo(chooseFight.hbid);
                             gai_image.setImageBitmap(json);
                         }
                         if(flag2){
@@ -677,7 +677,7 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
                             gai_fans.setText(chooseFanFight.startTime);
                             gai_fane.setText(chooseFanFight.endTime);
                             gai_fanmessage.setText(chooseFanFight.companyName);
-                            Bitmap json = GetIcon.getJson(chooseFanFight.hbid);
+                            Bitmap json = GetIcon.getAirlineLogo(chooseFanFight.hbid);
                             gai_fanimage.setImageBitmap(json);
                         }else{
                             gaiqianfanhangban.setVisibility(View.GONE);
@@ -703,7 +703,7 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
                                 gai_s.setText(chooseFight.startTime);
                                 gai_e.setText(chooseFight.endTime);
                                 gai_message.setText(chooseFight.companyName);
-                                Bitmap json = GetIcon.getJson(chooseFight.hbid);
+                                Bitmap json = GetIcon.getAirlineLogo(chooseFight.hbid);
                                 gai_image.setImageBitmap(json);
                             }
                             if(flag2){
@@ -717,7 +717,7 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
                                 gai_fans.setText(chooseFanFight.startTime);
                                 gai_fane.setText(chooseFanFight.endTime);
                                 gai_fanmessage.setText(chooseFanFight.companyName);
-                                Bitmap json = GetIcon.getJson(chooseFanFight.hbid);
+                                Bitmap json = GetIcon.getAirlineLogo(chooseFanFight.hbid);
                                 gai_fanimage.setImageBitmap(json);
                             }else{
                                 gaiqianfanhangban.setVisibility(View.GONE);
@@ -737,7 +737,7 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
                                 gai_s.setText(chooseFight.startTime);
                                 gai_e.setText(chooseFight.endTime);
                                 gai_message.setText(chooseFight.companyName);
-                                Bitmap json = GetIcon.getJson(chooseFight.hbid);
+                                Bitmap json = GetIcon.getAirlineLogo(chooseFight.hbid);
                                 gai_image.setImageBitmap(json);
                             }
                             if(flag2){
@@ -752,7 +752,7 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
                                 gai_fans.setText(chooseFanFight.startTime);
                                 gai_fane.setText(chooseFanFight.endTime);
                                 gai_fanmessage.setText(chooseFanFight.companyName);
-                                Bitmap json = GetIcon.getJson(chooseFanFight.hbid);
+                                Bitmap json = GetIcon.getAirlineLogo(chooseFanFight.hbid);
                                 gai_fanimage.setImageBitmap(json);
                             }else{
                                 gaiqianfanhangban.setVisibility(View.GONE);
@@ -776,7 +776,7 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
                     gai_s.setText(chooseFight.startTime);
                     gai_e.setText(chooseFight.endTime);
                     gai_message.setText(chooseFight.companyName);
-                    Bitmap json = GetIcon.getJson(chooseFight.hbid);
+                    Bitmap json = GetIcon.getAirlineLogo(chooseFight.hbid);
                     gai_image.setImageBitmap(json);
                     break;
                 }
@@ -793,7 +793,7 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
                         gai_s.setText(chooseFight.startTime);
                         gai_e.setText(chooseFight.endTime);
                         gai_message.setText(chooseFight.companyName);
-                        Bitmap json = GetIcon.getJson(chooseFight.hbid);
+                        Bitmap json = GetIcon.getAirlineLogo(chooseFight.hbid);
                         gai_image.setImageBitmap(json);
                     }
                     if(flag2){
@@ -808,7 +808,7 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
                         gai_fans.setText(chooseFanFight.startTime);
                         gai_fane.setText(chooseFanFight.endTime);
                         gai_fanmessage.setText(chooseFanFight.companyName);
-                        Bitmap json = GetIcon.getJson(chooseFanFight.hbid);
+                        Bitmap json = GetIcon.getAirlineLogo(chooseFanFight.hbid);
                         gai_fanimage.setImageBitmap(json);
                     }else{
                         gaiqianfanhangban.setVisibility(View.GONE);

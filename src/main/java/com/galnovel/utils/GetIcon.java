@@ -12,7 +12,7 @@ public class GetIcon {
     private static final int SIZE = 48;
     private static final Map<String, Bitmap> icons = new HashMap<>();
 
-    public static synchronized Bitmap getJson(String airlineCode) {
+    public static synchronized Bitmap getAirlineLogo(String airlineCode) {
         String code = airlineCode == null ? "" : airlineCode;
         Bitmap bm = icons.get(code);
         if (bm == null) {

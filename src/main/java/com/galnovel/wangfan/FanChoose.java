@@ -340,7 +340,7 @@ public class FanChoose extends BaseBActivity<EmptyPresenterImpl> {
      * alternative. An alternative with a null extra gets price 0 and a hidden card.
      */
     private void setData() {
-        ivSelectPlaneLogo.setImageBitmap(GetIcon.getJson(flights.hbid));
+        ivSelectPlaneLogo.setImageBitmap(GetIcon.getAirlineLogo(flights.hbid));
         tvSelectDetails.setText(flights.companyName + "  " + flights.hbid
                 + flights.flightNo);
         tvSelectDepartTime.setText(flights.startTime);
@@ -373,7 +373,7 @@ public class FanChoose extends BaseBActivity<EmptyPresenterImpl> {
                 lowestNowFlightPrice = 0;
                 layoutNow.setVisibility(View.GONE);
             }
-            ivNowPlaneLogo.setImageBitmap(GetIcon.getJson(lowestNowFlight.hbid));
+            ivNowPlaneLogo.setImageBitmap(GetIcon.getAirlineLogo(lowestNowFlight.hbid));
             tvNowDetails.setText(lowestNowFlight.companyName + "  "
                     + lowestNowFlight.hbid + lowestNowFlight.flightNo);
             tvNowDepartTime.setText(lowestNowFlight.startTime);
@@ -398,7 +398,7 @@ public class FanChoose extends BaseBActivity<EmptyPresenterImpl> {
         if (lowestHalfHourFlight != null) {
             lowestHalfHourFlightPrice = lowestHalfHourFlight.fightSeats.get(0).salePrice;
 
-            ivHalfhourPlaneLogo.setImageBitmap(GetIcon.getJson(lowestHalfHourFlight.hbid));
+            ivHalfhourPlaneLogo.setImageBitmap(GetIcon.getAirlineLogo(lowestHalfHourFlight.hbid));
             tvHalfhourDetails.setText(lowestHalfHourFlight.companyName + "  "
                     + lowestHalfHourFlight.hbid
                     + lowestHalfHourFlight.flightNo);
@@ -420,7 +420,7 @@ public class FanChoose extends BaseBActivity<EmptyPresenterImpl> {
             lowestOneHourFlightPrice = lowestOneHourFlight.fightSeats.get(0).salePrice;
 
 
-            ivOnehourPlaneLogo.setImageBitmap(GetIcon.getJson(lowestOneHourFlight.hbid));
+            ivOnehourPlaneLogo.setImageBitmap(GetIcon.getAirlineLogo(lowestOneHourFlight.hbid));
             tvOnehourDetails.setText(lowestOneHourFlight.companyName + "  "
                     + lowestOneHourFlight.hbid
                     + lowestOneHourFlight.flightNo);
@@ -441,7 +441,7 @@ public class FanChoose extends BaseBActivity<EmptyPresenterImpl> {
         if (lowestTwoHourFlight != null) {
             lowestTwoHourFlightPrice = lowestTwoHourFlight.fightSeats.get(0).salePrice;
 
-            ivTwohourPlaneLogo.setImageBitmap(GetIcon.getJson(lowestTwoHourFlight.hbid));
+            ivTwohourPlaneLogo.setImageBitmap(GetIcon.getAirlineLogo(lowestTwoHourFlight.hbid));
             tvTwohourDetails.setText(lowestTwoHourFlight.companyName + "  "
                     + lowestTwoHourFlight.hbid
                     + lowestTwoHourFlight.flightNo);

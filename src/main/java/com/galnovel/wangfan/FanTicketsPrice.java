@@ -162,7 +162,7 @@ public class FanTicketsPrice extends BaseBActivity<PunctualityRatePresenterImpl>
     }
 
     private void setData() {
-        imageView1.setImageBitmap(GetIcon.getJson(flights.hbid));
+        imageView1.setImageBitmap(GetIcon.getAirlineLogo(flights.hbid));
         departTime.setText(flights.startTime);
         departPlace.setText(flights.startPlace + flights.startId);
         arriveTime.setText(flights.endTime);

@@ -180,7 +180,7 @@ public class QuTicketsPrice extends BaseBActivity<PunctualityRatePresenterImpl> 
      * 设置基本信息
      */
     private void setData() {
-        imageView1.setImageBitmap(GetIcon.getJson(flights.hbid));
+        imageView1.setImageBitmap(GetIcon.getAirlineLogo(flights.hbid));
         departTime.setText(flights.startTime);
         departPlace.setText(flights.startPlace + flights.startId);
         arriveTime.setText(flights.endTime);

@@ -129,7 +129,7 @@ public class WangFanOrder extends Activity implements View.OnClickListener {
 
     private void setData(){
         // The qu* views show the outbound leg and the fan* views show the return leg.
-        quimageView2.setImageBitmap(GetIcon.getJson(PassengerTicketsActivity.quFlights.hbid));
+        quimageView2.setImageBitmap(GetIcon.getAirlineLogo(PassengerTicketsActivity.quFlights.hbid));
         qutextView2.setText(PassengerTicketsActivity.quFlights.startTime);
         qutextView3.setText(PassengerTicketsActivity.quFlights.startPlace+" "+PassengerTicketsActivity.quFlights.startId);
         // When the arrival time is earlier than the departure time, arrival is treated as the next

@@ -364,7 +364,7 @@ public class WangFanWrite extends BaseBActivity<PlaceOrderPresenterImpl> impleme
      */
     private void setData() {
         isServant = getIntent().getBooleanExtra("isServant", false);
-        imageView1.setImageBitmap(GetIcon.getJson(quFlights.hbid));
+        imageView1.setImageBitmap(GetIcon.getAirlineLogo(quFlights.hbid));
         departTime.setText(quFlights.startTime);
         departPlace.setText(quFlights.startPlace + quFlights.startId);
         startDate.setText(getIntent().getStringExtra("departTime") + " " + quFightSeat.cablinClass_NameCn);
@@ -380,7 +380,7 @@ public class WangFanWrite extends BaseBActivity<PlaceOrderPresenterImpl> impleme
         SharedPreferences sp = getSharedPreferences("punctualityRate", Context.MODE_PRIVATE);
         textView5.setText("机型" + quFlights.jiXing + "|准点率" + sp.getString("punctualityRateGo", "--") + "|"
                 + quFlights.canYin + "餐食");
-        back_imageView1.setImageBitmap(GetIcon.getJson(fanFlights.hbid));
+        back_imageView1.setImageBitmap(GetIcon.getAirlineLogo(fanFlights.hbid));
         back_departTime.setText(fanFlights.startTime);
         back_departPlace.setText(fanFlights.startPlace + fanFlights.startId);
         back_startDate.setText(getIntent().getStringExtra("arriveTime") + " " + fanFightSeat.cablinClass_NameCn);
