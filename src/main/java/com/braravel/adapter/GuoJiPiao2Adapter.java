@@ -84,10 +84,10 @@ public class GuoJiPiao2Adapter extends BaseAdapter{
 			// remaining views then keep the recycled row's old content.
 			Long start_time = Long.parseLong(mList.get(position).getDepart_time(), 36);
 			Long end_time = Long.parseLong(mList.get(position).getArrive_time(), 36);
-			holder.start_time.setText(DateAllUtils.getTime2(start_time * 100000l));//出发时间
+			holder.start_time.setText(DateAllUtils.getHourMinute(start_time * 100000l));//出发时间
 			holder.start_place.setText(mList.get(position).getDepart_planarea_code());//出发机场
-			holder.start_date.setText(DateAllUtils.getTime1(start_time * 100000l));//出发日期
-			holder.end_time.setText(DateAllUtils.getTime2(end_time * 100000l));//到达时间
+			holder.start_date.setText(DateAllUtils.getDate(start_time * 100000l));//出发日期
+			holder.end_time.setText(DateAllUtils.getHourMinute(end_time * 100000l));//到达时间
 			holder.end_place.setText(mList.get(position).getArrive_planarea_code());//到达机场
 			//航空公司Logo
 			holder.imageView2.setImageBitmap(mList.get(position).getBm());

@@ -102,8 +102,8 @@ public class HotelOrderAdapter extends BaseAdapter{
 			holder.start.setText(mList.get(position).hotelName);
 			holder.end.setText("");
 			
-			holder.textView6.setText("入住时间:  "+ DateAllUtils.getTime1(mList.get(position).arrivalDate));//入住时间
-			holder.textView7.setText("离店时间:  "+DateAllUtils.getTime1(mList.get(position).departureDate));//离店时间
+			holder.textView6.setText("入住时间:  "+ DateAllUtils.getDate(mList.get(position).arrivalDate));//入住时间
+			holder.textView7.setText("离店时间:  "+DateAllUtils.getDate(mList.get(position).departureDate));//离店时间
 			
 			holder.textView8.setText("¥"+mList.get(position).salePrice);//价格
 			

@@ -92,7 +92,7 @@ public class TraverUserAdapter extends BaseAdapter {
 				// A value longer than 10 characters is parsed as epoch milliseconds (for example a
 				// 13-digit number) and formatted. Anything up to 10 characters is shown as stored.
 				if (mList.get(position).expire.length() > 10) {
-					holder.day.setText(DateAllUtils.getTime1(Long
+					holder.day.setText(DateAllUtils.getDate(Long
 							.parseLong(mList.get(position).expire)));
 				} else {
 					holder.day.setText(mList.get(position).expire);

@@ -382,8 +382,8 @@ public class LinkManEdit extends BaseActivity {
                     birthday.setText(bean.birthday);
                 } else {
                     // A birthday without "-" is taken as milliseconds and formatted through
-                    // DateAllUtils.getTime1.
-                    birthday.setText(DateAllUtils.getTime1(Long.parseLong(bean.birthday)) + "");
+                    // DateAllUtils.getDate.
+                    birthday.setText(DateAllUtils.getDate(Long.parseLong(bean.birthday)) + "");
                 }
             }
 
@@ -459,7 +459,7 @@ public class LinkManEdit extends BaseActivity {
                     bean.phone = phone.getText().toString().replaceAll(" ", "");
                     bean.sex = sexData + "";
                     if (StringUtils.hasText(birthday.getText().toString().trim())) {
-                        bean.birthday = DateAllUtils.getLong2(birthday.getText().toString().trim()) + "";
+                        bean.birthday = DateAllUtils.getDateLong(birthday.getText().toString().trim()) + "";
                     } else {
                         bean.birthday = "";
                     }
@@ -497,7 +497,7 @@ public class LinkManEdit extends BaseActivity {
                     bean.phone = phone.getText().toString().trim();
                     bean.sex = sexData + "";
                     if (StringUtils.hasText(birthday.getText().toString().trim())) {
-                        bean.birthday = DateAllUtils.getLong2(birthday.getText().toString().trim()) + "";
+                        bean.birthday = DateAllUtils.getDateLong(birthday.getText().toString().trim()) + "";
                     } else {
                         bean.birthday = "";
                     }
@@ -530,7 +530,7 @@ public class LinkManEdit extends BaseActivity {
                     bean.phone = phone.getText().toString().trim();
                     bean.sex = sexData + "";
                     if (StringUtils.hasText(birthday.getText().toString().trim())) {
-                        bean.birthday = DateAllUtils.getLong2(birthday.getText().toString().trim()) + "";
+                        bean.birthday = DateAllUtils.getDateLong(birthday.getText().toString().trim()) + "";
                     } else {
                         bean.birthday = "";
                     }
@@ -563,7 +563,7 @@ public class LinkManEdit extends BaseActivity {
                     bean.phone = phone.getText().toString().trim();
                     bean.sex = sexData + "";
                     if (StringUtils.hasText(birthday.getText().toString().trim())) {
-                        bean.birthday = DateAllUtils.getLong2(birthday.getText().toString().trim()) + "";
+                        bean.birthday = DateAllUtils.getDateLong(birthday.getText().toString().trim()) + "";
                     } else {
                         bean.birthday = "";
                     }
@@ -702,8 +702,8 @@ public class LinkManEdit extends BaseActivity {
             jsonObject.put("lastName", "");
             jsonObject.put("firstName", "");
             jsonObject.put("type", "ADT");
-            // The shown date text is converted back to a number by DateAllUtils.getLong2.
-            jsonObject.put("birthday", DateAllUtils.getLong2(birthday.getText().toString().trim()));
+            // The shown date text is converted back to a number by DateAllUtils.getDateLong.
+            jsonObject.put("birthday", DateAllUtils.getDateLong(birthday.getText().toString().trim()));
             jsonObject.put("mobilephone", phone.getText().toString().trim());
 
         } catch (Exception e) {
@@ -818,7 +818,7 @@ public class LinkManEdit extends BaseActivity {
             jsonObject.put("lastName", "");
             jsonObject.put("firstName", "");
             jsonObject.put("type", "ADT");
-            jsonObject.put("birthday", DateAllUtils.getLong2(birthday.getText().toString().trim()));
+            jsonObject.put("birthday", DateAllUtils.getDateLong(birthday.getText().toString().trim()));
             jsonObject.put("mobilephone", phone.getText().toString().trim());
 
         } catch (Exception e) {

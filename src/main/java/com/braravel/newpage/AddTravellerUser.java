@@ -804,7 +804,7 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
             this.bean.email = this.et_email.getText().toString().replaceAll(" ", "");
             this.bean.sex = sexData + "";
             if (StringUtils.hasText(birthday.getText().toString().trim())) {
-                this.bean.birthday = DateAllUtils.getLong2(birthday.getText().toString().trim()) + "";
+                this.bean.birthday = DateAllUtils.getDateLong(birthday.getText().toString().trim()) + "";
             } else {
                 this.bean.birthday = "";
             }
@@ -1103,7 +1103,7 @@ public class AddTravellerUser extends BaseBActivity<SelectDatePresenterImpl> imp
                 }
                 // Every contact is sent with type "ADT".
                 contactJson.put("type", "ADT");
-                contactJson.put("birthday", DateAllUtils.getLong2(birthday.getText().toString().trim()));
+                contactJson.put("birthday", DateAllUtils.getDateLong(birthday.getText().toString().trim()));
                 contactJson.put("mobilephone", this.phone.getText().toString().replaceAll(" ", ""));
                 contactJson.put("email", this.et_email.getText().toString().replaceAll(" ", ""));
                 contactJson.put("NationalityId", this.NationalityId);

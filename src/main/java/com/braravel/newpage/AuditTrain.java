@@ -225,10 +225,10 @@ public class AuditTrain extends BaseActivity{
 		}
 		textView2.setText(bean.trains.departStation);
 		textView3.setText(bean.trains.departTime);
-		textView4.setText(DateAllUtils.getTime4(bean.trains.departDate));
+		textView4.setText(DateAllUtils.getTrainMonthDay(bean.trains.departDate));
 		textView5.setText(bean.trains.arriveStation);
 		textView6.setText(bean.trains.arriveTime);
-		textView7.setText(DateAllUtils.getTime4(bean.trains.arriveDate));
+		textView7.setText(DateAllUtils.getTrainMonthDay(bean.trains.arriveDate));
 		textView8.setText(bean.trains.trainCode);
 		textView9.setText(bean.trains.time);
 		textView10.setText(DictionariesUtil.trainSeatType(""+bean.trains.seatTypeCode));

@@ -191,8 +191,8 @@ public class PlanOrderDetailsAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(context, FlightStopAc.class);
-                        // The departure time goes in the same getTime1 format as the time label.
-                        intent.putExtra("departTime", DateAllUtils.getTime1(list.get(position).takeOffTime));
+                        // The departure time goes in the same getDate format as the time label.
+                        intent.putExtra("departTime", DateAllUtils.getDate(list.get(position).takeOffTime));
                         intent.putExtra("flightNo", list.get(position).flightNo);
                         intent.putExtra("airlineCode", list.get(position).airlineCode);
                         context.startActivity(intent);
@@ -206,9 +206,9 @@ public class PlanOrderDetailsAdapter extends BaseAdapter {
             holder.tv_jingting.setText("");
         }
 
-        holder.time.setText(DateAllUtils.getTime1(list.get(position).takeOffTime));
+        holder.time.setText(DateAllUtils.getDate(list.get(position).takeOffTime));
         holder.trip.setText(list.get(position).departCityName + "--" + list.get(position).arriveCityName);
-        holder.startTime.setText(DateAllUtils.getTime2(list.get(position).takeOffTime));
+        holder.startTime.setText(DateAllUtils.getHourMinute(list.get(position).takeOffTime));
         holder.startPlan.setText(list.get(position).departAirportName);
         if (isGuoji) {
             // The empty-string concatenation passes both times as Strings; a null time becomes
@@ -217,7 +217,7 @@ public class PlanOrderDetailsAdapter extends BaseAdapter {
         } else {
             holder.taketime.setVisibility(View.GONE);
         }
-        holder.endTime.setText(DateAllUtils.getTime2(list.get(position).arriveTime));
+        holder.endTime.setText(DateAllUtils.getHourMinute(list.get(position).arriveTime));
         holder.endplan.setText(list.get(position).arriveAirportName);
         // The airline code and flight number are joined with no space, so code "CA" and number
         // "1234" show as "CA1234".

@@ -151,7 +151,7 @@ public class Apps extends Application {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(millis));
     }
 
-    public static String getTime1(long millis) {
+    public static String getDate(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(millis));
     }
 

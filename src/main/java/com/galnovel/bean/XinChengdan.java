@@ -63,7 +63,7 @@ public class XinChengdan {
 		// departDate arrives as epoch milliseconds and is kept as a yyyy-MM-dd string in the
 		// device time zone. A missing key gives 0, which prints as the epoch date rather than an
 		// empty string.
-		departDate = getTime1(json.optLong("departDate"));
+		departDate = getDate(json.optLong("departDate"));
 		tripDepartCityName = json.optString("tripDepartCityName");
 		remark = json.optString("remark");
 		reason = json.optString("reason");
@@ -139,7 +139,7 @@ public class XinChengdan {
 	 * pattern uses the device default locale and time zone.
 	 */
 	@SuppressLint("SimpleDateFormat")
-	private String getTime1(long time){
+	private String getDate(long time){
 		String StrTime;
 		SimpleDateFormat formatter=new SimpleDateFormat("yyyy-MM-dd");
 		Date strTime = new Date(time);

@@ -161,7 +161,7 @@ public class TravelItineraryDetails extends Activity implements View.OnClickList
     private void setData() {
         textView4.setText(bean.tripDepartCityName);
         textView5.setText(bean.tripArriveCityName);
-        textView6.setText(Apps.getTime1(bean.departDate) + "  出发");
+        textView6.setText(Apps.getDate(bean.departDate) + "  出发");
         textView7.setText("出差事由：" + bean.reason);
         String name = "";
         // Joins the traveller names with commas and no trailing comma. For example, [张三, 李四, 王五]
@@ -208,7 +208,7 @@ public class TravelItineraryDetails extends Activity implements View.OnClickList
                 travel.statue = 1;
                 travel.departPlace = bean.btPlanes.get(i).departPlace;
                 travel.arrivePlace = bean.btPlanes.get(i).arrivePlace;
-                travel.departTime = Apps.getTime1(Long
+                travel.departTime = Apps.getDate(Long
                         .parseLong(bean.btPlanes.get(i).departTime));
                 travel.totalPrice = bean.btPlanes.get(i).totalPrice;
                 travel.userName = bean.btPlanes.get(i).userName;
@@ -219,10 +219,10 @@ public class TravelItineraryDetails extends Activity implements View.OnClickList
             for (int i = 0; i < bean.btHotels.size(); i++) {
                 Travel travel = new Travel();
                 travel.statue = 2;
-                travel.arrivalDate = Apps.getTime1(Long
+                travel.arrivalDate = Apps.getDate(Long
                         .parseLong(bean.btHotels.get(i).arrivalDate));
                 travel.arrivalPlace = bean.btHotels.get(i).arrivalPlace;
-                travel.departureDate = Apps.getTime1(Long.parseLong(bean.btHotels
+                travel.departureDate = Apps.getDate(Long.parseLong(bean.btHotels
                         .get(i).departureDate));
                 travel.numberOfRooms = bean.btHotels.get(i).numberOfRooms;
                 travel.totalPrice = bean.btHotels.get(i).totalPrice;
@@ -234,7 +234,7 @@ public class TravelItineraryDetails extends Activity implements View.OnClickList
             for (int i = 0; i < bean.btTrains.size(); i++) {
                 Travel travel = new Travel();
                 travel.statue = 3;
-                travel.departTime = Apps.getTime1(Long
+                travel.departTime = Apps.getDate(Long
                         .parseLong(bean.btTrains.get(i).departTime));
                 travel.departPlace = bean.btTrains.get(i).departPlace;
                 travel.arrivePlace = bean.btTrains.get(i).arrivePlace;

@@ -538,7 +538,7 @@ public class GuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> impl
                 }
                 // Age is taken on the first segment's departure date against the birthday, and
                 // anyone younger than 12 is rejected.
-                if (DateTransformationUtils.getAge(DateAllUtils.getTime1(Long.parseLong(bean.gList.get(0).getDepart_time(), 36) * 100000), List.get(i).birthday) < 12) {
+                if (DateTransformationUtils.getAge(DateAllUtils.getDate(Long.parseLong(bean.gList.get(0).getDepart_time(), 36) * 100000), List.get(i).birthday) < 12) {
                     if (StringUtils.hasText(List.get(i).nameCn)) {
                         Toast.makeText(context, List.get(i).nameCn + "的年龄不符合要求，请联系客服或修改信息", Toast.LENGTH_SHORT).show();
                     } else {

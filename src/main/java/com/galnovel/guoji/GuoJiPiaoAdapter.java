@@ -84,13 +84,13 @@ public class GuoJiPiaoAdapter extends BaseAdapter {
             Long departTime = Long.parseLong(mList.get(position).getDepart_time(), 36);
             Long arriveTime = Long.parseLong(mList.get(position).getArrive_time(), 36);
             // 起飞时间
-            holder.start_time.setText(DateAllUtils.getTime2(departTime * 100000L));
+            holder.start_time.setText(DateAllUtils.getHourMinute(departTime * 100000L));
             // 起飞机场
             holder.start_place.setText(mList.get(position).getDepart_planarea_code());
             // 起飞日期
-            holder.start_date.setText(DateAllUtils.getTime1(departTime * 100000L));
+            holder.start_date.setText(DateAllUtils.getDate(departTime * 100000L));
             // 到达时间
-            holder.end_time.setText(DateAllUtils.getTime2(arriveTime * 100000L));
+            holder.end_time.setText(DateAllUtils.getHourMinute(arriveTime * 100000L));
             // 到达机场
             holder.end_place.setText(mList.get(position).getArrive_planarea_code());
             // 图标

@@ -90,14 +90,14 @@ public class GuoJiPlanListAdapter extends BaseAdapter {
 				holder.gongxiang.setVisibility(View.GONE);
 			}
 
-			// Times are base-36 strings; the parsed value times 100000 is what getTime2 receives.
+			// Times are base-36 strings; the parsed value times 100000 is what getHourMinute receives.
 			// Example: "a3" parses to 10*36+3 = 363 and is passed as 36300000.
 			Long value1 = Long.parseLong(mList.get(position).gList.get(0)
 					.getDepart_time(), 36);
 			Long value2 = Long.parseLong(mList.get(position).gList.get(
 					mList.get(position).gList.size() - 1).getArrive_time(), 36);
-			holder.departTime.setText(DateAllUtils.getTime2(value1 * 100000));
-			holder.arriveTime.setText(DateAllUtils.getTime2(value2 * 100000));
+			holder.departTime.setText(DateAllUtils.getHourMinute(value1 * 100000));
+			holder.arriveTime.setText(DateAllUtils.getHourMinute(value2 * 100000));
 			holder.departPlace.setText(mList.get(position).gList.get(0)
 					.getDepart_planarea_code());
 			holder.arrivePlace.setText(mList.get(position).gList.get(

@@ -457,7 +457,7 @@ public class WFGuoJiOrderWrite extends BaseBActivity<PlaceOrderPresenterImpl> im
 			// Every passenger is booked as "ADT" in newOrder, so anyone younger than 12 is
 			// rejected. Age is measured at the departure time of the first outbound segment, not
 			// at today's date.
-			if (DateTransformationUtils.getAge(DateAllUtils.getTime1(Long.parseLong(WFGuoJiOrderWrite.bean.gList.get(0).getDepart_time(), 36) * 100000L), List.get(i).birthday).intValue() < 12) {
+			if (DateTransformationUtils.getAge(DateAllUtils.getDate(Long.parseLong(WFGuoJiOrderWrite.bean.gList.get(0).getDepart_time(), 36) * 100000L), List.get(i).birthday).intValue() < 12) {
 				if (StringUtils.hasText(List.get(i).nameCn)) {
 					Toast.makeText(context, List.get(i).nameCn + "的年龄不符合要求，请联系客服或修改信息", Toast.LENGTH_SHORT).show();
 				} else {

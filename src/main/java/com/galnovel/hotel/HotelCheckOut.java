@@ -783,8 +783,8 @@ public class HotelCheckOut extends Activity implements View.OnClickListener {
             adapter = new PayPassengerAdapter(context, mList);
             listView1.setAdapter(adapter);
             hotelRoom.setText(bean.roomName);
-            rudian.setText(DateAllUtils.getTime1(bean.arrivalDate));
-            lidian.setText(DateAllUtils.getTime1(bean.departureDate));
+            rudian.setText(DateAllUtils.getDate(bean.arrivalDate));
+            lidian.setText(DateAllUtils.getDate(bean.departureDate));
             textView2.setText("房费+服务费:" + Type + new DecimalFormat("#,##0.00").format(new BigDecimal(bean.salePrice).setScale(2,
                     BigDecimal.ROUND_HALF_UP).doubleValue()));
             textView16.setText("共" + bean.checkinDays + "晚");

@@ -340,7 +340,7 @@ public class GaiQianNext extends BaseBActivity<EmptyPresenterImpl> implements Vi
 
     /**
      * Also called from onDateSet. For the leg where the flag is false, the date is accepted only
-     * when DateAllUtils.getTakeOffTime2(time, GaiQianQuFan.Qutime) is >= 0. A rejected date
+     * when DateAllUtils.getDayDifference(time, GaiQianQuFan.Qutime) is >= 0. A rejected date
      * changes no state and starts no query.
      */
     public static void getDate(String time) {
@@ -353,7 +353,7 @@ public class GaiQianNext extends BaseBActivity<EmptyPresenterImpl> implements Vi
                 getFlights(departCityCode, arriveCityCode, time);
             }
         } else {
-            if (DateAllUtils.getTakeOffTime2(time, GaiQianQuFan.Qutime) >= 0) {
+            if (DateAllUtils.getDayDifference(time, GaiQianQuFan.Qutime) >= 0) {
                 GaiQianQuFan.choosedFantime = time;
                 getDate.setText("改签日期：" + time);
                 GaiQianNext.time = time;

@@ -344,12 +344,12 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
      */
     private void setDataQu(){
         long departTime = PlanOrderDetails.bean.ods.get(0).departTime;
-        this.qu_time.setText(DateAllUtils.getTime1(departTime)+"    "+PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).departCityName+"--"+PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).arriveCityName);
+        this.qu_time.setText(DateAllUtils.getDate(departTime)+"    "+PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).departCityName+"--"+PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).arriveCityName);
         this.qu_sl.setText(PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).departAirportName);
         this.qu_el.setText(PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).arriveAirportName);
-        this.qu_s.setText(DateAllUtils.getTime2(PlanOrderDetails.bean.ods.get(0).departTime));
-        this.qu_e.setText(DateAllUtils.getTime2(PlanOrderDetails.bean.ods.get(0).arriveTime));
-        this.qu_take.setText(DateAllUtils.getTime3(PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).takeOffTime));
+        this.qu_s.setText(DateAllUtils.getHourMinute(PlanOrderDetails.bean.ods.get(0).departTime));
+        this.qu_e.setText(DateAllUtils.getHourMinute(PlanOrderDetails.bean.ods.get(0).arriveTime));
+        this.qu_take.setText(DateAllUtils.getMonthDay(PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).takeOffTime));
         this.qu_message.setText(PlanOrderDetails.bean.ods.get(0).airlineName);
         Bitmap json = GetIcon.getAirlineLogo(PlanOrderDetails.bean.ods.get(0).airlineCode);
         this.qu_image.setImageBitmap(json);
@@ -360,24 +360,24 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
      */
     private  void setDataFan(){
         long departTime = PlanOrderDetails.bean.ods.get(0).departTime;
-        dateTimeQu = DateAllUtils.getTime1(departTime);
-        this.qu_time.setText(DateAllUtils.getTime1(departTime)+"    "+PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).departCityName+"--"+PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).arriveCityName);
+        dateTimeQu = DateAllUtils.getDate(departTime);
+        this.qu_time.setText(DateAllUtils.getDate(departTime)+"    "+PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).departCityName+"--"+PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).arriveCityName);
         this.qu_sl.setText(PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).departAirportName);
         this.qu_el.setText(PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).arriveAirportName);
-        this.qu_s.setText(DateAllUtils.getTime2(PlanOrderDetails.bean.ods.get(0).departTime));
-        this.qu_e.setText(DateAllUtils.getTime2(PlanOrderDetails.bean.ods.get(0).arriveTime));
-        this.qu_take.setText(DateAllUtils.getTime3(PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).takeOffTime));
+        this.qu_s.setText(DateAllUtils.getHourMinute(PlanOrderDetails.bean.ods.get(0).departTime));
+        this.qu_e.setText(DateAllUtils.getHourMinute(PlanOrderDetails.bean.ods.get(0).arriveTime));
+        this.qu_take.setText(DateAllUtils.getMonthDay(PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).takeOffTime));
         this.qu_message.setText(PlanOrderDetails.bean.ods.get(0).airlineName);
         Bitmap json = GetIcon.getAirlineLogo(PlanOrderDetails.bean.ods.get(0).airlineCode);
         this.qu_image.setImageBitmap(json);
         long departTime1 = PlanOrderDetails.bean.ods.get(1).departTime;
-        dateTimeFan = DateAllUtils.getTime1(departTime1);
-        this.end_time.setText(DateAllUtils.getTime1(departTime1)+"    "+PlanOrderDetails.bean.ods.get(1).SegmentsList.get(0).departCityName+"--"+PlanOrderDetails.bean.ods.get(1).SegmentsList.get(0).arriveCityName);
+        dateTimeFan = DateAllUtils.getDate(departTime1);
+        this.end_time.setText(DateAllUtils.getDate(departTime1)+"    "+PlanOrderDetails.bean.ods.get(1).SegmentsList.get(0).departCityName+"--"+PlanOrderDetails.bean.ods.get(1).SegmentsList.get(0).arriveCityName);
         this.end_sl.setText(PlanOrderDetails.bean.ods.get(1).SegmentsList.get(0).departAirportName);
         this.end_el.setText(PlanOrderDetails.bean.ods.get(1).SegmentsList.get(0).arriveAirportName);
-        this.end_s.setText(DateAllUtils.getTime2(PlanOrderDetails.bean.ods.get(1).departTime));
-        this.end_e.setText(DateAllUtils.getTime2(PlanOrderDetails.bean.ods.get(1).arriveTime));
-        this.end_take.setText(DateAllUtils.getTime3(PlanOrderDetails.bean.ods.get(1).SegmentsList.get(0).takeOffTime));
+        this.end_s.setText(DateAllUtils.getHourMinute(PlanOrderDetails.bean.ods.get(1).departTime));
+        this.end_e.setText(DateAllUtils.getHourMinute(PlanOrderDetails.bean.ods.get(1).arriveTime));
+        this.end_take.setText(DateAllUtils.getMonthDay(PlanOrderDetails.bean.ods.get(1).SegmentsList.get(0).takeOffTime));
         this.end_message.setText(PlanOrderDetails.bean.ods.get(1).airlineName);
         Bitmap airlineIcon = GetIcon.getAirlineLogo(PlanOrderDetails.bean.ods.get(1).airlineCode);
         this.end_image.setImageBitmap(airlineIcon);
@@ -393,25 +393,25 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
             if(PlanOrderDetails.bean.ods.get(0).flightIndex.equals(PlanOrderDetails.bean.order.origOds.get(i).flightIndex)){
                 if(i==0){
                     long departTime = PlanOrderDetails.bean.ods.get(0).departTime;
-                    dateTimeQu = DateAllUtils.getTime1(departTime);
-                    this.qu_time.setText(DateAllUtils.getTime1(departTime)+"    "+PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).departCityName+"--"+PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).arriveCityName);
+                    dateTimeQu = DateAllUtils.getDate(departTime);
+                    this.qu_time.setText(DateAllUtils.getDate(departTime)+"    "+PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).departCityName+"--"+PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).arriveCityName);
                     this.qu_sl.setText(PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).departAirportName);
                     this.qu_el.setText(PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).arriveAirportName);
-                    this.qu_s.setText(DateAllUtils.getTime2(PlanOrderDetails.bean.ods.get(0).departTime));
-                    this.qu_e.setText(DateAllUtils.getTime2(PlanOrderDetails.bean.ods.get(0).arriveTime));
-                    this.qu_take.setText(DateAllUtils.getTime3(PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).takeOffTime));
+                    this.qu_s.setText(DateAllUtils.getHourMinute(PlanOrderDetails.bean.ods.get(0).departTime));
+                    this.qu_e.setText(DateAllUtils.getHourMinute(PlanOrderDetails.bean.ods.get(0).arriveTime));
+                    this.qu_take.setText(DateAllUtils.getMonthDay(PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).takeOffTime));
                     this.qu_message.setText(PlanOrderDetails.bean.ods.get(0).airlineName);
                     Bitmap json = GetIcon.getAirlineLogo(PlanOrderDetails.bean.ods.get(0).airlineCode);
                     this.qu_image.setImageBitmap(json);
 
                     long departTime1 = PlanOrderDetails.bean.order.origOds.get(1).departTime;
-                    dateTimeFan = DateAllUtils.getTime1(departTime1);
-                    this.end_time.setText(DateAllUtils.getTime1(departTime1)+"    "+PlanOrderDetails.bean.order.origOds.get(1).SegmentsList.get(0).departCityName+"--"+PlanOrderDetails.bean.order.origOds.get(1).SegmentsList.get(0).arriveCityName);
+                    dateTimeFan = DateAllUtils.getDate(departTime1);
+                    this.end_time.setText(DateAllUtils.getDate(departTime1)+"    "+PlanOrderDetails.bean.order.origOds.get(1).SegmentsList.get(0).departCityName+"--"+PlanOrderDetails.bean.order.origOds.get(1).SegmentsList.get(0).arriveCityName);
                     this.end_sl.setText(PlanOrderDetails.bean.order.origOds.get(1).SegmentsList.get(0).departAirportName);
                     this.end_el.setText(PlanOrderDetails.bean.order.origOds.get(1).SegmentsList.get(0).arriveAirportName);
-                    this.end_s.setText(DateAllUtils.getTime2(PlanOrderDetails.bean.order.origOds.get(1).departTime));
-                    this.end_e.setText(DateAllUtils.getTime2(PlanOrderDetails.bean.order.origOds.get(1).arriveTime));
-                    this.end_take.setText(DateAllUtils.getTime3(PlanOrderDetails.bean.order.origOds.get(1).SegmentsList.get(0).takeOffTime));
+                    this.end_s.setText(DateAllUtils.getHourMinute(PlanOrderDetails.bean.order.origOds.get(1).departTime));
+                    this.end_e.setText(DateAllUtils.getHourMinute(PlanOrderDetails.bean.order.origOds.get(1).arriveTime));
+                    this.end_take.setText(DateAllUtils.getMonthDay(PlanOrderDetails.bean.order.origOds.get(1).SegmentsList.get(0).takeOffTime));
                     this.end_message.setText(PlanOrderDetails.bean.order.origOds.get(1).airlineName);
                     Bitmap airlineIcon = GetIcon.getAirlineLogo(PlanOrderDetails.bean.order.origOds.get(1).airlineCode);
                     this.end_image.setImageBitmap(airlineIcon);
@@ -419,25 +419,25 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
                 }else if(i==1){
 
                     long departTime = PlanOrderDetails.bean.order.origOds.get(0).departTime;
-                    dateTimeQu = DateAllUtils.getTime1(departTime);
-                    this.qu_time.setText(DateAllUtils.getTime1(departTime)+"    "+PlanOrderDetails.bean.order.origOds.get(0).SegmentsList.get(0).departCityName+"--"+PlanOrderDetails.bean.order.origOds.get(0).SegmentsList.get(0).arriveCityName);
+                    dateTimeQu = DateAllUtils.getDate(departTime);
+                    this.qu_time.setText(DateAllUtils.getDate(departTime)+"    "+PlanOrderDetails.bean.order.origOds.get(0).SegmentsList.get(0).departCityName+"--"+PlanOrderDetails.bean.order.origOds.get(0).SegmentsList.get(0).arriveCityName);
                     this.qu_sl.setText(PlanOrderDetails.bean.order.origOds.get(0).SegmentsList.get(0).departAirportName);
                     this.qu_el.setText(PlanOrderDetails.bean.order.origOds.get(0).SegmentsList.get(0).arriveAirportName);
-                    this.qu_s.setText(DateAllUtils.getTime2(PlanOrderDetails.bean.order.origOds.get(0).departTime));
-                    this.qu_e.setText(DateAllUtils.getTime2(PlanOrderDetails.bean.order.origOds.get(0).arriveTime));
-                    this.qu_take.setText(DateAllUtils.getTime3(PlanOrderDetails.bean.order.origOds.get(0).SegmentsList.get(0).takeOffTime));
+                    this.qu_s.setText(DateAllUtils.getHourMinute(PlanOrderDetails.bean.order.origOds.get(0).departTime));
+                    this.qu_e.setText(DateAllUtils.getHourMinute(PlanOrderDetails.bean.order.origOds.get(0).arriveTime));
+                    this.qu_take.setText(DateAllUtils.getMonthDay(PlanOrderDetails.bean.order.origOds.get(0).SegmentsList.get(0).takeOffTime));
                     this.qu_message.setText(PlanOrderDetails.bean.order.origOds.get(0).airlineName);
                     Bitmap json = GetIcon.getAirlineLogo(PlanOrderDetails.bean.order.origOds.get(0).airlineCode);
                     this.qu_image.setImageBitmap(json);
 
                     long departTime1 = PlanOrderDetails.bean.ods.get(0).departTime;
-                    dateTimeFan = DateAllUtils.getTime1(departTime1);
-                    this.end_time.setText(DateAllUtils.getTime1(departTime1)+"    "+PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).departCityName+"--"+PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).arriveCityName);
+                    dateTimeFan = DateAllUtils.getDate(departTime1);
+                    this.end_time.setText(DateAllUtils.getDate(departTime1)+"    "+PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).departCityName+"--"+PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).arriveCityName);
                     this.end_sl.setText(PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).departAirportName);
                     this.end_el.setText(PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).arriveAirportName);
-                    this.end_s.setText(DateAllUtils.getTime2(PlanOrderDetails.bean.ods.get(0).departTime));
-                    this.end_e.setText(DateAllUtils.getTime2(PlanOrderDetails.bean.ods.get(0).arriveTime));
-                    this.end_take.setText(DateAllUtils.getTime3(PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).takeOffTime));
+                    this.end_s.setText(DateAllUtils.getHourMinute(PlanOrderDetails.bean.ods.get(0).departTime));
+                    this.end_e.setText(DateAllUtils.getHourMinute(PlanOrderDetails.bean.ods.get(0).arriveTime));
+                    this.end_take.setText(DateAllUtils.getMonthDay(PlanOrderDetails.bean.ods.get(0).SegmentsList.get(0).takeOffTime));
                     this.end_message.setText(PlanOrderDetails.bean.ods.get(0).airlineName);
                     Bitmap airlineIcon = GetIcon.getAirlineLogo(PlanOrderDetails.bean.ods.get(0).airlineCode);
                     this.end_image.setImageBitmap(airlineIcon);
@@ -463,7 +463,7 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
                             // On a two-leg trip, the new outbound date is checked against the
                             // return date before moving on. A negative result blocks with the "not
                             // later than return" toast.
-                            if (DateAllUtils.getTakeOffTime2(dateTimeFan,Qutime) >= 0) {
+                            if (DateAllUtils.getDayDifference(dateTimeFan,Qutime) >= 0) {
                                 Intent intent = new Intent(this,GaiQianNext.class);
                                 intent.putExtra("isServert",getIntent().getBooleanExtra("isServert",false));
                                 startActivity(intent);
@@ -490,7 +490,7 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
                         if(isTwo){
                             // Mirrors the outbound check: the new return date must not fall before
                             // the outbound date.
-                            if (DateAllUtils.getTakeOffTime2(Fantime,dateTimeQu) >= 0) {
+                            if (DateAllUtils.getDayDifference(Fantime,dateTimeQu) >= 0) {
                                 Intent intent = new Intent(this,GaiQianNext.class);
                                 intent.putExtra("isServert",getIntent().getBooleanExtra("isServert",false));
                                 startActivity(intent);
@@ -547,7 +547,7 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
             // A negative result is treated as the return date falling before the outbound date.
             // Fantime and dateTimeQu hold either the original leg date or the newly picked one, as
             // set by onDateSet and setKejian.
-            if (DateAllUtils.getTakeOffTime2(Fantime,dateTimeQu)< 0) {
+            if (DateAllUtils.getDayDifference(Fantime,dateTimeQu)< 0) {
                 Toast.makeText(context,"返程改签日期不能早于去程", Toast.LENGTH_SHORT).show();
                 return  false;
             }else{
@@ -555,7 +555,7 @@ public class GaiQianQuFan extends BaseBActivity<PlaneChinaChangePresenterImpl> i
                 // arrival. Each side uses the newly chosen flight's time if that leg was
                 // re-selected (flag1/flag2), otherwise the original flight's time. If neither leg
                 // was re-selected, no time check is made.
-                if(DateAllUtils.getTakeOffTime2(Fantime,dateTimeQu)==0){
+                if(DateAllUtils.getDayDifference(Fantime,dateTimeQu)==0){
                     if(flag1){
                         if(flag2){
                             if(!DateAllUtils.HourandMin(gai_e.getText().toString(),gai_fans.getText().toString())){

@@ -183,10 +183,10 @@ public class HotelOrderDetails extends Activity implements View.OnClickListener 
 
 			HotelName.setText(bean.hotelName);
 			hotelRoom.setText(bean.roomName);
-			rudian.setText(DateAllUtils.getTime1(bean.arrivalDate));
-			lidian.setText(DateAllUtils.getTime1(bean.departureDate));
+			rudian.setText(DateAllUtils.getDate(bean.arrivalDate));
+			lidian.setText(DateAllUtils.getDate(bean.departureDate));
 			AffiliateConfirmationId.setText(bean.hotelOrderNo);
-			CreationTime.setText(DateAllUtils.getTime1(bean.createTime));
+			CreationTime.setText(DateAllUtils.getDate(bean.createTime));
 			LatestArrivalTime.setText(bean.latestArrivalTime);
 			TotalPrice.setText("¥" + bean.salePrice);
 			Name.setText(bean.contactName);

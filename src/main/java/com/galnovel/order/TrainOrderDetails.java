@@ -336,10 +336,10 @@ public class TrainOrderDetails extends BaseBActivity<QueryWeatherPresenterImpl>i
 			}
 			textView2.setText(bean.trains.departStation);
 			textView3.setText(bean.trains.departTime);
-			textView4.setText(DateAllUtils.getTime4(bean.trains.departDate));
+			textView4.setText(DateAllUtils.getTrainMonthDay(bean.trains.departDate));
 			textView5.setText(bean.trains.arriveStation);
 			textView6.setText(bean.trains.arriveTime);
-			textView7.setText(DateAllUtils.getTime4(bean.trains.arriveDate));
+			textView7.setText(DateAllUtils.getTrainMonthDay(bean.trains.arriveDate));
 			textView8.setText(bean.trains.trainCode);
 			textView9.setText(bean.trains.time);
 			textView10.setText(DictionariesUtil.trainSeatType(bean.trains.seatTypeCode + ""));
@@ -659,7 +659,7 @@ public class TrainOrderDetails extends BaseBActivity<QueryWeatherPresenterImpl>i
 				payIntent.putExtra("flag", true);
 				payIntent.putExtra("chengke","");
 				payIntent.putExtra("city", bean.trains.departStation + "-" + bean.trains.arriveStation);
-				payIntent.putExtra("time", DateAllUtils.getTime1(bean.trains.departDate) + " " + bean.trains.departTime);
+				payIntent.putExtra("time", DateAllUtils.getDate(bean.trains.departDate) + " " + bean.trains.departTime);
 				payIntent.putExtra("price", prices);
 				payIntent.putExtra("times", times);
 				payIntent.putExtra("orderType",orderType);
@@ -1122,8 +1122,8 @@ public class TrainOrderDetails extends BaseBActivity<QueryWeatherPresenterImpl>i
 							// departTime gets ":00" appended, so "08:30" becomes "08:30:00". The
 							// result h is compared with 40, the limit the messages state in
 							// minutes.
-							long h = DateAllUtils.getTakeTime(DateAllUtils.getTime1(bean.trains.departDate)+" "+bean.trains.departTime+":00",
-									DateAllUtils.getTime0(nowTime));
+							long h = DateAllUtils.getTakeTime(DateAllUtils.getDate(bean.trains.departDate)+" "+bean.trains.departTime+":00",
+									DateAllUtils.getDateTimeSeconds(nowTime));
 							if(h>40)
 							{
 								if (flag.equals("改签"))

@@ -1310,7 +1310,7 @@ public class TrainListActivity extends Activity implements View.OnClickListener 
 						for (int j = 0; j < array.length(); j++) {
 							TrainTickest trainTickest = TrainTickest.createFromJson(array.getJSONObject(j));
 							// 只保留距离发车时间超过30的车次
-							long takeTime = DateAllUtils.getTakeTime2(chooseDate+" "+trainTickest.departTime+":00", DateTransformationUtils.getTime(nowTime,"yyyy-MM-dd HH:mm:ss"));
+							long takeTime = DateAllUtils.getMinutesLeft(chooseDate+" "+trainTickest.departTime+":00", DateTransformationUtils.getTime(nowTime,"yyyy-MM-dd HH:mm:ss"));
 							if(takeTime>30){
 								mList.add(trainTickest);
 							}

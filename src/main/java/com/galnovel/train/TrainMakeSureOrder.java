@@ -128,10 +128,10 @@ public class TrainMakeSureOrder extends BaseBActivity<SelectDatePresenterImpl> i
 			
 			textView2.setText(trainTicket.departStation);
 			textView3.setText(trainTicket.departTime);
-			textView4.setText(DateAllUtils.getTime4(trainTicket.departDate));
+			textView4.setText(DateAllUtils.getTrainMonthDay(trainTicket.departDate));
 			textView5.setText(trainTicket.arriveStation);
 			textView6.setText(trainTicket.arriveTime);
-			textView7.setText(DateAllUtils.getTime4(trainTicket.arriveDate));
+			textView7.setText(DateAllUtils.getTrainMonthDay(trainTicket.arriveDate));
 			textView8.setText(trainTicket.trainCode);
 			textView9.setText(trainTicket.time);
 			price.setText("¥ "+allprice);
@@ -157,7 +157,7 @@ public class TrainMakeSureOrder extends BaseBActivity<SelectDatePresenterImpl> i
 
 			// Builds the departure as "yyyy-MM-dd HH:mm:ss" by appending ":00", so "08:30" becomes
 			// "08:30:00". It is compared with SystemDate formatted the same way.
-			long travelTime=DateAllUtils.getTakeTime(DateAllUtils.getTime1(trainTicket.departDate)+" "+trainTicket.departTime+":00",DateTransformationUtils.getTime(Long.parseLong(SystemDate), "yyyy-MM-dd HH:mm:ss"));
+			long travelTime=DateAllUtils.getTakeTime(DateAllUtils.getDate(trainTicket.departDate)+" "+trainTicket.departTime+":00",DateTransformationUtils.getTime(Long.parseLong(SystemDate), "yyyy-MM-dd HH:mm:ss"));
 			// The threshold of 40 is the same cutoff the toast text announces.
 			if (travelTime<=40) {
 				Toast.makeText(context, "距离发车时间小于40分钟,本次列车已关闭售票,请选择其它车次", Toast.LENGTH_SHORT).show();
@@ -336,7 +336,7 @@ public class TrainMakeSureOrder extends BaseBActivity<SelectDatePresenterImpl> i
 								intent.putExtra("flag",true);
 								intent.putExtra("chengke",ck);
 								intent.putExtra("city",trainTicket.departStation+"--"+trainTicket.arriveStation);
-								intent.putExtra("time",DateAllUtils.getTime1(trainTicket.departDate)+" "+trainTicket.departTime);
+								intent.putExtra("time",DateAllUtils.getDate(trainTicket.departDate)+" "+trainTicket.departTime);
 								intent.putExtra("price", ""+String.valueOf(allprice));
 								
 								intent.putExtra("trainOrderId",trainOrderId);

@@ -323,7 +323,7 @@ public class TrainSeatDetails extends BaseBActivity<TrainSeatDetailsPresenterImp
                     JSONObject json = new JSONObject(response.toString());
                     if (json.getBoolean("success")) {
                         nowTime = json.getLong("results");
-                        String time2 = DateAllUtils.getTime2(nowTime);
+                        String time2 = DateAllUtils.getHourMinute(nowTime);
                         String[] split = time2.split(":");
                         // The booking window is 06:00 to 22:30 by the server hour and minute.
                         // Hours 6 to 21 are always allowed, and in hour 22 minutes 0 to 30 are
@@ -727,7 +727,7 @@ public class TrainSeatDetails extends BaseBActivity<TrainSeatDetailsPresenterImp
         Intent intent = new Intent(context, TrainPay.class);
         intent.putExtra("flag",true);
         intent.putExtra("city", bean.departStation + "--" + bean.arriveStation);
-        intent.putExtra("time", DateAllUtils.getTime1(bean.departDate) + " " + bean.departTime);
+        intent.putExtra("time", DateAllUtils.getDate(bean.departDate) + " " + bean.departTime);
         intent.putExtra("price", salePrice + "");
         intent.putExtra("trainOrderId", trainOrderId);
         intent.putExtra("orderNo", orderNo);

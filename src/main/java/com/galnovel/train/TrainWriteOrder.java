@@ -378,7 +378,7 @@ public class TrainWriteOrder extends BaseBActivity<TrainPlaceOrderPresenterImpl>
 	private boolean juge()
 	{
         // 判断是否接听40分钟内的票
-        boolean isTakenTime = DateAllUtils.getTakeTime(DateAllUtils.getTime1(trainTicket.departDate) + " " + trainTicket.departTime + ":00", DateTransformationUtils.getTime(Long.parseLong(SystemDate), "yyyy-MM-dd HH:mm:ss")) > 40;
+        boolean isTakenTime = DateAllUtils.getTakeTime(DateAllUtils.getDate(trainTicket.departDate) + " " + trainTicket.departTime + ":00", DateTransformationUtils.getTime(Long.parseLong(SystemDate), "yyyy-MM-dd HH:mm:ss")) > 40;
 		// Tickets close 40 minutes before departure, measured against SystemDate rather than the
 		// device clock. The checks run in a fixed order and the first failure returns false, so
 		// the user sees one toast at a time.

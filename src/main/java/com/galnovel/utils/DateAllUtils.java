@@ -14,28 +14,28 @@ public class DateAllUtils {
     }
 
     /** Millis as "yyyy-MM-dd HH:mm:ss". */
-    public static String getTime0(long millis) {
+    public static String getDateTimeSeconds(long millis) {
         return DateTransformationUtils.getTime(millis, "yyyy-MM-dd HH:mm:ss");
     }
 
     /** Millis as "yyyy-MM-dd". */
-    public static String getTime1(long millis) {
+    public static String getDate(long millis) {
         return DateTransformationUtils.getYearMonthDay(millis);
     }
 
     /** Millis as "HH:mm". */
-    public static String getTime2(long millis) {
+    public static String getHourMinute(long millis) {
         return DateTransformationUtils.getTime(millis, "HH:mm");
     }
 
     /** Millis as "MM月dd日" (take-off day). */
-    public static String getTime3(long millis) {
+    public static String getMonthDay(long millis) {
         return DateTransformationUtils.getTime(millis, "MM月dd日");
     }
 
     /** Millis as "MM月dd日" (train departure and arrival day). */
-    public static String getTime4(long millis) {
-        return getTime3(millis);
+    public static String getTrainMonthDay(long millis) {
+        return getMonthDay(millis);
     }
 
     /** Now in the given pattern. */
@@ -53,7 +53,7 @@ public class DateAllUtils {
     }
 
     /** Millis of a "yyyy-MM-dd" date (birthdays). */
-    public static long getLong2(String date) {
+    public static long getDateLong(String date) {
         return getLong(date);
     }
 
@@ -79,7 +79,7 @@ public class DateAllUtils {
     }
 
     /** Calendar days d1 - d2 of two "yyyy-MM-dd" dates (changed flight dates). */
-    public static int getTakeOffTime2(String d1, String d2) {
+    public static int getDayDifference(String d1, String d2) {
         return getDays(d1, d2);
     }
 
@@ -89,7 +89,7 @@ public class DateAllUtils {
     }
 
     /** As getTakeTime: minutes left before departure. */
-    public static long getTakeTime2(String t1, String t2) {
+    public static long getMinutesLeft(String t1, String t2) {
         return getTakeTime(t1, t2);
     }
 

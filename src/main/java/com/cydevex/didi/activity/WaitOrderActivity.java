@@ -669,8 +669,8 @@ public class WaitOrderActivity extends FragmentActivity implements View.OnClickL
 				} else {
 					tv_car_require_level.setText("专车");
 				}
-				tv_create_time.setText(DateAllUtils.getTime0(order.optLong("createTime")));
-				tv_departure_time.setText(DateAllUtils.getTime0(order.optLong("departTime")));
+				tv_create_time.setText(DateAllUtils.getDateTimeSeconds(order.optLong("createTime")));
+				tv_departure_time.setText(DateAllUtils.getDateTimeSeconds(order.optLong("departTime")));
 				tv_phone_num.setText(order.optString("phone"));
 			} else if (state == 5) {
 				if (isSocket) {

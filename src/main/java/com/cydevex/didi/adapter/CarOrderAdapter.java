@@ -72,14 +72,14 @@ public class CarOrderAdapter extends BaseAdapter {
         viewHolder.order_no.setText("订单号:  " + list.get(position).getCarOrderNo());
         viewHolder.start.setText("出发地:  " + list.get(position).getStartName());
         viewHolder.end.setText("目的地:  " + list.get(position).getEndName());
-        viewHolder.departtime.setText("出发时间:  " + DateAllUtils.getTime0(list.get(position).getDepartTime()));
+        viewHolder.departtime.setText("出发时间:  " + DateAllUtils.getDateTimeSeconds(list.get(position).getDepartTime()));
         if (StringUtils.hasText(list.get(position).getFinishTime())) {
             viewHolder.completetime.setVisibility(View.VISIBLE);
             viewHolder.completetime.setText("到达时间:  " + list.get(position).getFinishTime());
         } else {
             viewHolder.completetime.setVisibility(View.GONE);
         }
-        viewHolder.createtime.setText("订单时间:  " + DateAllUtils.getTime0(list.get(position).getCreateTime()));
+        viewHolder.createtime.setText("订单时间:  " + DateAllUtils.getDateTimeSeconds(list.get(position).getCreateTime()));
         // A sale price of exactly 0 is shown as dashes instead of a zero amount.
         if (list.get(position).getSalePrice() == 0) {
             viewHolder.price.setText("----");

@@ -97,7 +97,7 @@ public class NightPriceAdapter extends BaseExpandableListAdapter {
         }
         // The date, price and refund prefix are all rewritten here, so a recycled child row never
         // shows a stale night.
-        viewHolderChild.child_date.setText(DateAllUtils.getTime1(roomNightlyRatesBeanList.get(groupPosition).get(childPosition).getSaleDate()));
+        viewHolderChild.child_date.setText(DateAllUtils.getDate(roomNightlyRatesBeanList.get(groupPosition).get(childPosition).getSaleDate()));
         viewHolderChild.child_price.setText("\u00A5" + roomNightlyRatesBeanList.get(groupPosition).get(childPosition).getSalePrice());
         String refund = "";
         // The null check comes first, so a missing refund state gives no prefix instead of

@@ -126,12 +126,12 @@ public class InternationalPlanListAdapter<T> extends BaseRecyAdapter<GuoJiBean> 
             }
 
             // Depart and arrive times are base-36 strings. The parsed value is multiplied by
-            // 100000 before formatting, e.g. "a" parses to 10 and 1000000 is passed to getTime2.
+            // 100000 before formatting, e.g. "a" parses to 10 and 1000000 is passed to getHourMinute.
             Long time = Long.parseLong(guoJiBean.gList.get(0).getDepart_time(),36);
             Long times = Long.parseLong(guoJiBean.gList.get(  guoJiBean.gList.size()-1).getArrive_time(),36);
 
-            viewHolder.departTime.setText(DateAllUtils.getTime2( time*100000L));
-            viewHolder.arriveTime.setText(DateAllUtils.getTime2( times*100000L));
+            viewHolder.departTime.setText(DateAllUtils.getHourMinute( time*100000L));
+            viewHolder.arriveTime.setText(DateAllUtils.getHourMinute( times*100000L));
             viewHolder.departPlace.setText(guoJiBean.gList.get(0).getDepart_planarea_code());
             viewHolder.arrivePlace.setText(guoJiBean.gList.get(guoJiBean.gList.size()-1).getArrive_planarea_code());
 

@@ -85,8 +85,8 @@ public class OrderCarAdapter extends BaseAdapter {
         viewHolder.tvEnd.setVisibility(View.GONE);
         viewHolder.tvCarEnd.setVisibility(View.VISIBLE);
         viewHolder.tvCarEnd.setText("目的地：" + list.get(position).getEndName());
-        viewHolder.tvStartTime.setText("出发时间：" + DateAllUtils.getTime0(list.get(position).getDepartTime()));
-        viewHolder.tvCreateTime.setText("订单时间：" + DateAllUtils.getTime0(list.get(position).getCreateTime()));
+        viewHolder.tvStartTime.setText("出发时间：" + DateAllUtils.getDateTimeSeconds(list.get(position).getDepartTime()));
+        viewHolder.tvCreateTime.setText("订单时间：" + DateAllUtils.getDateTimeSeconds(list.get(position).getCreateTime()));
         // A sale price of exactly 0.0 shows "----" instead of an amount. Any other value is
         // appended as a double: 45.5 gives "¥ 45.5" and 45 gives "¥ 45.0".
         if(list.get(position).getSalePrice()==0.0){

@@ -105,9 +105,9 @@ public class OrderHotelAdapter extends BaseAdapter {
 		// 隐藏终点
 		holder.tvEnd.setVisibility(View.GONE);
 		// 入住时间
-		holder.tvStartTime.setText("入住时间：" + DateAllUtils.getTime1(list.get(position).getArrivalDate()));
+		holder.tvStartTime.setText("入住时间：" + DateAllUtils.getDate(list.get(position).getArrivalDate()));
 		// 离店时间
-		holder.tvEndTime.setText("离店时间：" + DateAllUtils.getTime1(list.get(position).getDepartureDate()));
+		holder.tvEndTime.setText("离店时间：" + DateAllUtils.getDate(list.get(position).getDepartureDate()));
 		// 售价
 		holder.tvPrice.setText("¥" + list.get(position).getSalePrice());
 		// 订单时间

@@ -430,13 +430,13 @@ public class TrainSearchActivity extends BaseBActivity<SelectDatePresenterImpl> 
                     if (json_one.getBoolean("success")) {
                         nowTime = json_one.getLong("results");
                         // The code reads the hour and minute as the first two ":"-separated fields
-                        // of getTime2. Booking is allowed from 06:00 to 22:30 inclusive: 22:30
+                        // of getHourMinute. Booking is allowed from 06:00 to 22:30 inclusive: 22:30
                         // passes, 22:31 and 05:59 are refused. If "success" is false, nothing is
                         // shown.
-                        if (Integer.parseInt(DateAllUtils.getTime2(nowTime).split(":")[0]) >= 6 && Integer.parseInt(DateAllUtils.getTime2(nowTime).split(":")[0]) < 22) {
+                        if (Integer.parseInt(DateAllUtils.getHourMinute(nowTime).split(":")[0]) >= 6 && Integer.parseInt(DateAllUtils.getHourMinute(nowTime).split(":")[0]) < 22) {
                             toList();
-                        } else if (Integer.parseInt(DateAllUtils.getTime2(nowTime).split(":")[0]) == 22) {
-                            if (Integer.parseInt(DateAllUtils.getTime2(nowTime).split(":")[1]) > 30) {
+                        } else if (Integer.parseInt(DateAllUtils.getHourMinute(nowTime).split(":")[0]) == 22) {
+                            if (Integer.parseInt(DateAllUtils.getHourMinute(nowTime).split(":")[1]) > 30) {
                                 Toast.makeText(context, "当前时间不可预定，火车票预定时间06：00~22：30", Toast.LENGTH_LONG).show();
                             } else {
                                 toList();
