@@ -12,7 +12,7 @@ public class CheatRepeatUtil {
 
     /** Domestic flights by airline + flight number: outbound (or one-way) list. */
     public static Map<String, Flights> fightSeatMap = new HashMap<>();
-    /** The same for the return list. */
+    /** The same for the second copy of each search result (createFromJson with isExtend false), the pool of the lowest-fare comparison. */
     public static Map<String, Flights> fightSeatMap1 = new HashMap<>();
     /** International flights by their route key. */
     public static Map<String, GuoJiBean> maps = new HashMap<>();
