@@ -38,9 +38,9 @@ public class PopWindow extends PopupWindow {
      * Does nothing when keys is null. Otherwise it replaces the adapter and layout manager on
      * every call, so it can be called again to refresh the list.
      */
-    public void addStyle(final List<String> list, final List<AddressAssociateBean> list_addressAssociate, Context mContext, Map<Integer, String> keys, TextView tv_car_start_place_city, EditText et_car_start_place_city, boolean showLetters, boolean isCityPick) {
+    public void addStyle(final List<String> list, final List<AddressAssociateBean> list_addressAssociate, Context mContext, Map<Integer, String> keys, TextView tv_car_start_place_city, EditText et_car_start_place_city, boolean showLetters, boolean isStartPick) {
         if (keys != null) {
-            adapter = new MyAdapter(list, list_addressAssociate, mContext, tv_car_start_place_city, et_car_start_place_city, showLetters,isCityPick);
+            adapter = new MyAdapter(list, list_addressAssociate, mContext, tv_car_start_place_city, et_car_start_place_city, showLetters,isStartPick);
             // Removing before re-adding keeps at most one decoration on rv across repeated calls.
             rv.removeItemDecoration(floatingItemDecoration);
             if (showLetters) {
@@ -64,16 +64,16 @@ public class PopWindow extends PopupWindow {
      * @param mContext                上下文
      * @param tv_car_start_place_city tv控件
      * @param showLetters             是否包含字母
-     * @param isCityPick              是否为起点选择
+     * @param isStartPick              是否为起点选择
      */
-    public PopWindow(final Context mContext, final List<String> list, Map<Integer, String> keys, TextView tv_car_start_place_city, EditText et_car_start_place_city, boolean showLetters, boolean isCityPick) {
+    public PopWindow(final Context mContext, final List<String> list, Map<Integer, String> keys, TextView tv_car_start_place_city, EditText et_car_start_place_city, boolean showLetters, boolean isStartPick) {
         //加载布局
         view = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popwindow_city, null);
         rv = (RecyclerView) view.findViewById(R.id.rv);
         floatingItemDecoration = new FloatingItemDecoration(mContext, mContext.getResources().getColor(R.color.calendar_color_black), 1.0F, 1.0F);
         // Needs rv and floatingItemDecoration from the two lines above. Passing null for the
         // suggestions means the first adapter shows only the string list.
-        addStyle(list, null, mContext, keys, tv_car_start_place_city, et_car_start_place_city, showLetters,isCityPick);
+        addStyle(list, null, mContext, keys, tv_car_start_place_city, et_car_start_place_city, showLetters,isStartPick);
         setContentView(view);
         //设置宽度
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
@@ -110,16 +110,16 @@ public class PopWindow extends PopupWindow {
         private TextView tv_car_start_place_city;
         private EditText et_car_start_place_city;
         private boolean showLetters;
-        private boolean isCityPick;
+        private boolean isStartPick;
 
-        public MyAdapter(List<String> list, List<AddressAssociateBean> list_addressAssociate, Context mContext, TextView tv_car_start_place_city, EditText et_car_start_place_city, boolean showLetters,boolean isCityPick) {
+        public MyAdapter(List<String> list, List<AddressAssociateBean> list_addressAssociate, Context mContext, TextView tv_car_start_place_city, EditText et_car_start_place_city, boolean showLetters,boolean isStartPick) {
             this.list = list;
             this.list_addressAssociate = list_addressAssociate;
             this.mContext = mContext;
             this.tv_car_start_place_city = tv_car_start_place_city;
             this.et_car_start_place_city = et_car_start_place_city;
             this.showLetters = showLetters;
-            this.isCityPick=isCityPick;
+            this.isStartPick=isStartPick;
         }
 
         @Override
@@ -154,7 +154,7 @@ public class PopWindow extends PopupWindow {
                 public void onClick(View v) {
                     // In start mode, setAddressClickListener must be called before any item is
                     // clicked, or the listener call fails.
-                    if (isCityPick){
+                    if (isStartPick){
                         tv_car_start_place_city.setVisibility(View.VISIBLE);
                         et_car_start_place_city.setVisibility(View.GONE);
                         tv_car_start_place_city.setText(holder.tv_car_start_place_city_item_name.getText().toString());
