@@ -77,6 +77,18 @@ public class RoundTripTest {
         }
     }
 
+    /** Switches the search to a round trip, picks the outbound and return days counted from today, and searches. */
+    private static void searchRoundTrip(Activity search, int outboundDays, int returnDays) throws Exception {
+        AppDriver.click(search, R.id.tv_return);
+        FlightTest.pause();
+        AppDriver.click(search, R.id.layout_start_time);
+        AppDriver.pickDate(LocalDate.now().plusDays(outboundDays));
+        FlightTest.pause();
+        AppDriver.click(search, R.id.layout_back_time);
+        AppDriver.pickDate(LocalDate.now().plusDays(returnDays));
+        AppDriver.clickText(search, "搜索");
+    }
+
     /** The user's plane orders as the server holds them, once there are this many. */
     static List<JsonObject> orders(String user, String password, int count) throws Exception {
         String token = Backend.login(user, password);
@@ -151,14 +163,7 @@ public class RoundTripTest {
     @Test
     public void roundTripRefusesAReturnBeforeTheDeparture() throws Exception {
         Activity search = FlightTest.search("songjia", "Sj123456", "北京", "上海");
-        AppDriver.click(search, R.id.tv_return);
-        FlightTest.pause();
-        AppDriver.click(search, R.id.layout_start_time);
-        AppDriver.pickDate(LocalDate.now().plusDays(5));
-        FlightTest.pause();
-        AppDriver.click(search, R.id.layout_back_time);
-        AppDriver.pickDate(LocalDate.now().plusDays(3));
-        AppDriver.clickText(search, "搜索");
+        searchRoundTrip(search, 5, 3);
         assertEquals("返程时间不能早于出发时间", AppDriver.toast());
         assertEquals(null, AppDriver.next(500));
     }
@@ -207,15 +212,8 @@ public class RoundTripTest {
     @Test
     public void roundTripTakingTheLowestFareAfterAllSendsNoEarlierReason() throws Exception {
         Activity search = FlightTest.search("songjia", "Sj123456", "北京", "上海");
-        AppDriver.click(search, R.id.tv_return);
         // other days than the other bookings of this user, whose orders the server holds for the class's run
-        FlightTest.pause();
-        AppDriver.click(search, R.id.layout_start_time);
-        AppDriver.pickDate(LocalDate.now().plusDays(5));
-        FlightTest.pause();
-        AppDriver.click(search, R.id.layout_back_time);
-        AppDriver.pickDate(LocalDate.now().plusDays(6));
-        AppDriver.clickText(search, "搜索");
+        searchRoundTrip(search, 5, 6);
         Activity qu = AppDriver.next(3000);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(qu).contains("08:00"), 8000));
         AppDriver.clickItem(qu, "08:00");
