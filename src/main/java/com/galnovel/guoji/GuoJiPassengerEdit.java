@@ -20,6 +20,7 @@ import android.widget.Toast;
 import com.cydevex.mvp.ui.activity.main.LoginActivity;
 import com.cydevex.util.CommonUtil;
 import com.cydevex.util.Constant;
+import com.cydevex.util.NetUtils;
 import com.cydevex.util.UtilPersonID;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -109,6 +110,9 @@ public class GuoJiPassengerEdit extends Activity implements View.OnClickListener
         }
 
         initView();
+        if (NetUtils.isNetworkErrThenShowMsg()) {
+            getBaoXian();
+        }
     }
 
     private void initView() {
@@ -165,7 +169,7 @@ public class GuoJiPassengerEdit extends Activity implements View.OnClickListener
         if (isPlane) {
             // Stored type to index: 2→0, 3→1, 4→2, 5→3. Any other type falls back to index 0 and
             // is rewritten to 2. The listener set below also runs for this initial selection once
-            // the spinner is laid out, so idcType ends up as that listener's value for the index.
+            // the spinner is laid out and gives back the same type.
             switch (employee.idcType) {
                 case 2:
                     spinner.setSelection(0);
@@ -210,20 +214,20 @@ public class GuoJiPassengerEdit extends Activity implements View.OnClickListener
                                        int pos, long id) {
 
                 if (isPlane) {
-                    // Index 0..3 becomes idcType 3..6. idcName is always taken from m_Countries2
-                    // at the same index.
+                    // Index 0..3 becomes idcType 2..5, the inverse of the selection in initView.
+                    // idcName is always taken from m_Countries2 at the same index.
                     switch (pos) {
                         case 0:
-                            employee.idcType = 3;
+                            employee.idcType = 2;
                             break;
                         case 1:
-                            employee.idcType = 4;
+                            employee.idcType = 3;
                             break;
                         case 2:
-                            employee.idcType = 5;
+                            employee.idcType = 4;
                             break;
                         case 3:
-                            employee.idcType = 6;
+                            employee.idcType = 5;
                             break;
                         default:
                             break;
@@ -243,7 +247,7 @@ public class GuoJiPassengerEdit extends Activity implements View.OnClickListener
         });
 
         // 中文名优先显示
-        if (!StringUtils.hasText(employee.nameCn)) {
+        if (StringUtils.hasText(employee.nameCn)) {
             editText1.setText(employee.nameCn);
         } else {
             editText1.setText(employee.name);
@@ -306,8 +310,8 @@ public class GuoJiPassengerEdit extends Activity implements View.OnClickListener
                             employee.phone = editText3.getText().toString().trim();
                             employee.idcNo = editText2.getText().toString().trim();
                             // When the shown count is not "0", the count and the first product's
-                            // id, name and price are copied. At "0" the passenger keeps the
-                            // insurance fields it arrived with.
+                            // id, name and price are copied. At "0" the count and id are reset,
+                            // so the passenger has no insurance.
                             if (!textView7.getText().toString().trim().equals("0")) {
                                 // 保险份额
                                 employee.insurancesNum = Integer.parseInt(textView7
@@ -318,6 +322,9 @@ public class GuoJiPassengerEdit extends Activity implements View.OnClickListener
                                 employee.insurancesName = mList.get(0).name;
                                 // 保险价格
                                 employee.insurancesPrice = mList.get(0).price;
+                            } else {
+                                employee.insurancesNum = 0;
+                                employee.insurancesId = "";
                             }
 
                             Intent i = new Intent();
@@ -331,11 +338,20 @@ public class GuoJiPassengerEdit extends Activity implements View.OnClickListener
                             Toast.makeText(context, "请输入正确的身份证号", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        // This branch copies name, phone and number only; no insurance fields are
-                        // written.
+                        // The same fields as above, without the ID card check.
                         employee.nameCn = editText1.getText().toString().trim();
                         employee.phone = editText3.getText().toString().trim();
                         employee.idcNo = editText2.getText().toString().trim();
+                        if (!textView7.getText().toString().trim().equals("0")) {
+                            employee.insurancesNum = Integer.parseInt(textView7
+                                    .getText().toString().trim());
+                            employee.insurancesId = mList.get(0).id;
+                            employee.insurancesName = mList.get(0).name;
+                            employee.insurancesPrice = mList.get(0).price;
+                        } else {
+                            employee.insurancesNum = 0;
+                            employee.insurancesId = "";
+                        }
 
                         Intent i = new Intent();
                         i.putExtra("json", employee.toJson().toString());
@@ -418,10 +434,10 @@ public class GuoJiPassengerEdit extends Activity implements View.OnClickListener
                                 Insurances ins = Insurances.createFromJson(jo);
                                 mList.add(ins);
                             }
+                            // The first product is the one displayed, and the one the +/− buttons
+                            // and save rely on.
+                            baoxian.setText(mList.get(0).name);
                         }
-                        // The first product is the one displayed, and the one the +/− buttons and
-                        // save rely on.
-                        baoxian.setText(mList.get(0).name);
                     } else {
                         Toast.makeText(context, jsonObj.getString("customMsg"), 2000).show();
                     }
