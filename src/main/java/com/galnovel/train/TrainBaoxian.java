@@ -100,8 +100,9 @@ public class TrainBaoxian extends Activity implements View.OnClickListener {
 			// which pre-flags the first item.
 			switch (type) {
 			case 1:
-				// Each pass overwrites the same passenger, so the last item in mList decides the
-				// result. If mList is empty, the passenger is left unchanged.
+				// The first flagged item is applied and ends the loop; with none flagged, the
+				// passenger's insurance is cleared. If mList is empty, the passenger is left
+				// unchanged.
 				for (int i = 0; i < mList.size(); i++) {
 					if(mList.get(i).flag) {
 						// The numeric id is stored as a string, and the count is always 1 share.
@@ -109,6 +110,7 @@ public class TrainBaoxian extends Activity implements View.OnClickListener {
 						TrainWriteOrder.List.get(position).insurancesNum = 1;
 						TrainWriteOrder.List.get(position).insurancesPrice = mList.get(i).salePrice;
 						TrainWriteOrder.List.get(position).insurancesName = mList.get(i).name;
+						break;
 					}else {
 						TrainWriteOrder.List.get(position).insurancesId = null;
 						TrainWriteOrder.List.get(position).insurancesNum = 0;
@@ -128,6 +130,7 @@ public class TrainBaoxian extends Activity implements View.OnClickListener {
 						TrainWriteOrder.List.get(position).insurancesNum = 1;
 						TrainWriteOrder.List.get(position).insurancesPrice = mList.get(i).salePrice;
 						TrainWriteOrder.List.get(position).insurancesName = mList.get(i).name;
+						break;
 					}else {
 						TrainWriteOrder.List.get(position).insurancesId = null;
 						TrainWriteOrder.List.get(position).insurancesNum = 0;
