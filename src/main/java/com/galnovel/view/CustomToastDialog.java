@@ -160,13 +160,14 @@ public class CustomToastDialog extends Dialog {
             }
 
             // message takes precedence: when both are set, contentView is ignored. contentView
-            // replaces every child of the message container and is sized to wrap its content.
+            // replaces every child of the content container, the message text included, and is
+            // sized to wrap its content.
             if (message != null) {
                 ((TextView) layout.findViewById(R.id.message)).setText((CharSequence) message);
             } else if (contentView != null) {
-                ((LinearLayout) layout.findViewById(R.id.message))
+                ((LinearLayout) layout.findViewById(R.id.content))
                         .removeAllViews();
-                ((LinearLayout) layout.findViewById(R.id.message))
+                ((LinearLayout) layout.findViewById(R.id.content))
                         .addView(contentView, new ViewGroup.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT));
