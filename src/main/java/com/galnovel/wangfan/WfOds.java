@@ -59,7 +59,11 @@ public class WfOds {
             json.put("notLowestReason",notLowestReason.toJson());
             json.put("refundChangeRules",refundChangeRules);
             json.put("lowestCurrent",lowestCurrent.toJson());
-            json.put("segments",new JSONArray());
+            JSONArray segmentsArray = new JSONArray();
+            for (Segments segment : segments) {
+                segmentsArray.put(segment.toJson());
+            }
+            json.put("segments",segmentsArray);
             json.put("refundRules",refundRules);
             json.put("changeRules",changeRules);
             json.put("refundChangeRules" , refundChangeRules);
