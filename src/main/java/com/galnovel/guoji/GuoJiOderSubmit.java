@@ -340,8 +340,8 @@ public class GuoJiOderSubmit extends Activity implements View.OnClickListener {
 				contact.put("lastName", "");
 			}
 
-			contact.put("mobile", GuoJiOrderWrite.information3);
-			contact.put("email", GuoJiOrderWrite.information2);
+			contact.put("mobile", GuoJiOrderWrite.information2);
+			contact.put("email", GuoJiOrderWrite.information3);
 			jsonObject.put("contact", contact); // 联系人信息
 
 			// 乘机人信息

@@ -307,9 +307,9 @@ public class WFGuoJiOderSubmit extends Activity implements View.OnClickListener 
 				contact.put("firstName", "");
 				contact.put("lastName", "");
 			}
-			// information3 is sent as mobile and information2 as email.
-			contact.put("mobile", WFGuoJiOrderWrite.information3);
-			contact.put("email", WFGuoJiOrderWrite.information2);
+			// information2 is sent as mobile and information3 as email.
+			contact.put("mobile", WFGuoJiOrderWrite.information2);
+			contact.put("email", WFGuoJiOrderWrite.information3);
 			body.put("contact", contact);
 			JSONArray passengers=new JSONArray();
 			for (int i = 0; i < choose.size(); i++) {
