@@ -278,8 +278,8 @@ public class WFGuoJiOderSubmit extends Activity implements View.OnClickListener 
 	}
 	/**
 	 * Builds the order from the same two product codes, a contact taken from WFGuoJiOrderWrite and
-	 * one entry per passenger in choose. Any exception while building is caught below, and
-	 * whatever body was built so far is still posted.
+	 * one entry per passenger in choose. Any exception while building is caught below: the
+	 * dialog is dismissed, a toast says the order details are wrong, and nothing is posted.
 	 */
 	private void newOrder(){
 		AsyncHttpClient client = new AsyncHttpClient();
@@ -360,6 +360,11 @@ public class WFGuoJiOderSubmit extends Activity implements View.OnClickListener 
 			System.out.println("国际机票下单数据===="+body.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (LoadingDialog != null) {
+				LoadingDialog.dismiss();
+			}
+			Toast.makeText(context, "订单信息有误", Toast.LENGTH_SHORT).show();
+			return;
 		}
 		StringEntity jsonParams =null;
 		HttpPost httpPost = new HttpPost(url);
