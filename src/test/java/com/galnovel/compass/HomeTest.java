@@ -79,6 +79,15 @@ public class HomeTest {
     }
 
     @Test
+    public void companyWithoutAnAdvertStillGetsItsHomeWithoutAnError() throws Exception {
+        // company 1002 has the shared banner but no advert picture (picType 15): an empty advert list
+        Activity home = AppDriver.startLoggedIn("wangwu", "Ww123456");
+        BGABanner banner = home.findViewById(R.id.banner);
+        assertTrue(AppDriver.waitUntil(() -> banner.getItemCount() == 1, 10000));
+        assertFalse(AppDriver.waitUntil(() -> AppDriver.dialogView("服务开小差了，请稍后再试") != null, 3000));
+    }
+
+    @Test
     public void bookingTilesAreGatedByTheCompanySwitches() throws Exception {
         Activity home = AppDriver.startLoggedIn("wangwu", "Ww123456");
         AppDriver.click(home, R.id.layout_plane_china);

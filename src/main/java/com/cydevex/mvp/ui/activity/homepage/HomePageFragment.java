@@ -382,10 +382,10 @@ public class HomePageFragment extends BaseFragment<HomePagePresenterImpl> implem
             if (bean.getResults() != null) {
                 if (bean.getResults().size() > 0) {
                     Glide.with(getActivity()).load(bean.getResults().get(0).getPicAddress()).centerCrop().dontAnimate().into(ivFlyTip);
+                    // This link is what the iv_fly_tip click passes to AdvertWeChatActivity.
+                    urlWeChat = bean.getResults().get(0).getWechatLink();
                 }
             }
-            // This link is what the iv_fly_tip click passes to AdvertWeChatActivity.
-            urlWeChat = bean.getResults().get(0).getWechatLink();
         } else {
             Toast.makeText(getContext(), bean.getCustomMsg(), Toast.LENGTH_SHORT).show();
         }
