@@ -126,6 +126,12 @@ public class HomeTest {
                     () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10000));
             assertEquals(Intent.ACTION_VIEW, next[0].getAction());
             assertEquals("application/vnd.android.package-archive", next[0].getType());
+            // the installer is another app: it gets the downloaded package as a content Uri it may read
+            assertEquals("content", next[0].getData().getScheme());
+            assertTrue((next[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+            // left open: closing its ParcelFileDescriptor needs java.io opened to Robolectric on this JDK
+            java.io.InputStream apk = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(next[0].getData());
+            assertTrue(new String(apk.readAllBytes(), "UTF-8").startsWith("stand-in package"));
         } finally {
             Backend.get("http://www.app-host.example/stub/version?force=1.0.0&latest=2.0.1");
         }
