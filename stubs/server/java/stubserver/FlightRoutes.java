@@ -186,10 +186,12 @@ final class FlightRoutes {
 			StringBuilder sb = new StringBuilder(String.join("|", J.s(f, "air"), J.s(f, "no"), J.s(f, "share"), J.s(f, "type"), J.s(f, "fuel"),
 					J.s(f, "tax"), J.s(f, "meal"), J.s(f, "dep") + J.s(f, "arr"), J.s(f, "term"), J.s(f, "dt"), J.s(f, "at"), f.has("stop") ? "1" : "0"));
 			String sep = "&";
+			// a domestic cabin's optional fifth entry is its source (infoSource), "01" when left out
 			for (JsonElement e : J.arr(f, "cabins")) {
 				JsonObject od = od(code(f, date, e.getAsJsonArray().get(0).getAsString()));
+				String source = e.getAsJsonArray().size() > 4 ? e.getAsJsonArray().get(4).getAsString() : "01";
 				sb.append(sep).append(String.join("|", J.s(od, "_cabin"), J.s(od, "_class"), J.s(od, "_price"), J.s(od, "_price"), J.s(od, "_price"),
-						J.s(od, "_std"), J.s(od, "_left"), "", "2", "05", "01", ENDORSE, REFUND, CHANGE, "", J.s(od, "_cacheId")));
+						J.s(od, "_std"), J.s(od, "_left"), "", "2", "05", source, ENDORSE, REFUND, CHANGE, "", J.s(od, "_cacheId")));
 				sep = "@";
 			}
 			// a civil-servant company (classType 4) also gets the economy cabin at the civil-servant fare (source 04)
