@@ -566,12 +566,11 @@ public class PassengerAdapter extends BaseAdapter {
      * rules. The four lowest flights must be non-null and hold at least one seat.
      */
     private void next(int position) {
-        // Java binds && tighter than ||, so booking is blocked when isTentativeLarge is "true" and
-        // infoSource is 20, and also for infoSource 30 or 10 whatever that flag holds. infoSource
-        // must parse as an int or this throws.
-        if("true".equals(Apps.user.map.get("isTentativeLarge")) && Integer.parseInt(mList.get(position).infoSource) == 20
+        // Booking is blocked only when isTentativeLarge is "true" and infoSource is 20, 30 or 10.
+        // With the flag "true", infoSource must parse as an int or this throws.
+        if("true".equals(Apps.user.map.get("isTentativeLarge")) && (Integer.parseInt(mList.get(position).infoSource) == 20
                 || Integer.parseInt(mList.get(position).infoSource) == 30
-                || Integer.parseInt(mList.get(position).infoSource) == 10){
+                || Integer.parseInt(mList.get(position).infoSource) == 10)){
             final CustomDialog.Builder builder1=new CustomDialog.Builder(context);
             builder1.setTitle("提示");
             builder1.setMessage("您的企业尚未开通罗盘协议服务,如需帮助,请致电您的专属差旅顾问。");
