@@ -852,14 +852,13 @@ public class PassengerChooseActivity extends BaseBActivity<EmptyPresenterImpl> {
                 // chooseFightSeat is public and set before the check, so it holds the last seat
                 // tried even when the dialog stops navigation.
                 chooseFightSeat = fightSeat;
-                // Precedence matters here: && binds before ||, so this reads (isTentativeLarge is
-                // "true" and infoSource is 20) or infoSource is 30 or infoSource is 10. Seats with
-                // source 30 or 10 always get the dialog, while source 20 gets it only when the
-                // user map holds the string "true". When the dialog shows, nothing is started and
-                // Tag is unchanged, so pressing confirm again repeats the check. Integer.valueOf
-                // throws NumberFormatException if infoSource is not a decimal integer.
-                if ("true".equals(Apps.user.map.get("isTentativeLarge")) && Integer.valueOf(chooseFightSeat.infoSource) == 20
-                        || Integer.valueOf(chooseFightSeat.infoSource) == 30 || Integer.valueOf(chooseFightSeat.infoSource) == 10) {
+                // Seats with source 20, 30 or 10 get the dialog only when the user map holds the
+                // string "true" for isTentativeLarge. When the dialog shows, nothing is started and
+                // Tag is unchanged, so pressing confirm again repeats the check. With the flag
+                // "true", Integer.valueOf throws NumberFormatException if infoSource is not a
+                // decimal integer.
+                if ("true".equals(Apps.user.map.get("isTentativeLarge")) && (Integer.valueOf(chooseFightSeat.infoSource) == 20
+                        || Integer.valueOf(chooseFightSeat.infoSource) == 30 || Integer.valueOf(chooseFightSeat.infoSource) == 10)) {
                     //判断是否开通罗盘协议服务
                     CustomDialog.Builder builder = new CustomDialog.Builder(context);
                     builder.setTitle("提示");
@@ -900,9 +899,9 @@ public class PassengerChooseActivity extends BaseBActivity<EmptyPresenterImpl> {
             case 2:
                 chooseFightSeat = lowestNowFlight.fightSeats.get(0);
                 // Same check as in case 1, applied to the first seat of the "now" flight. See the
-                // precedence note there.
-                if ("true".equals(Apps.user.map.get("isTentativeLarge")) && Integer.valueOf(chooseFightSeat.infoSource) == 20
-                        || Integer.valueOf(chooseFightSeat.infoSource) == 30 || Integer.valueOf(chooseFightSeat.infoSource) == 10) {
+                // note there.
+                if ("true".equals(Apps.user.map.get("isTentativeLarge")) && (Integer.valueOf(chooseFightSeat.infoSource) == 20
+                        || Integer.valueOf(chooseFightSeat.infoSource) == 30 || Integer.valueOf(chooseFightSeat.infoSource) == 10)) {
                     //判断是否开通罗盘协议服务
                     CustomDialog.Builder builder = new CustomDialog.Builder(context);
                     builder.setTitle("提示");
@@ -941,8 +940,8 @@ public class PassengerChooseActivity extends BaseBActivity<EmptyPresenterImpl> {
             case 3:
                 chooseFightSeat = lowestHalfHourFlight.fightSeats.get(0);
                 // Same check as in case 1, applied to the first seat of the half-hour flight.
-                if ("true".equals(Apps.user.map.get("isTentativeLarge")) && Integer.valueOf(chooseFightSeat.infoSource) == 20
-                        || Integer.valueOf(chooseFightSeat.infoSource) == 30 || Integer.valueOf(chooseFightSeat.infoSource) == 10) {
+                if ("true".equals(Apps.user.map.get("isTentativeLarge")) && (Integer.valueOf(chooseFightSeat.infoSource) == 20
+                        || Integer.valueOf(chooseFightSeat.infoSource) == 30 || Integer.valueOf(chooseFightSeat.infoSource) == 10)) {
                     //判断是否开通罗盘协议服务
                     CustomDialog.Builder builder = new CustomDialog.Builder(context);
                     builder.setTitle("提示");
@@ -978,8 +977,8 @@ public class PassengerChooseActivity extends BaseBActivity<EmptyPresenterImpl> {
             case 4:
                 chooseFightSeat = lowestOneHourFlight.fightSeats.get(0);
                 // Same check as in case 1, applied to the first seat of the one-hour flight.
-                if ("true".equals(Apps.user.map.get("isTentativeLarge")) && Integer.valueOf(chooseFightSeat.infoSource) == 20
-                        || Integer.valueOf(chooseFightSeat.infoSource) == 30 || Integer.valueOf(chooseFightSeat.infoSource) == 10) {
+                if ("true".equals(Apps.user.map.get("isTentativeLarge")) && (Integer.valueOf(chooseFightSeat.infoSource) == 20
+                        || Integer.valueOf(chooseFightSeat.infoSource) == 30 || Integer.valueOf(chooseFightSeat.infoSource) == 10)) {
                     //判断是否开通罗盘协议服务
                     CustomDialog.Builder builder = new CustomDialog.Builder(context);
                     builder.setTitle("提示");
@@ -1015,8 +1014,8 @@ public class PassengerChooseActivity extends BaseBActivity<EmptyPresenterImpl> {
             case 5:
                 chooseFightSeat = lowestTwoHourFlight.fightSeats.get(0);
                 // Same check as in case 1, applied to the first seat of the two-hour flight.
-                if ("true".equals(Apps.user.map.get("isTentativeLarge")) && Integer.valueOf(chooseFightSeat.infoSource) == 20
-                        || Integer.valueOf(chooseFightSeat.infoSource) == 30 || Integer.valueOf(chooseFightSeat.infoSource) == 10) {
+                if ("true".equals(Apps.user.map.get("isTentativeLarge")) && (Integer.valueOf(chooseFightSeat.infoSource) == 20
+                        || Integer.valueOf(chooseFightSeat.infoSource) == 30 || Integer.valueOf(chooseFightSeat.infoSource) == 10)) {
                     //判断是否开通罗盘协议服务
                     CustomDialog.Builder builder = new CustomDialog.Builder(context);
                     builder.setTitle("提示");
