@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cydevex.mvp.ui.activity.planechina.PlaneChinaSearchActivity;
+import com.galnovel.internal.PassengerChooseActivity;
 import com.galnovel.internal.PassengerTicketsList;
 import com.galnovel.internal.PassengerTicketsPriceAc;
 import com.galnovel.internal.PassengerWriteActivity;
@@ -154,6 +155,24 @@ public class FlightTest {
             names.add(p.getAsJsonObject().get("idcName").getAsString());
         }
         assertEquals(Arrays.asList("韩梅", "李雷"), names);
+    }
+
+    /** The 11:30 flight's full fare 1240 is of source 30; a company that has not set isTentativeLarge books it like any other fare. */
+    @Test
+    public void aSource30FareIsBookedThroughTheLowerFarePromptWhenTheCompanyHasNoAgreementBar() throws Exception {
+        // company 1020 checks the lowest fare: 1240 is not the lowest (620), so the prompt comes first
+        Activity list = list("songjia", "Sj123456", "北京", "上海");
+        AppDriver.clickItem(list, "11:30");
+        Activity cabins = AppDriver.next(3000);
+        AppDriver.waitUntil(() -> AppDriver.texts(cabins).contains("1240"), 3000);
+        book(cabins, "1240");
+        Activity choose = AppDriver.next(3000);
+        assertTrue(choose + " " + RoundTripTest.dialog(), choose instanceof PassengerChooseActivity);
+        AppDriver.click(choose, R.id.layout_select);
+        AppDriver.click(choose, R.id.layout_reason_one);
+        AppDriver.click(choose, R.id.btn_confirm);
+        Activity form = AppDriver.next(3000);
+        assertTrue(form + " " + RoundTripTest.dialog(), form instanceof PassengerWriteActivity);
     }
 
     @Test
