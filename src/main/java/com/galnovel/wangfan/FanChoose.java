@@ -506,12 +506,11 @@ public class FanChoose extends BaseBActivity<EmptyPresenterImpl> {
         switch (Tag) {
             case 1:
                 chooseFightSeat = fanSeats;
-                // && binds tighter than ||, so this reads as (isTentativeLarge is "true" and
-                // source 20) or source 30 or source 10. Sources 30 and 10 show the dialog whatever
-                // the flag says; 20 does so only when the flag is "true". Calling equals on the
+                // The dialog shows only when isTentativeLarge is "true" and the source is 20, 30
+                // or 10; with any other flag value every source goes on. Calling equals on the
                 // literal means a null value reads as false instead of throwing. The same test
                 // repeats in every case below.
-                if ("true".equals(Apps.user.map.get("isTentativeLarge")) && Integer.valueOf(chooseFightSeat.infoSource).intValue() == 20 || Integer.valueOf(chooseFightSeat.infoSource).intValue() == 30 || Integer.valueOf(chooseFightSeat.infoSource).intValue() == 10) {
+                if ("true".equals(Apps.user.map.get("isTentativeLarge")) && (Integer.valueOf(chooseFightSeat.infoSource).intValue() == 20 || Integer.valueOf(chooseFightSeat.infoSource).intValue() == 30 || Integer.valueOf(chooseFightSeat.infoSource).intValue() == 10)) {
                     CustomDialog.Builder builder = new CustomDialog.Builder(context);
                     builder.setTitle("提示");
                     builder.setMessage("您的企业尚未开通罗盘协议服务,如需帮助,请致电您的专属差旅顾问。");
@@ -551,7 +550,7 @@ public class FanChoose extends BaseBActivity<EmptyPresenterImpl> {
                 // cannot be tapped, so this flight is non-null here. The seat is index 0, matching
                 // the position 0 sent below.
                 chooseFightSeat = lowestNowFlight.fightSeats.get(0);
-                if ("true".equals(Apps.user.map.get("isTentativeLarge")) && Integer.valueOf(chooseFightSeat.infoSource).intValue() == 20 || Integer.valueOf(chooseFightSeat.infoSource).intValue() == 30 || Integer.valueOf(chooseFightSeat.infoSource).intValue() == 10) {
+                if ("true".equals(Apps.user.map.get("isTentativeLarge")) && (Integer.valueOf(chooseFightSeat.infoSource).intValue() == 20 || Integer.valueOf(chooseFightSeat.infoSource).intValue() == 30 || Integer.valueOf(chooseFightSeat.infoSource).intValue() == 10)) {
                     CustomDialog.Builder builder = new CustomDialog.Builder(context);
                     builder.setTitle("提示");
                     builder.setMessage("您的企业尚未开通罗盘协议服务,如需帮助,请致电您的专属差旅顾问。");
@@ -585,7 +584,7 @@ public class FanChoose extends BaseBActivity<EmptyPresenterImpl> {
                 break;
             case 3:
                 chooseFightSeat = lowestHalfHourFlight.fightSeats.get(0);
-                if ("true".equals(Apps.user.map.get("isTentativeLarge")) && Integer.valueOf(chooseFightSeat.infoSource).intValue() == 20 || Integer.valueOf(chooseFightSeat.infoSource).intValue() == 30 || Integer.valueOf(chooseFightSeat.infoSource).intValue() == 10) {
+                if ("true".equals(Apps.user.map.get("isTentativeLarge")) && (Integer.valueOf(chooseFightSeat.infoSource).intValue() == 20 || Integer.valueOf(chooseFightSeat.infoSource).intValue() == 30 || Integer.valueOf(chooseFightSeat.infoSource).intValue() == 10)) {
                     CustomDialog.Builder builder = new CustomDialog.Builder(context);
                     builder.setTitle("提示");
                     builder.setMessage("您的企业尚未开通罗盘协议服务,如需帮助,请致电您的专属差旅顾问。");
@@ -618,7 +617,7 @@ public class FanChoose extends BaseBActivity<EmptyPresenterImpl> {
                 break;
             case 4:
                 chooseFightSeat = lowestOneHourFlight.fightSeats.get(0);
-                if ("true".equals(Apps.user.map.get("isTentativeLarge")) && Integer.valueOf(chooseFightSeat.infoSource).intValue() == 20 || Integer.valueOf(chooseFightSeat.infoSource).intValue() == 30 || Integer.valueOf(chooseFightSeat.infoSource).intValue() == 10) {
+                if ("true".equals(Apps.user.map.get("isTentativeLarge")) && (Integer.valueOf(chooseFightSeat.infoSource).intValue() == 20 || Integer.valueOf(chooseFightSeat.infoSource).intValue() == 30 || Integer.valueOf(chooseFightSeat.infoSource).intValue() == 10)) {
                     CustomDialog.Builder builder = new CustomDialog.Builder(context);
                     builder.setTitle("提示");
                     builder.setMessage("您的企业尚未开通罗盘协议服务,如需帮助,请致电您的专属差旅顾问。");
@@ -652,7 +651,7 @@ public class FanChoose extends BaseBActivity<EmptyPresenterImpl> {
                 break;
             case 5:
                 chooseFightSeat = lowestTwoHourFlight.fightSeats.get(0);
-                if ("true".equals(Apps.user.map.get("isTentativeLarge")) && Integer.valueOf(chooseFightSeat.infoSource).intValue() == 20 || Integer.valueOf(chooseFightSeat.infoSource).intValue() == 30 || Integer.valueOf(chooseFightSeat.infoSource).intValue() == 10) {
+                if ("true".equals(Apps.user.map.get("isTentativeLarge")) && (Integer.valueOf(chooseFightSeat.infoSource).intValue() == 20 || Integer.valueOf(chooseFightSeat.infoSource).intValue() == 30 || Integer.valueOf(chooseFightSeat.infoSource).intValue() == 10)) {
                     CustomDialog.Builder builder = new CustomDialog.Builder(context);
                     builder.setTitle("提示");
                     builder.setMessage("您的企业尚未开通罗盘协议服务,如需帮助,请致电您的专属差旅顾问。");
