@@ -377,9 +377,9 @@ public class WangFanAdapter extends BaseAdapter {
 	 * or opens the return ticket list.
 	 */
 	private void next(int position) {
-		// && binds tighter than ||, so the isTentativeLarge flag gates only source 20. Sources 30
-		// and 10 always get the dialog, and any other source continues to booking.
-		if (("true").equals(Apps.user.map.get("isTentativeLarge")) && Integer.parseInt(mList.get(position).infoSource) == 20 || Integer.parseInt(mList.get(position).infoSource) == 30 || Integer.parseInt(mList.get(position).infoSource) == 10) {
+		// Sources 20, 30 and 10 get the dialog only when the isTentativeLarge flag is "true";
+		// otherwise every source continues to booking.
+		if (("true").equals(Apps.user.map.get("isTentativeLarge")) && (Integer.parseInt(mList.get(position).infoSource) == 20 || Integer.parseInt(mList.get(position).infoSource) == 30 || Integer.parseInt(mList.get(position).infoSource) == 10)) {
 			CustomDialog.Builder builder = new CustomDialog.Builder(context);
 			builder.setTitle("提示");
 			builder.setMessage("您的企业尚未开通星河协议服务,如需帮助,请致电您的专属差旅顾问。");
