@@ -530,12 +530,11 @@ public void setTuiListener(PassengerAdapter.TuiListener tuiListener) {
         TextView tv_luggage;
     }
     private void next(int position){
-        // Because && binds tighter than ||, only source 20 depends on the isTentativeLarge user
-        // flag. Sources 30 and 10 always show this notice. In every one of these cases the user
-        // stays on the list and nothing is saved.
-        if("true".equals(Apps.user.map.get("isTentativeLarge"))&&Integer.parseInt(mList.get(position).infoSource)==20
+        // Sources 20, 30 and 10 show this notice only when the isTentativeLarge user flag is
+        // "true". In every one of these cases the user stays on the list and nothing is saved.
+        if("true".equals(Apps.user.map.get("isTentativeLarge"))&&(Integer.parseInt(mList.get(position).infoSource)==20
                 ||Integer.parseInt(mList.get(position).infoSource)==30
-                ||Integer.parseInt(mList.get(position).infoSource)==10){
+                ||Integer.parseInt(mList.get(position).infoSource)==10)){
             final CustomDialog.Builder bulider = new CustomDialog.Builder(context);
             bulider.setTitle("提示").setMessage("您的企业尚未开通航点协议服务,如需帮助,请致电您的专属差旅顾问。");
             bulider.setPositiveButton("确认", new DialogInterface.OnClickListener() {
