@@ -146,7 +146,7 @@ public class FlightTest {
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-            return orders[0].contains("P26");
+            return orders[0].contains("P26") && orders[0].contains("\"passengers\"");
         }, 8000));
         JsonObject order = JsonParser.parseString(orders[0]).getAsJsonObject().getAsJsonArray("results").get(0).getAsJsonObject();
         assertEquals("CA", order.getAsJsonArray("ods").get(0).getAsJsonObject().get("airlineCode").getAsString());
