@@ -77,8 +77,8 @@ public class AuditTrain extends BaseActivity{
 		activity = this;
 		id = getIntent().getStringExtra("id");
 		// The loading dialog is dismissed only inside the request callbacks.
-		Apps.show(context, "加载中");
 		if (NetUtils.isNetworkErrThenShowMsg()) {
+			Apps.show(context, "加载中");
 			getMyOrderAudting();
 		}
 	}
@@ -136,8 +136,8 @@ public class AuditTrain extends BaseActivity{
 			// "2" is the approved state, the same value setData shows as 审批通过. Approval is sent
 			// directly with an empty remark.
 			auditState = "2";
-			Apps.show(context, "加载中");
 			if (NetUtils.isNetworkErrThenShowMsg()) {
+				Apps.show(context, "加载中");
 				updateAudit();
 			}
 			break;

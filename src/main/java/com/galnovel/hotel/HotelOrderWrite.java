@@ -205,8 +205,8 @@ public class HotelOrderWrite extends BaseBActivity<HotelOrderWritePresenterImpl>
         initData();//为控件设置数据
         getPrice();
         // This loading dialog is dismissed in the getHotelListRooms callbacks.
-        Apps.show(context, "正在查询");
         if (NetUtils.isNetworkErrThenShowMsg()) {
+            Apps.show(context, "正在查询");
             getHotelListRooms();//网络请求获取数据
         }
     }

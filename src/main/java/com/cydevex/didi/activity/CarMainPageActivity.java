@@ -918,8 +918,8 @@ public class CarMainPageActivity extends BaseBActivity<EmptyPresenterImpl> imple
                         // amount passes. A missing usefulPrice is NaN, which fails.
                         if(usefulPrice > appraisal_price*2){
                             //获取订单id
-                            Apps.show(CarMainPageActivity.this, "获取订单id");
                             if (NetUtils.isNetworkErrThenShowMsg()) {
+                                Apps.show(CarMainPageActivity.this, "获取订单id");
                                 getOrderId();
                             }
                         }else{
