@@ -414,8 +414,8 @@ public class AddBoardingPersonActivity extends Activity implements View.OnClickL
 										.createFromJson(json);
 								mList.add(ins);
 							}
+							baoxian.setText(mList.get(0).name);
 						}
-						baoxian.setText(mList.get(0).name);
 					}
 					if (LoadingDialog != null) {
 						LoadingDialog.dismiss();
