@@ -138,11 +138,11 @@ public class Fragment1 extends BaseActivity {
                 }
                 break;
             case R.id.main4:
-                // The progress dialog is shown before the request. Every response callback below
-                // dismisses Apps.dialog. The request is sent only when
-                // NetUtils.isNetworkErrThenShowMsg() returns true.
-                Apps.show(Fragment1.this, "检测企业是否开通用车服务");
+                // The progress dialog is shown, and the request sent, only when
+                // NetUtils.isNetworkErrThenShowMsg() returns true. Every response callback below
+                // dismisses Apps.dialog.
                 if (NetUtils.isNetworkErrThenShowMsg()) {
+                    Apps.show(Fragment1.this, "检测企业是否开通用车服务");
                     getCarPermission();
                 }
                 break;

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 /** Calling a car from the older home's car tile, and following and paying a car order. */
 @RunWith(RobolectricTestRunner.class)
@@ -193,6 +197,22 @@ public class CarTest {
         }, 5000));
         AppDriver.clickDialog("确认");
         assertTrue(AppDriver.next(500) == null);
+    }
+
+    @Test
+    public void withoutANetworkTheCarTileLeavesNoLoadingDialog() throws Exception {
+        Activity home = OldScreensTest.tab(OldScreensTest.oldHome("zhangsan", "Zs123456"), R.id.tab1, "t1");
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = cm.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(cm);
+        network.setActiveNetworkInfo(null);
+        try {
+            AppDriver.click(home, R.id.main4);
+            assertEquals("网络连接不可用，请检查网络设置", AppDriver.toast());
+            assertTrue(Apps.dialog == null || !Apps.dialog.isShowing());
+        } finally {
+            network.setActiveNetworkInfo(connected);
+        }
     }
 
     /** The row of the shown suggestion list that names this place. */
