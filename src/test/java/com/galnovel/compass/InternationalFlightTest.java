@@ -255,4 +255,28 @@ public class InternationalFlightTest {
         AppDriver.click(search, R.id.search);
         assertEquals("出发和到达不能为同一城市", AppDriver.toast());
     }
+
+    /** The trip form's city picker fetched the cities in both its tabs; the international city picker lists each once. */
+    @Test
+    public void citiesFetchedByTheTripFormsPickerAreListedOnce() throws Exception {
+        Activity home = AppDriver.startLoggedIn("zhangsan", "Zs123456");
+        AppDriver.click(home, R.id.lv_travel_apply);
+        Activity apply = AppDriver.next(5000);
+        AppDriver.click(((ListView) apply.findViewById(R.id.lv_trip_info)).getChildAt(0).findViewById(R.id.tv_select_depart_city));
+        Activity picker = AppDriver.next(3000);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(picker).contains("北京"), 5000));
+        picker.onBackPressed();
+        apply.onBackPressed();
+        FlightTest.pause();
+        AppDriver.click(home, R.id.layout_plane_international);
+        Activity search = AppDriver.next(5000);
+        FlightTest.pause();
+        AppDriver.click(search, R.id.chooseDepartCity);
+        ListView list = findList(AppDriver.next(3000).getWindow().getDecorView());
+        List<Object> rows = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            rows.add(list.getItemAtPosition(i));
+        }
+        assertEquals(rows.toString(), 1, java.util.Collections.frequency(rows, "东京"));
+    }
 }

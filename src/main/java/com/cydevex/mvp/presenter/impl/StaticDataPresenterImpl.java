@@ -112,6 +112,10 @@ public class StaticDataPresenterImpl extends BasePresenterImpl<StaticDataView, R
             // Otherwise the loop throws and nothing after it is saved.
             String[] airlineData = countryAirportString.split(";");
             countryAirportList = new ArrayList<>();
+            // Apps.planCityChinas, GuoJi, trainCities and both hotel lists are cleared before
+            // they are refilled, like map_airline below, so a reload adds no duplicates.
+            Apps.planCityChinas.clear();
+            Apps.GuoJi.clear();
             for (int i = 0; i < airlineData.length; i++) {
                 String[] str = airlineData[i].split("\\|");
                 countryAirport = new StaticDataParseBean();
@@ -201,8 +205,6 @@ public class StaticDataPresenterImpl extends BasePresenterImpl<StaticDataView, R
 
                     sortModel.setGuoji(false);
                     sortModel.setType("1");
-                    // Apps.planCityChinas, GuoJi, trainCities and both hotel lists are only
-                    // appended to here and are never cleared, unlike map_airline below.
                     Apps.planCityChinas.add( sortModel);
                 }else {
                     int hhhh = TextUtils.isEmpty(str[6]) ? 0 : Integer.valueOf(str[6]);
@@ -273,6 +275,7 @@ public class StaticDataPresenterImpl extends BasePresenterImpl<StaticDataView, R
             // Train records are '@'-separated, with fields 1, 2 and 3 holding name, code and
             // pinyin, so each record needs at least four fields.
             String[] trainCitiesData = trainCities.split("@");
+            Apps.trainCities.clear();
             for (int i = 0; i < trainCitiesData.length; i++) {
                 String[] str = trainCitiesData[i].split("\\|");
                 TrainCitys trainCity = new TrainCitys();
@@ -296,6 +299,8 @@ public class StaticDataPresenterImpl extends BasePresenterImpl<StaticDataView, R
             // Hotel records need four fields: name, code, comma-separated pinyin and parent city
             // name. When a name repeats, the name-to-code map keeps the last code.
             String[] hotelCitiesData = hotelCities.split(";");
+            Apps.hotelCitiesAll.clear();
+            Apps.hotelCities.clear();
             for (int i = 0; i < hotelCitiesData.length; i++) {
                 String[] str = hotelCitiesData[i].split("\\|");
                 HotelCitys hotelCity = new HotelCitys();
