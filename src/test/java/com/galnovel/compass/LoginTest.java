@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.braravel.bean.PlanCityChinas;
 import com.cydevex.mvp.getui.GeTuiIntentService;
 import com.cydevex.mvp.bean.LoginBean;
 import com.cydevex.mvp.getui.LoginConflictActivity;
@@ -29,6 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Log in (password, company choice, SMS code), log out, and the forced re-login. */
 @RunWith(RobolectricTestRunner.class)
@@ -164,6 +168,17 @@ public class LoginTest {
     public void logoutReturnsToTheLogin() throws Exception {
         Activity home = AppDriver.startLoggedIn("wushi", "Ws123456");
         String token = prefs("user").getString("token", "");
+        logOut(home);
+        assertEquals("", prefs("user").getString("token", ""));
+        // the server ended that session: the old token no longer logs in
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url("https://www.app-host.example/api/v2/base/users/login/token").header("token", token).build()).execute()) {
+            assertEquals(401, r.code());
+        }
+    }
+
+    /** 我的 → 退出登录 → 确认: the login screen. */
+    private static void logOut(Activity home) throws Exception {
         AppDriver.click(home, R.id.layout_my);
         AppDriver.clickText(home, "退出登录");
         AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null
@@ -171,12 +186,22 @@ public class LoginTest {
         AppDriver.click(button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
         Activity login = AppDriver.next(10000);
         assertTrue(String.valueOf(login), login instanceof LoginActivity);
-        assertEquals("", prefs("user").getString("token", ""));
-        // the server ended that session: the old token no longer logs in
-        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
-                .url("https://www.app-host.example/api/v2/base/users/login/token").header("token", token).build()).execute()) {
-            assertEquals(401, r.code());
-        }
+    }
+
+    @Test
+    public void theLoginScreenShownAgainListsEachCityOnce() throws Exception {
+        Activity login = openLogin();
+        type(login, "zhangsan", "Zs123456");
+        AppDriver.clickText(login, "我已阅读并同意");
+        AppDriver.click(login, R.id.tv_login);
+        Activity home = AppDriver.next(10000);
+        assertTrue(AppDriver.waitUntil(() -> !Apps.planCityChinas.isEmpty() && !Apps.GuoJi.isEmpty(), 5000));
+        List<PlanCityChinas> china = new ArrayList<>(Apps.planCityChinas), abroad = new ArrayList<>(Apps.GuoJi);
+        logOut(home);
+        // the login screen loads the static data again: the international city picker's lists hold the new cities, each once
+        assertTrue(AppDriver.waitUntil(() -> Apps.GuoJi.get(Apps.GuoJi.size() - 1) != abroad.get(abroad.size() - 1), 5000));
+        assertEquals(china.size(), Apps.planCityChinas.size());
+        assertEquals(abroad.size(), Apps.GuoJi.size());
     }
 
     @Test

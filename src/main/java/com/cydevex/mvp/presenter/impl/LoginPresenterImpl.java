@@ -154,6 +154,10 @@ public class LoginPresenterImpl extends BasePresenterImpl<LoginView, Response<St
             // ArrayIndexOutOfBoundsException ends the parse.
             String [] aitpots = guonei.split(";");
             countryAirportList = new ArrayList<>();
+            // Like the airline map below, the Apps lists are emptied before refilling, so showing
+            // the login screen again adds no duplicate cities.
+            Apps.planCityChinas.clear();
+            Apps.GuoJi.clear();
             for (int i = 0; i < aitpots.length; i++) {
                 String [] airportrList = aitpots[i].split("\\|");
                 countryAirport = new StaticDataParseBean();
@@ -306,6 +310,7 @@ public class LoginPresenterImpl extends BasePresenterImpl<LoginView, Response<St
             // Train records are separated by '@'. The fields read are [1] city name, [2] code and
             // [3] pinyin, so each record needs at least four fields. Field 0 is not read.
             String [] train = traincode.split("@");
+            Apps.trainCities.clear();
             List<StaticDataParseBean> trainStationList = new ArrayList<>();
 
             for (int i = 0; i < train.length; i++) {
@@ -314,7 +319,6 @@ public class LoginPresenterImpl extends BasePresenterImpl<LoginView, Response<St
                 trainCity.setCityCode(trains[2]);
                 trainCity.setCityName(trains[1]);
                 trainCity.setQuanPin(trains[3]);
-                // This code appends to Apps.trainCities and never clears it.
                 Apps.trainCities.add(trainCity);
 
                 StaticDataParseBean stationBean = new StaticDataParseBean();
@@ -328,6 +332,8 @@ public class LoginPresenterImpl extends BasePresenterImpl<LoginView, Response<St
             // comma-separated pinyin and [3] parent city name, and all four are required. For
             // example, pinyin "shang,hai" becomes "shanghai".
             String [] hotelcode = hotelCode.split(";");
+            Apps.hotelCitiesAll.clear();
+            Apps.hotelCities.clear();
             List<StaticDataParseBean> hotelCityList = new ArrayList<>();
             Map<String, String> hotelNameCode = new HashMap<>();
             for (int i = 0; i < hotelcode.length; i++) {
@@ -342,7 +348,7 @@ public class LoginPresenterImpl extends BasePresenterImpl<LoginView, Response<St
                 }
                 hotelCity.setQuanPin(hotels);
                 Apps.hotelCitiesAll.add(hotelCity);
-                // The same object is added to both lists, and neither list is cleared here.
+                // The same object is added to both lists, both cleared before the loop.
                 Apps.hotelCities.add(hotelCity);
                 StaticDataParseBean hotelCityBean = new StaticDataParseBean();
                 hotelCityBean.setCityName(hotelCode1[0]);
