@@ -114,6 +114,9 @@ public class UpdateManger {
             intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName(), apk), "application/vnd.android.package-archive");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
+            // The installer runs as another app, so the package in the private cache dir must be
+            // readable by all for it to open the file Uri.
+            apk.setReadable(true, false);
             intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
